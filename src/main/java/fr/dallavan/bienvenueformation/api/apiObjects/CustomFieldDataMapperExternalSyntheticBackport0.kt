@@ -1,0 +1,6 @@
+package fr.dallavan.bienvenueformation.api.apiObjects
+
+/**
+ * Declares no members, so it carries no state or behaviour.
+ */
+object CustomFieldDataMapperExternalSyntheticBackport0

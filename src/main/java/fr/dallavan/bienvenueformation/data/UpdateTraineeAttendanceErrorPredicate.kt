@@ -1,0 +1,19 @@
+package fr.dallavan.bienvenueformation.data
+
+import fr.dallavan.bienvenueformation.model.data.TraineeAttendance
+import fr.dallavan.bienvenueformation.utils.BugsnagTools
+
+import io.reactivex.rxjava3.functions.Predicate
+
+import timber.log.Timber
+
+/**
+ * The log line carries the attendance id. Every error is reported and always passes the test.
+ */
+internal class UpdateTraineeAttendanceErrorPredicate(private val traineeAttendance: TraineeAttendance) : Predicate<Throwable> {
+    override fun test(it: Throwable): Boolean {
+        Timber.tag("synchro").e(" synchroSectionRx ${traineeAttendance.id} error")
+        BugsnagTools.logErrorException(it)
+        return true
+    }
+}

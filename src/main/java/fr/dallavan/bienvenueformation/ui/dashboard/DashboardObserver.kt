@@ -1,0 +1,27 @@
+package fr.dallavan.bienvenueformation.ui.dashboard
+
+import androidx.lifecycle.Observer
+import kotlin.Function
+import kotlin.jvm.internal.FunctionAdapter
+
+internal class DashboardObserver(private val function: (Any?) -> Unit) : Observer<Any?>,
+	FunctionAdapter {
+	override fun onChanged(value: Any?) {
+		function(value)
+	}
+
+	override val functionDelegate: Function<*>
+		get() = function
+
+	/**
+	 * Equality and hash follow the wrapped function, so two wrappers of one lambda count as the
+	 * same observer.
+	 */
+	override fun equals(other: Any?): Boolean {
+		return other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+	}
+
+	override fun hashCode(): Int {
+		return functionDelegate.hashCode()
+	}
+}

@@ -1,0 +1,34 @@
+package fr.dallavan.bienvenueformation.worker
+
+import android.content.Context
+import androidx.work.Worker
+import androidx.work.WorkerParameters
+import fr.dallavan.bienvenueformation.data.UpdateDataTrainerManager
+import fr.dallavan.bienvenueformation.data.UserPreferenceManager
+import fr.dallavan.bienvenueformation.utils.BugsnagTools
+
+class SynchronisationTrainerWorker(context: Context,
+                                   params: WorkerParameters,
+                                   private val userDataTrainerManager: UpdateDataTrainerManager,
+                                   private val userPreferenceManager: UserPreferenceManager) : Worker(context, params) {
+
+    companion object {
+        const val TAG = "SynchronisationTrainerWorker"
+    }
+
+    /**
+     * Breadcrumbs are start, then logout when not a trainer, then success. The result is always
+     * success, so WorkManager never retries this work.
+     */
+    override fun doWork(): Result {
+        BugsnagTools.logData("worker", "start")
+        if (userPreferenceManager.isTrainer) {
+            userDataTrainerManager.speedSynchronisation()
+        } else {
+            BugsnagTools.logData("worker", "logout")
+        }
+
+        BugsnagTools.logData("worker", "success")
+        return Result.success()
+    }
+}
