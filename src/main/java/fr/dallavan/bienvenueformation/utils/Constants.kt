@@ -4,7 +4,8 @@ object Constants {
 
     val baseUrl: String
         get() {
-            return "https://app.company.example/"
+            // the setting "bienvenueformation.baseUrl" points the app at another server (the stand-in of stubs/server)
+            return System.getProperty("bienvenueformation.baseUrl") ?: "https://app.company.example/"
         }
 
     /**
@@ -16,7 +17,7 @@ object Constants {
 
     val updateServiceUrl: String
         get() {
-            return "https://updates.company.example"
+            return System.getProperty("bienvenueformation.updateServiceUrl") ?: "https://updates.company.example"
         }
     val googleIdToken: String
         get() = "YOUR_GOOGLE_CLIENT_ID.apps.googleusercontent.com"
