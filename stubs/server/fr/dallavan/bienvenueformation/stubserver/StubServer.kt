@@ -36,7 +36,7 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 /** An error answer, with the body that api/ApiErrorManager reads (status, title, type, detail, data). */
-class Fail(val status: Int, val detail: String?, val type: String = "about:blank", val data: Any? = null) : Exception(detail)
+class Fail(val status: Int, val detail: String?, val type: String = "about:blank", val data: Any? = null, val errors: Any? = null) : Exception(detail)
 
 /** A non-JSON answer (PDF, PNG, redirect). */
 class Raw(val contentType: String, val bytes: ByteArray, val status: Int = 200, val location: String? = null)
@@ -105,9 +105,10 @@ class StubServer(port: Int = 0, seed: File = File(System.getProperty("bienvenuef
         executor?.shutdownNow()
     }
 
-    /** The last PIN code written to the outbox for this e-mail address, as a tester reads it. */
-    fun lastPin(email: String): String? =
-        outbox.lastOrNull { it.contains(" $email:") && it.contains("code") }?.let { Regex("(\\d{6})").find(it)?.value }
+    private val lastCodes = HashMap<String, String>()
+
+    /** The last PIN code sent (by mail or SMS) to the user of this e-mail address, as a tester reads it. */
+    fun lastPin(email: String): String? = synchronized(store) { lastCodes[email.lowercase()] }
 
     private fun log(line: String) = println("[stub-server] $line")
 
@@ -158,7 +159,7 @@ class StubServer(port: Int = 0, seed: File = File(System.getProperty("bienvenuef
             is Fail -> Triple(
                 answer.status, "application/problem+json",
                 gson.toJson(
-                    mapOf("status" to answer.status, "title" to title(answer.status), "type" to answer.type, "detail" to answer.detail, "data" to answer.data)
+                    mapOf("status" to answer.status, "title" to title(answer.status), "type" to answer.type, "detail" to answer.detail, "data" to answer.data, "errors" to answer.errors)
                 ).toByteArray()
             )
             is Raw -> Triple(answer.status, answer.contentType, answer.bytes)
@@ -229,6 +230,7 @@ class StubServer(port: Int = 0, seed: File = File(System.getProperty("bienvenuef
     private fun sendPin(key: String, purpose: String, channel: String, to: String): Pin {
         val pin = Pin(String.format("%06d", random.nextInt(1000000)), purpose, now())
         pins[key] = pin
+        lastCodes[key.substringAfter(':').lowercase()] = pin.code
         deliver(channel, to, "your code is ${pin.code}")
         return pin
     }
@@ -807,7 +809,8 @@ class StubServer(port: Int = 0, seed: File = File(System.getProperty("bienvenuef
             ownSection(r, reg.section_id)
             val survey = store.survey(entry.survey_id)!!
             val t = store.trainee(reg.trainee_id)!!
-            val answers = entry.answers?.let { if (it.isJsonObject) it.asJsonObject.entrySet().map { (k, v) -> "$k: $v" } else listOf(it.toString()) }
+            val texts = survey.questions.map { it.asJsonObject }.associate { it.get("id").asString to it.get("text").asString }
+            val answers = entry.answers?.asJsonObject?.entrySet()?.map { (k, v) -> "${texts[k] ?: k}: ${if (v.isJsonPrimitive) v.asString else v.toString()}" }
             Raw("application/pdf", Pdf.make("${survey.name} - ${t.firstname} ${t.lastname}", answers.orEmpty()))
         }
         route("GET", "api/survey-api/entries/*", Auth.TRAINER) { r ->
@@ -817,7 +820,7 @@ class StubServer(port: Int = 0, seed: File = File(System.getProperty("bienvenuef
             mapOf(
                 "survey" to mapOf(
                     "id" to survey.id, "name" to survey.name, "questions" to survey.questions, "anonymous_response" to survey.anonymous_response,
-                    "organization" to mapOf("name" to store.organization.name, "settings" to null), "scale_score" to null,
+                    "organization" to mapOf("name" to store.organization.name, "settings" to mapOf("logo_url" to store.organization.logo_url)), "scale_score" to null,
                     "validity_minimum_score" to null, "show_correct_answers" to false
                 ),
                 "trainee" to mapOf("title" to t.title, "lastname" to t.lastname, "firstname" to t.firstname),
@@ -826,8 +829,15 @@ class StubServer(port: Int = 0, seed: File = File(System.getProperty("bienvenuef
         }
         route("POST", "api/survey-api/entries/*/submit", Auth.TRAINER) { r ->
             val entry = store.survey_entries.find { it.web_token == r.path[3] } ?: throw Fail(404, "ENTRY_NOT_FOUND")
-            if (entry.done) throw Fail(400, "ALREADY_SUBMITTED")
-            entry.answers = runCatching { JsonParser.parseString(String(r.body)) }.getOrNull() ?: throw Fail(400, "INVALID_BODY")
+            if (entry.done) throw Fail(400, "ALREADY_SUBMITTED", type = "invalid_action", errors = emptyMap<String, Any>())
+            val answers = runCatching { JsonParser.parseString(String(r.body)).asJsonObject }.getOrNull() ?: throw Fail(400, "INVALID_BODY")
+            val missing = store.survey(entry.survey_id)!!.questions.map { it.asJsonObject }.filter { q ->
+                q.get("mandatory")?.takeIf { !it.isJsonNull }?.asBoolean == true && !answers.has(q.get("id").asString)
+            }
+            if (missing.isNotEmpty()) {
+                throw Fail(400, "MANDATORY_QUESTIONS", type = "validation_error", errors = missing.associate { it.get("id").asString to listOf("mandatory") })
+            }
+            entry.answers = answers
             entry.done = true
             mapOf("RESPONSE" to "SUCCESS")
         }
