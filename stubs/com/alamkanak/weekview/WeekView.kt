@@ -21,6 +21,12 @@ import kotlin.math.floor
 import kotlin.math.hypot
 import kotlin.math.roundToInt
 
+// A SAM interface rather than a function type: through the raw WeekView of the generated bindings the
+// lambda's rectangle stays a RectF.
+fun interface OnEventClickListener<T> {
+    fun onEventClick(data: T, eventRect: RectF)
+}
+
 class WeekView<T>(context: Context, attrs: AttributeSet?) : View(context, attrs) {
     private val density = resources.displayMetrics.density
     private val hourHeight = 48 * density
@@ -29,7 +35,7 @@ class WeekView<T>(context: Context, attrs: AttributeSet?) : View(context, attrs)
     private val touchSlop = ViewConfiguration.get(context).scaledTouchSlop
 
     private var events: List<WeekViewEvent<T>> = emptyList()
-    private var clickListener: ((T, RectF) -> Unit)? = null
+    private var clickListener: OnEventClickListener<T>? = null
 
     /** Midnight of the day in the first column when xOffset is 0. */
     private val today = midnight(Calendar.getInstance().timeInMillis)
@@ -53,7 +59,7 @@ class WeekView<T>(context: Context, attrs: AttributeSet?) : View(context, attrs)
         invalidate()
     }
 
-    fun setOnEventClickListener(listener: (data: T, eventRect: RectF) -> Unit) {
+    fun setOnEventClickListener(listener: OnEventClickListener<T>) {
         clickListener = listener
     }
 
@@ -144,7 +150,7 @@ class WeekView<T>(context: Context, attrs: AttributeSet?) : View(context, attrs)
                 } else {
                     if (event.x > timeColumnWidth && event.y > headerHeight) {
                         eventRects().lastOrNull { it.first.contains(event.x, event.y) }
-                            ?.let { (rect, tapped) -> clickListener?.invoke(tapped.data, rect) }
+                            ?.let { (rect, tapped) -> clickListener?.onEventClick(tapped.data, rect) }
                     }
                     performClick()
                 }
