@@ -26,6 +26,31 @@ import fr.dallavan.bienvenueformation.data.dao.TrainerSurveyEntriesDao
 import fr.dallavan.bienvenueformation.data.dao.TrainingDao
 import fr.dallavan.bienvenueformation.data.dao.UserPreferenceDataDao
 import fr.dallavan.bienvenueformation.data.dao.UserTraineeDao
+import fr.dallavan.bienvenueformation.model.data.CustomFieldData
+import fr.dallavan.bienvenueformation.model.data.Day
+import fr.dallavan.bienvenueformation.model.data.Notification
+import fr.dallavan.bienvenueformation.model.data.OrganisationPreferenceData
+import fr.dallavan.bienvenueformation.model.data.Questionnaire
+import fr.dallavan.bienvenueformation.model.data.QuestionnaireRes
+import fr.dallavan.bienvenueformation.model.data.RemoteSignature
+import fr.dallavan.bienvenueformation.model.data.RssUpdate
+import fr.dallavan.bienvenueformation.model.data.Section
+import fr.dallavan.bienvenueformation.model.data.Session
+import fr.dallavan.bienvenueformation.model.data.Synchro
+import fr.dallavan.bienvenueformation.model.data.Trainee
+import fr.dallavan.bienvenueformation.model.data.TraineeAbs
+import fr.dallavan.bienvenueformation.model.data.TraineeAttendance
+import fr.dallavan.bienvenueformation.model.data.TraineeCustomFieldValue
+import fr.dallavan.bienvenueformation.model.data.TraineeOrganisation
+import fr.dallavan.bienvenueformation.model.data.TraineePendingEdit
+import fr.dallavan.bienvenueformation.model.data.TraineeRegistration
+import fr.dallavan.bienvenueformation.model.data.Trainer
+import fr.dallavan.bienvenueformation.model.data.TrainerAttendance
+import fr.dallavan.bienvenueformation.model.data.TrainerPendingEdit
+import fr.dallavan.bienvenueformation.model.data.TrainerSurveyEntries
+import fr.dallavan.bienvenueformation.model.data.Training
+import fr.dallavan.bienvenueformation.model.data.UserPreferenceData
+import fr.dallavan.bienvenueformation.model.data.UserTrainee
 
 /**
  * Every class listed here becomes a table. Any change to an entity needs a higher version.
@@ -33,20 +58,18 @@ import fr.dallavan.bienvenueformation.data.dao.UserTraineeDao
  * generate the upgrade, so the exported files must be kept.
  */
 @Database(
-    entities = [Trainer::class, Trainee::class, Day::class, Question::class, QuestionOption::class,
-        QuestionRes::class, Questionnaire::class, QuestionnaireRes::class, QuestionSharedPref::class,
-        QuestionResSharedPref::class, QuestionnaireResSharedPref::class, Section::class,
-        SectionSharedPref::class, TraineeAbs::class, CustomField::class, CustomFieldValue::class,
-        TraineeRegistration::class, Session::class, NotificationHistoric::class, NotificationTrainee::class,
-        UserTrainee::class, Training::class, Registration::class, TraineeAttendance::class,
-        SignatureRemoteImage::class, NotificationCF::class, NotificationTraineeCF::class, Synchronization::class,
-        UserPreferenceData::class, OrganisationPreference::class, TrainerAttendance::class, RssUpdate::class,
-        SurveyEntry::class], version = 59, exportSchema = true
+    entities = [Section::class, Day::class, TrainerAttendance::class, Training::class, Session::class,
+        Trainer::class, Trainee::class, TraineeAttendance::class, Synchro::class,
+        TrainerSurveyEntries::class, TraineePendingEdit::class, RemoteSignature::class,
+        TrainerPendingEdit::class, Notification::class, UserPreferenceData::class,
+        OrganisationPreferenceData::class, Questionnaire::class, QuestionnaireRes::class, UserTrainee::class,
+        TraineeRegistration::class, TraineeAbs::class, TraineeOrganisation::class, CustomFieldData::class,
+        TraineeCustomFieldValue::class, RssUpdate::class], version = 59, exportSchema = true
 )
 /**
  * These converters apply to every entity and DAO in this database.
  */
-@TypeConverters(Converters::class)
+@TypeConverters(DataConverter::class)
 abstract class AppDatabase : RoomDatabase() {
 
     /**

@@ -24,7 +24,7 @@ interface SynchroDao {
      * There is no ORDER BY, so SQLite decides which non-deleted row comes back.
      */
     @Query("SELECT * FROM " + Synchro.TABLE_NAME + " WHERE " + Synchro.DELETED_FIELD + " = 0 LIMIT 1")
-    operator fun get(): Synchro?
+    fun get(): Synchro?
 
     @Query("SELECT * FROM " + Synchro.TABLE_NAME + " WHERE " + Synchro.DELETED_FIELD + " = 0 AND " + Synchro.ID_TRAINER_FIELD + " = :trainerId")
     fun getAllByTrainer(trainerId: Int): List<Synchro?>

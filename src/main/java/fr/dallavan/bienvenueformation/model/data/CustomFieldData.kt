@@ -26,7 +26,7 @@ data class CustomFieldData(
         type = customFieldDataMapper.type
         entity = customFieldDataMapper.entity
         // The column ends up null when the mapper's string gives no date.
-        updatedAt = customFieldDataMapper.updated_at.stringToDateOrNull()
+        updatedAt = stringToDateOrNull(customFieldDataMapper.updated_at)
         lastUpdatedTimestamp = customFieldDataMapper.last_updated_timestamp
     }
 }

@@ -27,6 +27,12 @@ data class Day(
     var calendarUid: Long?,
 ) {
     companion object {
+        // A trainee attendance names its day by the day number within its section
+        const val TABLE_NAME = "Day"
+        const val ID_FIELD = "dayNumber"
+        const val ID_REMOTE_FIELD = "sectionRemoteId"
+        const val LAST_MODIFIED_FIELD = "date"
+        const val SECTION_FIELD = "sectionId"
         /**
          * Header order comes from memberProperties, the same call toListValueCsv uses, so columns
          * line up. Each name ends with ';', including the last.

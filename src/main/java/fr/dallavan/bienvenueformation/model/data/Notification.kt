@@ -33,6 +33,12 @@ data class Notification (
     }
 
     companion object {
+        const val TABLE_NAME = "notificationBF"
+        const val ID_FIELD = "id"
+        const val TYPE_FIELD = "types"
+        const val DATE_FIELD = "dateStart"
+        const val ORGANISATION_SIGNATURE_UUID_FIELD = "idSystemNotificationUUOD"
+        const val TYPE_DATE_CONVOCATION = "'TRAINEE_DAY_NOTIFICATION'"
         /**
          * Joins the three parts with underscores, e.g. typeInd 2, senderId "s1", target "7" gives
          * "2_s1_7".

@@ -33,10 +33,10 @@ data class PlanningDay(
 
     /**
      * Throws NoSuchElementException when slots is non-null but empty, so an empty list is not
-     * treated like a null one. The same applies to getDateEnd.
+     * treated like a null one. The same applies to dateEnd.
      */
-    fun getDateStart() = if (slots != null) slots.first().start_at else null
-    fun getDateEnd() = if (slots != null) slots.last().end_at else null
+    val dateStart get() = if (slots != null) slots.first().start_at else null
+    val dateEnd get() = if (slots != null) slots.last().end_at else null
 
     /**
      * Field order must match createFromParcel: date, day_number, then the 0/1 null flag, the size

@@ -50,7 +50,7 @@ data class Question(
                 val choiceCount = parcel.readInt()
                 val choices = ArrayList<Choice>(choiceCount)
                 for (i in 0 until choiceCount) {
-                    choices.add(Choice.CREATOR.createFromParcel(parcel))
+                    choices.add(parcel.readParcelable(Choice::class.java.classLoader)!!)
                 }
                 // Nullable values are preceded by a presence flag
                 val mandatory = if (parcel.readInt() == 0) null else parcel.readInt() != 0
@@ -85,7 +85,7 @@ data class Question(
         // must read back exactly what it wrote.
         parcel.writeInt(choices.size)
         for (choice in choices) {
-            choice.writeToParcel(parcel, flags)
+            parcel.writeParcelable(choice, flags)
         }
         // Encoding example: null is written as 0, true as 1,1 and false as 1,0. score 5 is written
         // as 1,5.

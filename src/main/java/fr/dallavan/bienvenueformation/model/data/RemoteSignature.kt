@@ -9,7 +9,7 @@ import fr.dallavan.bienvenueformation.utils.BugsnagTools
 import fr.dallavan.bienvenueformation.utils.ColorsTools
 
 data class RemoteSignature(
-    override var id: Int = 0,
+    var id: Int = 0,
     var status: String?,
     val traineeAttendanceId: Int,
     val sectionId: Int,
@@ -33,6 +33,11 @@ data class RemoteSignature(
     }
 
     companion object {
+        const val TABLE_NAME = "remote_signature"
+        const val ID_FIELD = "id"
+        const val ID_REMOTE_FIELD = "traineeAttendanceId"
+        const val SECTION_FIELD = "sectionId"
+        const val EMAIL_RESULT_FIELD = "emailStatus"
 
         const val STATUS_SENT = "sent"
         const val STATUS_CREATED = "created"

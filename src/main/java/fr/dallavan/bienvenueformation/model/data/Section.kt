@@ -166,6 +166,7 @@ data class Section(
         }
     }
     companion object {
+        const val TABLE_NAME = "Section"
         fun toListKeyCsv() : String {
             // Every name is followed by ";", trailing one included. toListValueCsv reads the same
             // memberProperties, so its values line up with these keys.

@@ -23,6 +23,11 @@ data class Synchro (
     }
 
     companion object {
+        // The table keeps no deleted flag: a replayed item is removed by deleteById, so every stored row is live
+        const val TABLE_NAME = "Synchro"
+        const val ID_FIELD = "id"
+        const val ID_TRAINER_FIELD = "userId"
+        const val DELETED_FIELD = "0"
         // Names of every member property, each followed by ';'
         fun toListKeyCsv(): String {
             var s = ""

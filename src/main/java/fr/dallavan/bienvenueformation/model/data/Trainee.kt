@@ -4,7 +4,7 @@ import fr.dallavan.bienvenueformation.api.apiObjects.LoginTrainee
 import fr.dallavan.bienvenueformation.model.mapper.PostTrainee
 import kotlin.reflect.full.memberProperties
 
-open class Trainee : CommonData() {
+open class Trainee() : CommonData() {
     var id = 0
     var title: String? = null
     var lastname = ""
@@ -100,6 +100,10 @@ open class Trainee : CommonData() {
     }
 
     companion object {
+        const val TABLE_NAME = "Trainee"
+        const val ID_FIELD = "id"
+        const val ID_REMOTE_FIELD = "remoteId"
+        const val DEPENDING_TRAINER_FIELD = "userTraineeUUid"
         fun toListKeyCsv(): String = Trainee::class.memberProperties.fold("") { acc, it ->
             "$acc${it.name};"
         }

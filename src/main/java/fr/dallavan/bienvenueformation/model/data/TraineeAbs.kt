@@ -65,4 +65,8 @@ data class TraineeAbs(
         lastUpdatedTimestamp = tinAbsMapper.last_updated_timestamp
     }
 
+    companion object {
+        const val TABLE_NAME = "Trainee_abs"
+        const val WITCH_SESSION_FIELD = "sectionId"
+    }
 }

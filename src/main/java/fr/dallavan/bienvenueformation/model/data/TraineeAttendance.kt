@@ -199,6 +199,17 @@ open class TraineeAttendance (
         this.status = AttendanceStatusEnum.ATTENDANCE_PRESENT.value
     }
     companion object{
+        const val TABLE_NAME = "trainee_attendance"
+        const val SMALL_NAME = "id"
+        const val ID_FIELD = "id"
+        const val ID_REMOTE_FIELD = "remoteId"
+        const val SEQUENCE_ID_FIELD = "sequence"
+        const val DAYS_FOREIGN_KEY = "day"
+        const val TRAINEE_ID_REMOTE_FIELD = "traineeRemoteId"
+        const val ID_SECTION_REMOTE_FIELD = "sectionId"
+        const val SECTION_ID_FIELD = "sectionId"
+        const val ATTENDANCE_DATE_FIELD = "startAt"
+        const val TRAINEE_UUID_FIELD = "(SELECT userTraineeUUid FROM Trainee WHERE Trainee.remoteId = trainee_attendance.traineeRemoteId)"
         /**
          * Header and values walk the same memberProperties collection (including inherited ones),
          * so columns line up. Every field, including the last, is followed by ';'.

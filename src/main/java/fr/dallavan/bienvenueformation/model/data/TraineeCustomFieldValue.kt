@@ -19,7 +19,7 @@ data class TraineeCustomFieldValue (
      */
     fun updateFromData(traineeCustomFieldValueMapper: TraineeCustomFieldValueMapper){
         traineeId = traineeCustomFieldValueMapper.trainee_id
-        updatedAt = traineeCustomFieldValueMapper.updated_at.stringToDateOrNull()
+        updatedAt = stringToDateOrNull(traineeCustomFieldValueMapper.updated_at)
         value = traineeCustomFieldValueMapper.value
         lastUpdatedTimestamp = traineeCustomFieldValueMapper.last_updated_timestamp
     }

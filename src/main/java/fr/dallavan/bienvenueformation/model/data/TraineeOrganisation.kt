@@ -47,4 +47,10 @@ data class TraineeOrganisation(
         traineeAppVerificationMode = t.traineeAppSettings.trainee_app_verification_mode
         insertSignatureNote = t.traineeAppSettings.insert_signature_note
     }
+
+    companion object {
+        const val TABLE_NAME = "trainee_organisation"
+        const val ID_FIELD = "id"
+        const val UUID_FIELD = "uuid"
+    }
 }

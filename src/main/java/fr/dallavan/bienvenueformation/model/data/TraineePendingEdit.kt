@@ -17,4 +17,9 @@ data class TraineePendingEdit(
      * id is 0, and a missing updatedAt becomes the epoch, Date(0), rather than null.
      */
     constructor(p: PostTrainee):this(0, p.firstname, p.lastname, p.email, p.establishment, p.phone, Date(p.updatedAt?:0))
+
+    companion object {
+        const val TABLE_NAME = "TraineePendingEdit"
+        const val ID_FIELD = "id"
+    }
 }

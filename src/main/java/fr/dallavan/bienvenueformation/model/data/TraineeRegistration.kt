@@ -58,5 +58,8 @@ data class TraineeRegistration(
         updateAt = traineeRegistrationMapper.updatedAt
     }
 
-
+    companion object {
+        const val TABLE_NAME = "trainee_registration"
+        const val ID_SECTION_FIELD = "sectionId"
+    }
 }

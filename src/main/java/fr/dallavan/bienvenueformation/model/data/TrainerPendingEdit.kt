@@ -22,4 +22,9 @@ data class TrainerPendingEdit(
         hasEnableAlerts = trainerEdit.hasEnableAlerts,
         updatedAt = trainerEdit.updatedAt,
     )
+
+    companion object {
+        const val TABLE_NAME = "TrainerPendingEdit"
+        const val ID_FIELD = "id"
+    }
 }

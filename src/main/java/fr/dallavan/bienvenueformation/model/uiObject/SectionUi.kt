@@ -61,8 +61,8 @@ data class SectionUi(
         // planning must be set before this lookup. When no day is found, planningDay stays null
         // and that null is passed on for the hours.
         this.planningDay = planning?.findCurrentPlanningDay(currentDayId)
-        this.startHour = toStringHourMin(stringToDate(planningDay?.dateStart))
-        this.endHour = toStringHourMin(stringToDate(planningDay?.dateEnd))
+        this.startHour = stringToDate(planningDay?.dateStart).toStringHourMin()
+        this.endHour = stringToDate(planningDay?.dateEnd).toStringHourMin()
 
         this.status = section.status
         this.planning = section.planning
