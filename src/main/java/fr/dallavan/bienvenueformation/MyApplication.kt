@@ -102,7 +102,7 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks {
         Crisp.configure(applicationContext, "CRISP_WEBSITE_ID")
         // When no UUID is stored, a fresh uppercase random one is used for this launch only;
         // nothing here saves it.
-        val uuid = applicationViewModel.getUUID() ?: UUID.randomUUID().toString().toUpperCase(Locale.getDefault())
+        val uuid = applicationViewModel.getUUID() ?: UUID.randomUUID().toString().uppercase(Locale.getDefault())
         Crisp.setTokenID(uuid)
         Crisp.setSessionString("Application Version", "1.11.2")
         Crisp.setSessionInt("Android Version", Build.VERSION.SDK_INT)

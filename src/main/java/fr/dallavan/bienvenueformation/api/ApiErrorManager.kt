@@ -72,8 +72,8 @@ object ApiErrorManager  {
         }
         // urlData holds the path segments followed by the HTTP method, e.g. POST
         // api/trainee/login/info gives ["api","trainee","login","info","POST"].
-        exception.urlData = response?.raw()?.request()?.url()?.pathSegments() ?: emptyList()
-        val method = response?.raw()?.request()?.method() ?: ""
+        exception.urlData = response?.raw()?.request?.url?.pathSegments ?: emptyList()
+        val method = response?.raw()?.request?.method ?: ""
         exception.urlData = exception.urlData + method
 
         // Logged on every call, including when parsing failed.

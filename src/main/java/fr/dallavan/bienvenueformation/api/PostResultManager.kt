@@ -27,7 +27,7 @@ object PostResultManager {
             } else {
                 // pathSegments().toString() renders a list, for example "[api, sections, 5,
                 // close]".
-                callback.onError(ApiErrorManager.initFromResponse(result, request.request().url().pathSegments().toString()))
+                callback.onError(ApiErrorManager.initFromResponse(result, request.request().url.pathSegments.toString()))
             }
         } catch (e: ConnectivityException) {
             callback.onDelay()

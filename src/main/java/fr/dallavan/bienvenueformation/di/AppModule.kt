@@ -6,4 +6,4 @@ import org.koin.dsl.module
 /**
  * Only collects definitions; none of them runs until something asks for its type.
  */
-val appModule: Module = module(moduleDeclaration = appModuleDeclaration)
+val appModule: Module = module(moduleDeclaration = AppModuleInit)

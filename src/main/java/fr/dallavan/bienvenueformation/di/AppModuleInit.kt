@@ -84,84 +84,84 @@ internal object AppModuleInit: (Module) -> Unit {
         // that type, because a supertype is not matched unless it is bound too. Declare each type
         // only once here, since a second definition for the same type would conflict with or
         // replace this one.
-        single<UserPreferenceManager> { userPreferenceManagerDefinition }
-        single<OrganisationPreferenceManager> { organisationPreferenceManagerDefinition }
-        single<UpdateDataTraineeManager> { updateDataTraineeManagerDefinition }
-        single<UpdateDataTrainerManager> { updateDataTrainerManagerDefinition }
-        single<PreferencesHelper> { preferencesHelperDefinition }
+        single<UserPreferenceManager> { UserPreferenceManagerDefinition(this, it) }
+        single<OrganisationPreferenceManager> { OrganisationPreferenceManagerDefinition(this, it) }
+        single<UpdateDataTraineeManager> { UpdateDataTraineeManagerDefinition(this, it) }
+        single<UpdateDataTrainerManager> { UpdateDataTrainerManagerDefinition(this, it) }
+        single<PreferencesHelper> { PreferencesHelperDefinition(this, it) }
         // As a single, every observer of connectivity shares this one instance and the value it
         // last emitted.
-        single<ConnectivityLiveData> { connectivityLiveDataDefinition }
+        single<ConnectivityLiveData> { ConnectivityLiveDataFactory(this, it) }
         // Repositories are singles, so all view models read and write through the same repository
         // instance and share whatever it holds in memory.
-        single<SectionTraineeRepository> { sectionTraineeRepositoryDefinition }
-        single<TraineeAbsenceRepository> { traineeAbsenceRepositoryDefinition }
-        single<SectionRepository> { sectionRepositoryDefinition }
-        single<SessionRepository> { sessionRepositoryDefinition }
-        single<TrainingRepository> { trainingRepositoryDefinition }
-        single<UserTrainerRepository> { userTrainerRepositoryDefinition }
-        single<TrainerSurveyEntriesRepository> { trainerSurveyEntriesRepositoryDefinition }
-        single<LoginTraineeRepository> { loginTraineeRepositoryDefinition }
-        single<TraineeAttendanceRepository> { traineeAttendanceRepositoryDefinition }
-        single<TrainerAttendanceRepository> { trainerAttendanceRepositoryDefinition }
-        single<TrainerRepository> { trainerRepositoryDefinition }
-        single<TraineeRepository> { traineeRepositoryDefinition }
-        single<TraineeOrganisationRepository> { traineeOrganisationRepositoryDefinition }
-        single<RssUpdateRepository> { rssUpdateRepositoryDefinition }
-        single<NotificationRepository> { notificationRepositoryDefinition }
-        single<LoginRepository> { loginRepositoryDefinition }
-        single<TraineeRegistrationRepository> { traineeRegistrationRepositoryDefinition }
-        single<SynchroRepository> { synchroRepositoryDefinition }
-        single<UserTraineeRepository> { userTraineeRepositoryDefinition }
-        single<CustomFieldRepository> { customFieldRepositoryDefinition }
-        single<RemoteSignatureRepository> { remoteSignatureRepositoryDefinition }
-        single<DayRepository> { dayRepositoryDefinition }
+        single<SectionTraineeRepository> { AppModuleDefinition7(this, it) }
+        single<TraineeAbsenceRepository> { AppModuleDefinition8(this, it) }
+        single<SectionRepository> { AppModuleDefinition9(this, it) }
+        single<SessionRepository> { SessionRepositoryDefinition(this, it) }
+        single<TrainingRepository> { TrainingRepositoryDefinition(this, it) }
+        single<UserTrainerRepository> { UserTrainerRepositoryDefinition(this, it) }
+        single<TrainerSurveyEntriesRepository> { TrainerSurveyEntriesRepositoryDefinition(this, it) }
+        single<LoginTraineeRepository> { LoginTraineeRepositoryDefinition(this, it) }
+        single<TraineeAttendanceRepository> { TraineeAttendanceRepositoryDefinition(this, it) }
+        single<TrainerAttendanceRepository> { TrainerAttendanceRepositoryDefinition(this, it) }
+        single<TrainerRepository> { TrainerRepositoryDefinition(this, it) }
+        single<TraineeRepository> { TraineeRepositoryDefinition(this, it) }
+        single<TraineeOrganisationRepository> { TraineeOrganisationRepositoryDefinition(this, it) }
+        single<RssUpdateRepository> { RssUpdateRepositoryDefinition(this, it) }
+        single<NotificationRepository> { NotificationRepositoryDefinition(this, it) }
+        single<LoginRepository> { LoginRepositoryDefinition(this, it) }
+        single<TraineeRegistrationRepository> { TraineeRegistrationRepositoryDefinition(this, it) }
+        single<SynchroRepository> { SynchroRepositoryDefinition(this, it) }
+        single<UserTraineeRepository> { UserTraineeRepositoryDefinition(this, it) }
+        single<CustomFieldRepository> { CustomFieldRepositoryDefinition(this, it) }
+        single<RemoteSignatureRepository> { RemoteSignatureRepositoryDefinition(this, it) }
+        single<DayRepository> { DayRepositoryDefinition(this, it) }
         // These view models are registered with single rather than Koin's viewModel DSL. Every
         // caller gets the same instance for the life of the Koin context, so their state outlives
         // a screen and carries over when the screen is opened again.
-        single<AccountTraineeViewModel> { accountTraineeViewModelDefinition }
-        single<TrainerSignatureViewModel> { trainerSignatureViewModelDefinition }
+        single<AccountTraineeViewModel> { AccountTraineeViewModelDefinition(this, it) }
+        single<TrainerSignatureViewModel> { TrainerSignatureViewModelDefinition(this, it) }
         // A factory builds a new instance on every injection, so this view model starts empty each
         // time and keeps no state between screens. Switching it to single would make its state
         // carry over.
-        factory<RssUpdateViewModel> { rssUpdateViewModelDefinition }
-        single<ApplicationViewModel> { applicationViewModelDefinition }
-        single<LoginTrainerViewModel> { loginTrainerViewModelDefinition }
+        factory<RssUpdateViewModel> { RssUpdateViewModelDefinition(this, it) }
+        single<ApplicationViewModel> { ApplicationViewModelDefinition(this, it) }
+        single<LoginTrainerViewModel> { LoginTrainerViewModelDefinition(this, it) }
         // Each injection builds a fresh instance, so nothing from an earlier visit is kept.
-        factory<MainLoginViewModel> { mainLoginViewModelDefinition }
-        single<LoginTraineeViewModel> { loginTraineeViewModelDefinition }
-        single<MicrosoftViewModel> { microsoftViewModelDefinition }
-        single<LoginSSoGoogleViewModel> { loginSSoGoogleViewModelDefinition }
-        single<MainViewModel> { mainViewModelDefinition }
-        single<MainTraineeViewModel> { mainTraineeViewModelDefinition }
-        single<TraineeAttendanceViewModel> { traineeAttendanceViewModelDefinition }
-        single<TraineeDetailAttendanceViewModel> { traineeDetailAttendanceViewModelDefinition }
-        single<TraineeManageAbsViewModel> { traineeManageAbsViewModelDefinition }
-        single<TrainerSurveyEntriesViewModel> { trainerSurveyEntriesViewModelDefinition }
-        single<AccountViewModel> { accountViewModelDefinition }
-        factory<FormTrainerViewModel> { formTrainerViewModelDefinition }
-        factory<NotificationViewModel> { notificationViewModelDefinition }
-        single<CalendarViewModel> { calendarViewModelDefinition }
-        factory<DashboardViewModel> { dashboardViewModelDefinition }
-        single<CommentViewModel> { commentViewModelDefinition }
-        single<DayViewModel> { dayViewModelDefinition }
-        single<CollectiveLinkViewModel> { collectiveLinkViewModelDefinition }
-        single<ShowLinkAndShareViewModel> { showLinkAndShareViewModelDefinition }
-        factory<EmargerViewModel> { emargerViewModelDefinition }
-        factory<ErrorViewModel> { errorViewModelDefinition }
-        single<DocAttendanceDownloadViewModel> { docAttendanceDownloadViewModelDefinition }
-        single<SignTraineeViewModel> { signTraineeViewModelDefinition }
-        single<ActionDataTraineeViewModel> { actionDataTraineeViewModelDefinition }
-        single<SynchroViewModel> { synchroViewModelDefinition }
-        single<PdfViewModel> { pdfViewModelDefinition }
-        single<SelectRemoteSignatureViewModel> { selectRemoteSignatureViewModelDefinition }
+        factory<MainLoginViewModel> { MainLoginViewModelDefinition(this, it) }
+        single<LoginTraineeViewModel> { LoginTraineeViewModelDefinition(this, it) }
+        single<MicrosoftViewModel> { MicrosoftViewModelDefinition(this, it) }
+        single<LoginSSoGoogleViewModel> { LoginSSoGoogleViewModelDefinition(this, it) }
+        single<MainViewModel> { MainViewModelDefinition(this, it) }
+        single<MainTraineeViewModel> { MainTraineeViewModelDefinition(this, it) }
+        single<TraineeAttendanceViewModel> { TraineeAttendanceViewModelDefinition(this, it) }
+        single<TraineeDetailAttendanceViewModel> { TraineeDetailAttendanceViewModelDefinition(this, it) }
+        single<TraineeManageAbsViewModel> { TraineeManageAbsViewModelDefinition(this, it) }
+        single<TrainerSurveyEntriesViewModel> { TrainerSurveyEntriesViewModelDefinition(this, it) }
+        single<AccountViewModel> { AccountViewModelDefinition(this, it) }
+        factory<FormTrainerViewModel> { FormTrainerViewModelDefinition(this, it) }
+        factory<NotificationViewModel> { NotificationViewModelDefinition(this, it) }
+        single<CalendarViewModel> { CalendarViewModelDefinition(this, it) }
+        factory<DashboardViewModel> { DashboardViewModelDefinition(this, it) }
+        single<CommentViewModel> { CommentViewModelDefinition(this, it) }
+        single<DayViewModel> { DayViewModelDefinition(this, it) }
+        single<CollectiveLinkViewModel> { CollectiveLinkViewModelDefinition(this, it) }
+        single<ShowLinkAndShareViewModel> { ShowLinkAndShareViewModelDefinition(this, it) }
+        factory<EmargerViewModel> { EmargerViewModelFactory(this, it) }
+        factory<ErrorViewModel> { ErrorViewModelFactory(this, it) }
+        single<DocAttendanceDownloadViewModel> { DocAttendanceDownloadViewModelFactory(this, it) }
+        single<SignTraineeViewModel> { SignTraineeViewModelFactory(this, it) }
+        single<ActionDataTraineeViewModel> { ActionDataTraineeViewModelFactory(this, it) }
+        single<SynchroViewModel> { SynchroViewModelFactory(this, it) }
+        single<PdfViewModel> { PdfViewModelFactory(this, it) }
+        single<SelectRemoteSignatureViewModel> { SelectRemoteSignatureViewModelFactory(this, it) }
         // Each injection builds a fresh instance, so nothing entered on an earlier visit is
         // reused.
-        factory<PFPinCodeViewModel> { pfPinCodeViewModelDefinition }
-        single<SurveyViewModel> { surveyViewModelDefinition }
-        single<SelfSurveyViewModel> { selfSurveyViewModelDefinition }
-        single<DocSurveyViewModel> { docSurveyViewModelDefinition }
-        single<DocViewModel> { docViewModelDefinition }
-        single<PasswordViewModel> { passwordViewModelDefinition }
+        factory<PFPinCodeViewModel> { PFPinCodeViewModelFactory(this, it) }
+        single<SurveyViewModel> { SurveyViewModelFactory(this, it) }
+        single<SelfSurveyViewModel> { SelfSurveyViewModelFactory(this, it) }
+        single<DocSurveyViewModel> { DocSurveyViewModelFactory(this, it) }
+        single<DocViewModel> { DocViewModelFactory(this, it) }
+        single<PasswordViewModel> { AppModuleDefinition66(this, it) }
     }
 }

@@ -60,7 +60,7 @@ class AuthorizationHeaderInterceptor(
             return chain.proceed(
                 chain.request().newBuilder()
                     .addHeader("Authorization", "Bearer $token.${nonce.nonce}")
-                    .addHeader("User-Agent", getStringUserAgent())
+                    .addHeader("User-Agent", stringUserAgent)
                     .build()
             )
         } else {

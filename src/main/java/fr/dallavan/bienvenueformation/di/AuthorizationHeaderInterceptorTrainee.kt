@@ -22,7 +22,7 @@ class AuthorizationHeaderInterceptorTrainee(
                 userPreferenceManager.deviceUuid ?: ""
             )}"
         )
-        requestBuilder.addHeader("User-Agent",  getStringUserAgent())
+        requestBuilder.addHeader("User-Agent",  stringUserAgent)
         return chain.proceed(requestBuilder.build())
     }
 

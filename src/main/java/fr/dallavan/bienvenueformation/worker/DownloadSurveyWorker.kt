@@ -51,7 +51,7 @@ class DownloadSurveyWorker(context: Context, workerParams: WorkerParameters) : C
         val survey = inputData.getInt(INPUT_SURVEY_ID, -1)
 
         // A null or empty list fails at once, with no output data and no files written.
-        if (listId.isNullOrEmpty()) {
+        if (listId == null || listId.isEmpty()) {
             return Result.failure()
         }
 

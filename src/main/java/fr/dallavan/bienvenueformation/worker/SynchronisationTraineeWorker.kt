@@ -22,7 +22,7 @@ class SynchronisationTraineeWorker(context: Context,
 
     override fun doWork(): Result {
         // Only trainees sync. Every other user still gets status "success".
-        if (userPreferenceManager.isTrainee) {
+        if (userPreferenceManager.isTrainee()) {
             dataTraineeManager.speedSynchronisation()
         }
 

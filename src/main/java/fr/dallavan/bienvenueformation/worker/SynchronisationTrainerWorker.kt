@@ -22,7 +22,7 @@ class SynchronisationTrainerWorker(context: Context,
      */
     override fun doWork(): Result {
         BugsnagTools.logData("worker", "start")
-        if (userPreferenceManager.isTrainer) {
+        if (userPreferenceManager.isTrainer()) {
             userDataTrainerManager.speedSynchronisation()
         } else {
             BugsnagTools.logData("worker", "logout")

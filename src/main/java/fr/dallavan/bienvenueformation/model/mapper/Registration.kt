@@ -1,0 +1,5 @@
+package fr.dallavan.bienvenueformation.model.mapper
+
+data class Registration(
+    val code: String?
+)
