@@ -61,16 +61,16 @@ class ApplicationViewModel(
      */
     var synchroOutState = MutableLiveData(SYNCHRO_STATUS.STOP)
     var synchroOutStateMail = MutableLiveData(SYNCHRO_STATUS.STOP)
-    var lastSynchroDate = MutableLiveData(userPreferenceManager.getLastSynchro())
+    var lastSynchroDate = MutableLiveData(userPreferenceManager.lastSynchro)
 
     fun getLastSynchronisationText(): String {
         // Returns an empty string until a first sync has been stored.
-        if (userPreferenceManager.getLastSynchro() == null)
+        if (userPreferenceManager.lastSynchro == null)
             return ""
         // Upper-cased with Locale.ROOT, so casing does not follow locale-specific rules.
         return DateFormat.format(
             "EEE d MMMM - HH:mm:ss",
-            userPreferenceManager.getLastSynchro() ?: Date()
+            userPreferenceManager.lastSynchro ?: Date()
         ).toString().uppercase(
             Locale.ROOT
         )
@@ -78,12 +78,12 @@ class ApplicationViewModel(
 
     private fun updateSynchroDate() {
         // The date is read back after storing, so observers receive the persisted value.
-        userPreferenceManager.setLastSynchro(Calendar.getInstance().time)
-        lastSynchroDate.postValue(userPreferenceManager.getLastSynchro())
+        userPreferenceManager.lastSynchro = Calendar.getInstance().time
+        lastSynchroDate.postValue(userPreferenceManager.lastSynchro)
     }
 
-    fun getUUID(): String {
-        return userPreferenceManager.getDeviceUuid()
+    fun getUUID(): String? {
+        return userPreferenceManager.deviceUuid
     }
 
     fun stopAllSynchro() {
@@ -184,7 +184,7 @@ class ApplicationViewModel(
         Timber.e("launchTrainerEmailJob")
         // A forced delay wins. Otherwise the first poll runs at once if no sync has ever been
         // recorded, and later polls wait DELAY_SYNCHRO_MAIL.
-        val delaySynchro = forceDelaySynchro ?: if(userPreferenceManager.getLastSynchro() == null)
+        val delaySynchro = forceDelaySynchro ?: if(userPreferenceManager.lastSynchro == null)
             0L
         else
             DELAY_SYNCHRO_MAIL
@@ -215,7 +215,7 @@ class ApplicationViewModel(
     private fun launchTrainerJob(isNow: Boolean = false, forceDelaySynchro: Long? = null) {
         Timber.e("launchTrainerEmailJob")
         // Re-posted on every cycle, so the displayed date refreshes even when this run fails.
-        lastSynchroDate.postValue(userPreferenceManager.getLastSynchro())
+        lastSynchroDate.postValue(userPreferenceManager.lastSynchro)
         // With no last sync the sum is 0 + 300000, which is below the current time, so the run
         // starts at once. If the last sync was 3 minutes ago, the sum is still ahead of now, so
         // the wait is the full 5 minutes, not the remaining 2.
@@ -224,7 +224,7 @@ class ApplicationViewModel(
                 0L
             }
             else -> if ((userPreferenceManager
-                    .getLastSynchro()?.time ?: 0L) + DELAY_SYNCHRO >= Calendar.getInstance().time.time) {
+                    .lastSynchro?.time ?: 0L) + DELAY_SYNCHRO >= Calendar.getInstance().time.time) {
                 DELAY_SYNCHRO
             } else {
                 0L
@@ -353,13 +353,13 @@ class ApplicationViewModel(
 
     private fun launchTraineeJob(isNow: Boolean = false, forceDelaySynchro: Long? = null) {
         Timber.e("launchTraineeJob")
-        lastSynchroDate.postValue(userPreferenceManager.getLastSynchro())
+        lastSynchroDate.postValue(userPreferenceManager.lastSynchro)
         val delaySynchro = forceDelaySynchro ?: when(isNow) {
             true -> {
                 0L
             }
             else -> if ((userPreferenceManager
-                    .getLastSynchro()?.time ?: 0L) + DELAY_SYNCHRO >= Calendar.getInstance().time.time) {
+                    .lastSynchro?.time ?: 0L) + DELAY_SYNCHRO >= Calendar.getInstance().time.time) {
                 DELAY_SYNCHRO
             } else {
                 0L
@@ -369,7 +369,7 @@ class ApplicationViewModel(
         Timber.tag("launchTraineeJob").i(
             "delaySynchro $delaySynchro " +
                     "last syuncro " +
-                    "${userPreferenceManager.getLastSynchro()?.time} " +
+                    "${userPreferenceManager.lastSynchro?.time} " +
                     "curentTime " +
                     "${Calendar.getInstance().time.time}")
         Handler(Looper.getMainLooper()).postDelayed({

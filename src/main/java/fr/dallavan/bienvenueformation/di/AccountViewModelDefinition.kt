@@ -15,7 +15,7 @@ internal object AccountViewModelDefinition : Function2<Scope, ParametersHolder, 
     ): AccountViewModel = AccountViewModel(
         synchroRepository = p1.get(),
         userTrainerRepository = p1.get(),
-        repository = p1.get(),
+        trainerRepository = p1.get(),
         notificationRepository = p1.get(),
         userPreferenceManager = p1.get(),
         organisationPreferenceManager = p1.get()

@@ -20,6 +20,6 @@ internal object CalendarViewModelDefinition : Function2<Scope, ParametersHolder,
         userPreferenceManager = p1.get(),
         organisationPreferenceManager = p1.get(),
         sectionDao = p1.get(),
-        application = p1.androidApplication(),
+        myApplication = p1.androidApplication(),
     )
 }

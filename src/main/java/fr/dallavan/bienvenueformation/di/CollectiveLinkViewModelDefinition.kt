@@ -17,7 +17,7 @@ internal object CollectiveLinkViewModelDefinition : Function2<Scope, ParametersH
         dayDao = p1.get(),
         sectionDao = p1.get(),
         updateDataTrainerManager = p1.get(),
-        repository = p1.get(),
+        traineeAttendanceRepository = p1.get(),
         organisationPreferenceManager = p1.get()
     )
 }

@@ -12,7 +12,7 @@ internal object CommentViewModelDefinition : Function2<Scope, ParametersHolder, 
         p1: Scope,
         p2: ParametersHolder
     ): CommentViewModel = CommentViewModel(
-        repository = p1.get(),
+        sectionRepository = p1.get(),
         traineeAttendanceDao = p1.get(),
         traineeDao = p1.get(),
         dayDao = p1.get()

@@ -14,12 +14,12 @@ internal object DayViewModelDefinition : Function2<Scope, ParametersHolder, DayV
         p2: ParametersHolder
     ): DayViewModel = DayViewModel(
         updateDataTrainerManager = p1.get(),
-        repository = p1.get(),
+        traineeAttendanceRepository = p1.get(),
         trainerAttendanceRepository = p1.get(),
         sectionRepository = p1.get(),
         trainingRepository = p1.get(),
         dayRepository = p1.get(),
-        trainerRpository = p1.get(),
+        trainerRepository = p1.get(),
         remoteSignatureRepository = p1.get()
     )
 }

@@ -12,6 +12,6 @@ internal object FormTrainerViewModelDefinition : Function2<Scope, ParametersHold
         p1: Scope,
         p2: ParametersHolder
     ): FormTrainerViewModel = FormTrainerViewModel(
-        repository = p1.get()
+        trainerRepository = p1.get()
     )
 }

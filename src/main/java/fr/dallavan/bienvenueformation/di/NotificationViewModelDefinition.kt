@@ -12,6 +12,6 @@ internal object NotificationViewModelDefinition : Function2<Scope, ParametersHol
         p1: Scope,
         p2: ParametersHolder
     ): NotificationViewModel = NotificationViewModel(
-        repository = p1.get()
+        notificationRepository = p1.get()
     )
 }

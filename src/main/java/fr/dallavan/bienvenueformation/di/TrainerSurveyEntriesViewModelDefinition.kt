@@ -13,6 +13,6 @@ internal object TrainerSurveyEntriesViewModelDefinition : Function2<Scope, Param
         p1: Scope,
         p2: ParametersHolder
     ): TrainerSurveyEntriesViewModel = TrainerSurveyEntriesViewModel(
-        repository = p1.get()
+        trainerSurveyEntriesRepository = p1.get()
     )
 }

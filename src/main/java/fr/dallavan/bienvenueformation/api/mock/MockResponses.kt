@@ -78,29 +78,29 @@ object MockResponses {
                 )
             )
         }
-        // The two trainings share one email domain pattern and both start now, with startDate in
+        // The two trainees share one email domain pattern and both were updated now, with updatedAt in
         // epoch milliseconds from Date.time.
         if (request == Constants.baseUrl + "api/trainee/login/pin_verify") {
             return reponseBuilder(
                 chain, ResponseLoginTrainee(
                     token = "token",
-                    trainee = TraineeUser(
+                    traineeUser = TraineeUser(
                         email = "john@mail.example",
-                        language = "fr", pushID = "iid"
+                        language = "fr", uuid = "iid"
                     ),
-                    trainings = listOf(
+                    trainees = listOf(
                         LoginTrainee(
-                            id = 1, gender = "M", lastname = "DOE",
-                            firstname = "John", email = "john@mail.example", pid = "1",
-                            isManager = "06", startDate = Calendar.getInstance().time.time
+                            id = 1, title = "M", lastname = "DOE",
+                            firstname = "John", email = "john@mail.example", code = "1",
+                            phone = "06", updatedAt = Calendar.getInstance().time.time
                         ),
                         LoginTrainee(
-                            id = 2, gender = "M", lastname = "DOE2",
-                            firstname = "John2", email = "john@mail.example2", pid = "2",
-                            isManager = "06", startDate = Calendar.getInstance().time.time
+                            id = 2, title = "M", lastname = "DOE2",
+                            firstname = "John2", email = "john@mail.example2", code = "2",
+                            phone = "06", updatedAt = Calendar.getInstance().time.time
                         )
                     ),
-                    null
+                    organizations = null
                 )
             )
         }
