@@ -31,8 +31,8 @@ class ItemUiTraining() {
         // 0.
         nbPresent =   trainees.count { it.status==AttendanceStatusEnum.ATTENDANCE_PRESENT.value }
         nbSub = trainees.size
-        this.startHour = toStringHourMin(day.startAt)
-        this.endHour =toStringHourMin(day.endAt)
+        this.startHour = day.startAt.toStringHourMin()
+        this.endHour =day.endAt.toStringHourMin()
         this.training = training
         this.session = session
         this.address = section.fullAdresse()
