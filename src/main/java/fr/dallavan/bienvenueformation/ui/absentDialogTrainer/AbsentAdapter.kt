@@ -14,7 +14,7 @@ import fr.dallavan.bienvenueformation.model.data.TraineeAttendanceAndTrainee
  * Changes to attendances or currentMaxWidth show only on items bound afterwards.
  */
 class AbsentAdapter(
-    var attendances: List<TraineeAttendanceAndTrainee>,
+    var attendances: MutableList<TraineeAttendanceAndTrainee>,
     var currentMaxWidth: Int,
     val clickListener: (isConfirmed: Boolean, traineeAttendanceAndTrainee: TraineeAttendanceAndTrainee, currentAdapterPosition: Int) -> Unit
 ) : RecyclerView.Adapter<AbsentAdapter.ViewHolder>() {

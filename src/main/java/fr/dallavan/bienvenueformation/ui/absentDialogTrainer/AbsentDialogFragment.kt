@@ -63,7 +63,7 @@ class AbsentDialogFragment : BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         val display = Util.getCurrentDisplay(context, activity)
         // Width falls back to 0 when no display is available.
-        adapter.setCurrentMaxWidth(display?.widthPixels ?: 0)
+        adapter.currentMaxWidth = display?.widthPixels ?: 0
         building.absentList.adapter = adapter
         building.absentList.layoutParams.apply {
             width = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -138,10 +138,10 @@ class AbsentDialogFragment : BaseDialogFragment() {
                 viewLoading(true)
                 // Disposing the previous request under the same key keeps repeated taps from
                 // running confirmations in parallel.
-                getDisposableList()["confirmAbsentTrainee"]?.dispose()
+                disposableList["confirmAbsentTrainee"]?.dispose()
                 // If the confirmation fails, updateTraineeAttendance is tried as a fallback and
                 // the original error is still shown.
-                getDisposableList()["confirmAbsentTrainee"] =
+                disposableList["confirmAbsentTrainee"] =
                     viewModel.confirmAbsentTrainee(attendance).observeOn(
                         AndroidSchedulers.mainThread()
                     ).subscribeBy(
@@ -150,8 +150,8 @@ class AbsentDialogFragment : BaseDialogFragment() {
                         },
                         onError = {
                             viewLoading(true)
-                            getDisposableList()["updateTraineeAttendance"]?.dispose()
-                            getDisposableList()["updateTraineeAttendance"] =
+                            disposableList["updateTraineeAttendance"]?.dispose()
+                            disposableList["updateTraineeAttendance"] =
                                 viewModel.updateTraineeAttendance(attendance).observeOn(
                                     AndroidSchedulers.mainThread()
                                 ).subscribeBy(
@@ -172,8 +172,8 @@ class AbsentDialogFragment : BaseDialogFragment() {
             } else {
                 // Any other click loads the attendance and opens SignActivity for its trainee; a
                 // null traineeRemoteId throws.
-                getDisposableList()["getAttendance"]?.dispose()
-                getDisposableList()["getAttendance"] =
+                disposableList["getAttendance"]?.dispose()
+                disposableList["getAttendance"] =
                     viewModel.getTraineeAttendanceFromData(attendance.traineeAttendanceRemoteId).observeOn(
                         AndroidSchedulers.mainThread()
                     ).subscribeBy(onError = {

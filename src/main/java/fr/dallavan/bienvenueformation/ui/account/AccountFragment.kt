@@ -30,6 +30,7 @@ import fr.dallavan.bienvenueformation.ui.docs.DocDownloadActivity
 import fr.dallavan.bienvenueformation.ui.login.MainLoginActivity
 import fr.dallavan.bienvenueformation.ui.login.QrDialog
 import fr.dallavan.bienvenueformation.ui.main.MainViewModel
+import fr.dallavan.bienvenueformation.ui.passwordManagement.PasswordManagementDialog
 import fr.dallavan.bienvenueformation.utils.BugsnagTools
 import fr.dallavan.bienvenueformation.utils.DialogTools
 import im.crisp.client.ChatActivity
@@ -117,7 +118,7 @@ class AccountFragment : BaseFragment() {
             viewModel.getNbOfDaysBeforeSendingAlert()
         )
 
-        mainViewModel.trainer.observe(viewLifecycleOwner) { trainer ->
+        mainViewModel.getTrainer().observe(viewLifecycleOwner) { trainer ->
             trainer?.apply {
                 infoLayoutBinding.fullname.text =
                     getString(R.string.format_space_between, firstname, lastname)
@@ -141,7 +142,7 @@ class AccountFragment : BaseFragment() {
             disposableList["getTrainerRx"]?.dispose()
             // The trainer is read once through trainerRx on each change, rather than relying on
             // the switch's own state.
-            disposableList["getTrainerRx"] = mainViewModel.trainerRx
+            disposableList["getTrainerRx"] = mainViewModel.getTrainerRx()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                     onError = {
@@ -158,7 +159,7 @@ class AccountFragment : BaseFragment() {
                             disposableList["editTrainer"]?.dispose()
                             disposableList["editTrainer"] =
                                 viewModel.editTrainer(
-                                    PostTrainer(hasEnableAlerts = isChecked, updated = Date())
+                                    PostTrainer(hasEnableAlerts = isChecked, updatedAt = Date())
                                 ).observeOn(AndroidSchedulers.mainThread())
                                     .subscribeBy(
                                         onError = { throwable ->

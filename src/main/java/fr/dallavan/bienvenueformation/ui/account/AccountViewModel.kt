@@ -136,13 +136,13 @@ class AccountViewModel(
     fun testOldDateSynchro() {
         val simpleDate = SimpleDateFormat("dd-MM-yyyy", Locale.FRENCH)
         // Stores a fixed old date as the last synchronisation.
-        userPreferenceManager.setLastSynchro(simpleDate.parse("03-05-1994"))
+        userPreferenceManager.lastSynchro = simpleDate.parse("03-05-1994")
     }
 
     fun getLastModeConnexion(context: Context): String {
         // "COMMON_SSO" and "SSO" show the same label. Any other or missing mode shows the unknown
         // label.
-        return when (userPreferenceManager.getLastConnectionMode()) {
+        return when (userPreferenceManager.lastConnectionMode) {
             "COMMON_SSO" -> context.getString(R.string.menu_login_sso)
             "SSO_GOOGLE" -> context.getString(R.string.menu_login_sso_google)
             "SSO_MICROSOFT" -> context.getString(R.string.menu_login_sso_microsoft)
@@ -158,10 +158,10 @@ class AccountViewModel(
     fun getLastConnexionText(): String {
         // With no stored date, this returns an empty string. Otherwise the date is formatted in
         // the device locale, e.g. "3 May 1994" in English.
-        return if (userPreferenceManager.getDateLastConnection() == null) "" else SimpleDateFormat(
+        return if (userPreferenceManager.dateLastConnection == null) "" else SimpleDateFormat(
             "d MMM yyyy",
             Locale.getDefault()
-        ).format(userPreferenceManager.getDateLastConnection()!!) ?: ""
+        ).format(userPreferenceManager.dateLastConnection!!) ?: ""
     }
 
     fun getTrainerId(): Int {

@@ -50,7 +50,7 @@ class FormTrainerFragment : BaseDialogFragment() {
 
         // Observed with the view's lifecycle so updates stop when the view is destroyed. A null
         // trainer clears the field.
-        mainViewModel.trainer.observe(viewLifecycleOwner) {
+        mainViewModel.getTrainer().observe(viewLifecycleOwner) {
             binding.phone.setText(it?.phone ?: "")
         }
         binding.cancel.setOnClickListener {

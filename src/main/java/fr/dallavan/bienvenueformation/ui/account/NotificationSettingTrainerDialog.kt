@@ -102,7 +102,7 @@ class NotificationSettingTrainerDialog : DialogFragment() {
                 NotificationEnum.TRAINER_SURVEY_ENTRIES
             )
         )
-        adapter.setList(list)
+        adapter.list = list
         adapter.notifyDataSetChanged()
 
         biniding.notificationList.adapter = adapter

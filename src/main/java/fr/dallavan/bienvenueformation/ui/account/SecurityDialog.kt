@@ -58,14 +58,14 @@ class SecurityDialog : BaseDialogFragment() {
         if(requestCode == 0){
             when (resultCode) {
                 2 -> {
-                    userPreferenceManager.lockModeEnable = false
+                    userPreferenceManager.isLockModeEnable = false
                 }
                 3 -> {
-                    userPreferenceManager.lockEmargerEnable = false
+                    userPreferenceManager.isLockEmargerEnable = false
                 }
             }
             // No lock feature left in use: drop the stored pin code
-            if(userPreferenceManager.lockEmargerEnable == false && userPreferenceManager.lockModeEnable == false){
+            if(userPreferenceManager.isLockEmargerEnable == false && userPreferenceManager.isLockModeEnable == false){
                 PFSecurityManager.getInstance().pinCodeHelper.delete {
 
                 }
@@ -125,8 +125,8 @@ class SecurityDialog : BaseDialogFragment() {
     private fun uptateEditVisibility() {
         // The delay spinner shows only when lock mode is on. The fingerprint switch also needs the
         // device to support biometrics.
-        binding.spinnerBarTime.visibility = if(userPreferenceManager.lockModeEnable == true) View.VISIBLE else View.GONE
-        binding.allowFingerprint.visibility = if(userPreferenceManager.lockModeEnable == true && Util.canAuthenticateWithBiometrics(binding.root.context)) View.VISIBLE else View.GONE
+        binding.spinnerBarTime.visibility = if(userPreferenceManager.isLockModeEnable == true) View.VISIBLE else View.GONE
+        binding.allowFingerprint.visibility = if(userPreferenceManager.isLockModeEnable == true && Util.canAuthenticateWithBiometrics(binding.root.context)) View.VISIBLE else View.GONE
 
         // Listeners are detached so that setting isChecked below doesn't store a preference or
         // open the lock screen.
@@ -134,11 +134,11 @@ class SecurityDialog : BaseDialogFragment() {
         binding.allowLock.setOnCheckedChangeListener(null)
 
         // A null preference is shown as off.
-        binding.allowLock.isChecked = userPreferenceManager.lockModeEnable ?: false
-        binding.allowFingerprint.isChecked = userPreferenceManager.fingerLockEnable ?: false
+        binding.allowLock.isChecked = userPreferenceManager.isLockModeEnable ?: false
+        binding.allowFingerprint.isChecked = userPreferenceManager.isFingerLockEnable ?: false
 
         binding.allowFingerprint.setOnCheckedChangeListener { button, isCheck ->
-            userPreferenceManager.fingerLockEnable = isCheck
+            userPreferenceManager.isFingerLockEnable = isCheck
         }
 
         // Either toggle opens the lock screen with request code 1, and turning it on also passes

@@ -64,8 +64,8 @@ class CalendarFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         viewLoading(true)
         //Init Data
-        getDisposableList()["initData"]?.dispose()
-        getDisposableList()["initData"] =
+        disposableList["initData"]?.dispose()
+        disposableList["initData"] =
             viewModel.initData().observeOn(AndroidSchedulers.mainThread()).subscribeBy(
                 onError = {
                     viewLoading(false)
@@ -98,7 +98,7 @@ class CalendarFragment : BaseFragment() {
         }
     }
     fun updateView(){
-        val trainee = userPreferenceManager.isTrainee
+        val trainee = userPreferenceManager.isTrainee()
         // Trainees never see the sync button.
         if (trainee) binding.bSyncCalendar.visibility = View.GONE
         else binding.bSyncCalendar.visibility = View.VISIBLE
@@ -137,8 +137,8 @@ class CalendarFragment : BaseFragment() {
             {
                 // Any earlier deletion under the same key is disposed first, so repeated
                 // confirmations never run two deletions at once.
-                getDisposableList()["dellAllGoogleEventRx"]?.dispose()
-                getDisposableList()["dellAllGoogleEventRx"] =
+                disposableList["dellAllGoogleEventRx"]?.dispose()
+                disposableList["dellAllGoogleEventRx"] =
                     viewModel.dellAllGoogleEventRx(requireContext()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(
                         onError = { error->
                             Bugsnag.notify(error)

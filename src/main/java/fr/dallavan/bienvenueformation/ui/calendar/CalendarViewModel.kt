@@ -42,7 +42,7 @@ class CalendarViewModel(
         // onError. When the user is not a trainer, the list keeps its previous contents and the
         // Completable still completes.
         return Completable.create { ob ->
-            if (userPreferenceManager.isTrainer) {
+            if (userPreferenceManager.isTrainer()) {
                 val startDate: Calendar = Calendar.getInstance()
                 // The window runs from now minus daysPersistentNumber to now plus
                 // daysToSyncNumber. With both unset, each side defaults to 7, giving a 14-day span
@@ -59,7 +59,7 @@ class CalendarViewModel(
                 // With no stored trainer id, 0 is passed to the query.
                 days = dayDao.findAllByTrainerId(
                     userPreferenceManager.trainerId ?: 0, startDate.time, endDate.time
-                )
+                )?.filterNotNull() ?: listOf()
 
                 for (day in days) {
                     var nbTrainees =
@@ -119,7 +119,7 @@ class CalendarViewModel(
                 trainerAttendanceDao.update(it)
             }
             //effecer tout les Day
-            dayDao.getAllWithGoogleId(trainerId).forEach {
+            dayDao.getAllWithGoogleId(trainerId).filterNotNull().forEach {
                 val deleteUri = ContentUris.withAppendedId(
                     CalendarContract.Events.CONTENT_URI, it.calendarUid!!
                 )

@@ -67,8 +67,8 @@ class ChoseCalendarDialog(var updateParent: () -> Unit) : BaseDialogFragment() {
         initView()
         // Any earlier load stored under the same key is disposed first. Without this, recreating
         // the view could leave two loads both updating the adapter.
-        getDisposableList()["getAvailableGoogleCalendar"]?.dispose()
-        getDisposableList()["getAvailableGoogleCalendar"] =
+        disposableList["getAvailableGoogleCalendar"]?.dispose()
+        disposableList["getAvailableGoogleCalendar"] =
             viewModel.getAvailableGoogleCalendar(requireContext()).observeOn(
                 AndroidSchedulers.mainThread()
                 ).subscribeBy(onError = {
@@ -76,7 +76,7 @@ class ChoseCalendarDialog(var updateParent: () -> Unit) : BaseDialogFragment() {
                         DialogTools.showDialogError(context, it)
                     }, onComplete = {
                         viewLoading(false)
-                        adapter.setList(viewModel.googleCalendarObjects)
+                        adapter.list = viewModel.googleCalendarObjects
                         adapter.notifyDataSetChanged()
                     })
     }

@@ -64,7 +64,7 @@ class DashboardFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // With no stored trainer id, the adapter receives 0.
-        adapter = DashboardAdapter(listOf(), userPreferenceManager.trainerId ?: 0, onItemClick = this::onItemClickListener)
+        adapter = DashboardAdapter(listOf(), userPreferenceManager.trainerId ?: 0, clickListener = this::onItemClickListener)
     }
 
     override fun onCreateView(
@@ -179,8 +179,8 @@ class DashboardFragment : BaseFragment() {
                         // The previous request under this key is disposed first, so only the
                         // latest result calls updateList. The same keyed pattern is used for every
                         // subscription in this fragment.
-                        getDisposableList()["getCurrentUiTraining"]?.dispose()
-                        getDisposableList()["getCurrentUiTraining"] = viewModel.getCurrentUiTraining()
+                        disposableList["getCurrentUiTraining"]?.dispose()
+                        disposableList["getCurrentUiTraining"] = viewModel.getCurrentUiTraining()
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribeBy(
                                         onError = { error ->
@@ -236,7 +236,7 @@ class DashboardFragment : BaseFragment() {
         if(viewModel.currentTrainingUiList.isEmpty()){
             dashboardListBinding.dashboardEmpty.visibility = View.VISIBLE
         }
-        adapter.setList(viewModel.currentTrainingUiList)
+        adapter.list = viewModel.currentTrainingUiList
         adapter.notifyDataSetChanged()
         // The first scroll happens only once a non-empty list arrives. Until then, isFirstDraw
         // stays true and later loads can still perform it.
@@ -286,8 +286,8 @@ class DashboardFragment : BaseFragment() {
         // status, is deleted.
         when (notification.status) {
             NotificationStatusEnum.STATUS_NOT_READ.value -> {
-                getDisposableList()["changeStatusNotification"]?.dispose()
-                getDisposableList()["changeStatusNotification"] = viewModel.changeStatusNotification(notification.id, NotificationStatusEnum.STATUS_READ.value)
+                disposableList["changeStatusNotification"]?.dispose()
+                disposableList["changeStatusNotification"] = viewModel.changeStatusNotification(notification.id, NotificationStatusEnum.STATUS_READ.value)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeBy(
                         onError = { DialogTools.showDialogError(context, it) },
@@ -304,8 +304,8 @@ class DashboardFragment : BaseFragment() {
     }
 
     fun onNotificationDelete(id: Int) {
-        getDisposableList()["dellNotificationRx"]?.dispose()
-        getDisposableList()["dellNotificationRx"] = viewModel.dellNotificationRx(id).observeOn(AndroidSchedulers.mainThread())
+        disposableList["dellNotificationRx"]?.dispose()
+        disposableList["dellNotificationRx"] = viewModel.dellNotificationRx(id).observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = { DialogTools.showDialogError(context, it)},
                 onComplete = {})
@@ -314,14 +314,14 @@ class DashboardFragment : BaseFragment() {
     private fun showNotificationView() {
 
         notificationAdapter = NotificationAdapter(
-                isOnlyFuture = true,
-                itemClickListener = this::onNotificationClick,
-                okClickListener = this::onNotificationOkClick,
-                deleteClickListeners = this::onNotificationDelete
+                isLandscape = true,
+                onNotificationClick = this::onNotificationClick,
+                onNotificationOkClick = this::onNotificationOkClick,
+                onNotificationDelete = this::onNotificationDelete
         )
 
 
-        mainViewModel.notification.observe(viewLifecycleOwner, {
+        mainViewModel.getNotification().observe(viewLifecycleOwner, {
             if (it != null) {
                 updateNotifications()
             }
@@ -341,8 +341,8 @@ class DashboardFragment : BaseFragment() {
     }
 
     private fun updateNotifications() {
-        getDisposableList()["getNotificationRx"]?.dispose()
-        getDisposableList()["getNotificationRx"] = mainViewModel.getNotificationRx().observeOn(AndroidSchedulers.mainThread())
+        disposableList["getNotificationRx"]?.dispose()
+        disposableList["getNotificationRx"] = mainViewModel.getNotificationRx().observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                         onError = { Timber.e(it) },
                         onSuccess = {
@@ -435,7 +435,7 @@ class DashboardFragment : BaseFragment() {
                 resources.getQuantityString(R.plurals.offline, synchroViewModel.synchroCount.value ?: 0, synchroViewModel.synchroCount.value ?: 0)
             }
         }
-        val lastSynchronisationText = applicationViewModel.lastSynchronisationText
+        val lastSynchronisationText = applicationViewModel.getLastSynchronisationText()
         bindingSyncroNotification.tLastSyncro.text =
                 getString(R.string.last_connection_text_notif, lastSynchronisationText)
     }
@@ -504,7 +504,7 @@ class DashboardFragment : BaseFragment() {
         // the adapter.
         if (notification != null) {
             notificationList.add(0, notification)
-            notificationAdapter?.setMList(notificationList)
+            notificationAdapter?.mList = notificationList
         }
         // Runs even when no item was built, so the adapter redraws whatever list it already held.
         notificationAdapter?.notifyDataSetChanged()

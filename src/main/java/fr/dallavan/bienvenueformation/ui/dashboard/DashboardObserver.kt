@@ -10,18 +10,17 @@ internal class DashboardObserver(private val function: (Any?) -> Unit) : Observe
 		function(value)
 	}
 
-	override val functionDelegate: Function<*>
-		get() = function
+	override fun getFunctionDelegate(): Function<*> = function
 
 	/**
 	 * Equality and hash follow the wrapped function, so two wrappers of one lambda count as the
 	 * same observer.
 	 */
 	override fun equals(other: Any?): Boolean {
-		return other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+		return other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
 	}
 
 	override fun hashCode(): Int {
-		return functionDelegate.hashCode()
+		return getFunctionDelegate().hashCode()
 	}
 }

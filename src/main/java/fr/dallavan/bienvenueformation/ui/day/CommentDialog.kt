@@ -97,9 +97,9 @@ class CommentDialog: BaseDialogFragment() {
         binding.listProgressBar.visibility = View.VISIBLE
         // Dispose any earlier load under the same key so two requests can't both fill the list
         // when the view is created again.
-        getDisposableList()["getCommentSection"]?.dispose()
+        disposableList["getCommentSection"]?.dispose()
         // On error only the spinner is hidden, and the list keeps whatever it held.
-        getDisposableList()["getCommentSection"] =  viewModel.getCommentSection(sectionId)
+        disposableList["getCommentSection"] =  viewModel.getCommentSection(sectionId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = {
@@ -107,7 +107,7 @@ class CommentDialog: BaseDialogFragment() {
                 },
                 onSuccess = {
                     binding.listProgressBar.visibility = View.GONE
-                    adapter.setList(it)
+                    adapter.list = it
                     adapter.notifyDataSetChanged()
                 }
             )
@@ -131,10 +131,10 @@ class CommentDialog: BaseDialogFragment() {
             if(type == CommentType.SECTION){
                 // Replaces any pending post under "postComment" so only the latest request updates
                 // the buttons.
-                getDisposableList()["postComment"]?.dispose()
+                disposableList["postComment"]?.dispose()
                 // Section comments are posted with a null attendance id. A null field text is sent
                 // as "". dayNumber is non-null when opened through showDialogComment.
-                getDisposableList()["postComment"] =  viewModel.postComment(binding.eComment.text?.toString() ?: ""
+                disposableList["postComment"] =  viewModel.postComment(binding.eComment.text?.toString() ?: ""
                             ,sectionId
                             , dayNumber!!
                             , null)
@@ -155,8 +155,8 @@ class CommentDialog: BaseDialogFragment() {
 
             }else if(type == CommentType.TRAINEE){
                 // Same flow as the section post, but the attendance id is also forced non-null.
-                getDisposableList()["postComment"]?.dispose()
-                getDisposableList()["postComment"] =  viewModel.postComment(binding.eComment.text?.toString() ?: ""
+                disposableList["postComment"]?.dispose()
+                disposableList["postComment"] =  viewModel.postComment(binding.eComment.text?.toString() ?: ""
                             ,sectionId
                             , dayNumber!!
                             , traineeAttendanceId!!)

@@ -54,7 +54,7 @@ class CommentViewModel(private var sectionRepository: SectionRepository,
                 // stays unset.
                 val day = dayDao.get(it.day, sectionId)
                 if(day != null){
-                    commentUi.dateDay =  toDayString(day.date)
+                    commentUi.dateDay =  day.date.toDayString()
                 }
                 mutableList.add(commentUi)
             }

@@ -93,11 +93,11 @@ class DayContentPageFragment(private val attendanceMode : Boolean = MODE_STATUS)
         }
 
         adapter = ParticipantsAdapter(
-            onClickMenuTrainer = { view : View, trainer : TrainerWithAttendances -> onClickMenuTrainer(view, trainer) },
-            onClickMenuTrainee = {view : View, trainee : TraineeWithAttendances -> onClickMenuTrainee(view, trainee) },
-            viewMode = viewMode,
-            attendanceMode = attendanceMode,
-            onClickCollective = { sendCollectiveSignature() }
+            clickTrainerListener = { view : View, trainer : TrainerWithAttendances -> onClickMenuTrainer(view, trainer) },
+            clickTraineeListener = {view : View, trainee : TraineeWithAttendances -> onClickMenuTrainee(view, trainee) },
+            mode = viewMode,
+            asSignature = attendanceMode,
+            clickCollective = { sendCollectiveSignature() }
         )
 
         // Reads viewMode, so it runs after the mode is settled.
@@ -153,10 +153,10 @@ class DayContentPageFragment(private val attendanceMode : Boolean = MODE_STATUS)
         // Day and section are pushed to the adapter before a tab is chosen, so rows rebind with
         // current data.
         viewModel.dayStatus.observe(viewLifecycleOwner) {
-            val currentDay = viewModel.getStaticDay()
+            val currentDay = viewModel.staticDay
             if (currentDay != null) {
-                adapter.setDay(day = currentDay)
-                adapter.setSection(section = viewModel.getStaticSection())
+                adapter.day = currentDay
+                adapter.section = viewModel.staticSection
                 adapter.notifyDataSetChanged()
             }
 
@@ -169,7 +169,7 @@ class DayContentPageFragment(private val attendanceMode : Boolean = MODE_STATUS)
             ){
                 if(viewMode == 1){
                     if(it == DayViewModel.Companion.StatusDay.DAY_CLOSE){
-                        triggerTabSelect(viewModel.getStaticCurrentSequence())
+                        triggerTabSelect(viewModel.staticCurrentSequence)
                     } else {
                         triggerTabSelect(0)
                     }
@@ -228,8 +228,8 @@ class DayContentPageFragment(private val attendanceMode : Boolean = MODE_STATUS)
     fun sendCollectiveSignature(){
         CollectiveLinkDialog.showCollectiveLinkDialog(
             childFragmentManager,
-            viewModel.getStaticDay()!!.id,
-            currentTarget ?: viewModel.getStaticCurrentSequence()
+            viewModel.staticDay!!.id,
+            currentTarget ?: viewModel.staticCurrentSequence
         )
     }
 
@@ -249,15 +249,15 @@ class DayContentPageFragment(private val attendanceMode : Boolean = MODE_STATUS)
 
     private fun usePopupMenu(popupMenu: PopupMenu, trainer : TrainerWithAttendances){
         // Null currentTarget (tablet layout) falls back to the day's current sequence.
-        val target = currentTarget ?: viewModel.getStaticCurrentSequence()
+        val target = currentTarget ?: viewModel.staticCurrentSequence
         val attendance = trainer.attendances.get(target)
         // A trainer with no attendance for the target slot gets no popup.
         if(attendance == null){
             return
         }
         val status = attendance.status ?: AttendanceStatusEnum.ATTENDANCE_EXPECTED.value
-        val slot = viewModel.getStaticSection()?.planning?.days?.find {
-            viewModel.getStaticDay()?.dayNumber == it.day_number}?.slots?.find { it.sequence == target }
+        val slot = viewModel.staticSection?.planning?.days?.find {
+            viewModel.staticDay?.dayNumber == it.day_number}?.slots?.find { it.sequence == target }
         // A slot without a status gets no popup, so the fallback on the next line never applies.
         if(slot == null || slot.status == null){
             return
@@ -266,8 +266,8 @@ class DayContentPageFragment(private val attendanceMode : Boolean = MODE_STATUS)
         // Null currentTarget becomes 100, which is never below the current sequence, so the tablet
         // layout keeps the slot status. Example: current sequence 1 with the morning tab (0)
         // selected gives 0 < 1, so the section status is used instead.
-        if((currentTarget ?: 100) < viewModel.getStaticCurrentSequence()){  // other slot (before) always in lock status
-            slotStatus = viewModel.getStaticSection()?.status ?: SectionStatusEnum.STATUS_CLOSED.value
+        if((currentTarget ?: 100) < viewModel.staticCurrentSequence){  // other slot (before) always in lock status
+            slotStatus = viewModel.staticSection?.status ?: SectionStatusEnum.STATUS_CLOSED.value
         }
 
         // The allowed actions are looked up by slot status combined with attendance status. Day
@@ -277,7 +277,7 @@ class DayContentPageFragment(private val attendanceMode : Boolean = MODE_STATUS)
             DayViewModel.Companion.StatusDay.AFTERNOON_START,
             DayViewModel.Companion.StatusDay.MORNING_NOT_START,
             DayViewModel.Companion.StatusDay.AFTERNOON_NOT_START,
-            DayViewModel.Companion.StatusDay.DAY_CLOSE -> viewModel.getMenuTrainerStates().get(slotStatus + status) ?: listOf()
+            DayViewModel.Companion.StatusDay.DAY_CLOSE -> viewModel.menuTrainerStates.get(slotStatus + status) ?: listOf()
             else -> listOf()
         }
 
@@ -307,8 +307,8 @@ class DayContentPageFragment(private val attendanceMode : Boolean = MODE_STATUS)
                         requireContext(),
                         target,
                         trainer.id,
-                        viewModel.getStaticSection()!!.id,
-                        viewModel.getStaticDay()!!.dayNumber
+                        viewModel.staticSection!!.id,
+                        viewModel.staticDay!!.dayNumber
                     )
                 }
             }
@@ -317,7 +317,7 @@ class DayContentPageFragment(private val attendanceMode : Boolean = MODE_STATUS)
     }
 
     private fun makeMenuTrainee(popupMenu: PopupMenu, trainee : TraineeWithAttendances){
-        val target = currentTarget ?: viewModel.getStaticCurrentSequence()
+        val target = currentTarget ?: viewModel.staticCurrentSequence
         // Trainee attendances are matched by sequence, not by position.
         var attendance : TraineeAttendance? = trainee.attendances.find { it.sequence == target }
         if(attendance == null){
@@ -337,8 +337,8 @@ class DayContentPageFragment(private val attendanceMode : Boolean = MODE_STATUS)
         } else {
             attendance.signatureStatus
         }
-        val slot = viewModel.getStaticSection()?.planning?.days?.find {
-            viewModel.getStaticDay()?.dayNumber == it.day_number
+        val slot = viewModel.staticSection?.planning?.days?.find {
+            viewModel.staticDay?.dayNumber == it.day_number
         }?.slots?.find { it.sequence == target }
         if(slot == null || slot.status == null){
             return
@@ -347,8 +347,8 @@ class DayContentPageFragment(private val attendanceMode : Boolean = MODE_STATUS)
         // Same slot/section status rule as the trainer menu: the tablet layout keeps the slot
         // status, and a tab earlier than the current sequence uses the section status.
         var slotStatus = slot.status ?: SectionStatusEnum.STATUS_CLOSED.value  // conserve slot status on current day
-        if((currentTarget ?: 100) < viewModel.getStaticCurrentSequence()){  // other slot (before) always in lock status
-            slotStatus = viewModel.getStaticSection()?.status ?: SectionStatusEnum.STATUS_CLOSED.value
+        if((currentTarget ?: 100) < viewModel.staticCurrentSequence){  // other slot (before) always in lock status
+            slotStatus = viewModel.staticSection?.status ?: SectionStatusEnum.STATUS_CLOSED.value
         }
 
         val menu = when(viewModel.dayStatus.value){
@@ -356,7 +356,7 @@ class DayContentPageFragment(private val attendanceMode : Boolean = MODE_STATUS)
             DayViewModel.Companion.StatusDay.AFTERNOON_START,
             DayViewModel.Companion.StatusDay.MORNING_NOT_START,
             DayViewModel.Companion.StatusDay.AFTERNOON_NOT_START,
-            DayViewModel.Companion.StatusDay.DAY_CLOSE -> viewModel.getMenuTraineeStates().get(slotStatus + status + signatureStatus) ?: listOf()
+            DayViewModel.Companion.StatusDay.DAY_CLOSE -> viewModel.menuTraineeStates.get(slotStatus + status + signatureStatus) ?: listOf()
             else -> listOf()
         }
 
@@ -393,13 +393,13 @@ class DayContentPageFragment(private val attendanceMode : Boolean = MODE_STATUS)
 
     private fun setTraineeActionMenuListener(popupMenu : PopupMenu, trainee : TraineeWithAttendances, currentSequenceTarget : Int){
         popupMenu.setOnMenuItemClickListener { menuItem: MenuItem ->
-            val targetSequence = if (viewModel.getStaticCurrentSequence() == 0) 0 else 1
+            val targetSequence = if (viewModel.staticCurrentSequence == 0) 0 else 1
             var attendance =
                 trainee.attendances.find { it.sequence == targetSequence }
             when (menuItem.itemId) {
                 R.id.sign_trainee, R.id.re_sign_trainee -> {
                     SignActivity.startActivityFromTrainee(
-                        requireContext(), currentSequenceTarget, trainee.remoteId!!, viewModel.getStaticSection()!!.id, viewModel.getStaticDay()!!.dayNumber)
+                        requireContext(), currentSequenceTarget, trainee.remoteId!!, viewModel.staticSection!!.id, viewModel.staticDay!!.dayNumber)
                 }
                 R.id.add_gaps -> {
                     // Throws if the trainee has no attendance for that sequence.
@@ -461,7 +461,7 @@ class DayContentPageFragment(private val attendanceMode : Boolean = MODE_STATUS)
                     // The comment attaches to the current sequence's attendance, then morning,
                     // then afternoon. -1 is passed when none exists.
                     val remoteId = trainee.attendances
-                        .find { it.sequence == viewModel.getStaticCurrentSequence() }?.remoteId
+                        .find { it.sequence == viewModel.staticCurrentSequence }?.remoteId
                         ?: trainee.attendances
                             .find { it.sequence == 0 }?.remoteId
                         ?: trainee.attendances
@@ -472,19 +472,19 @@ class DayContentPageFragment(private val attendanceMode : Boolean = MODE_STATUS)
                         false,
                         "",
                         CommentDialog.Companion.CommentType.TRAINEE,
-                        viewModel.getStaticSection()!!.id,
-                        viewModel.getStaticDay()!!.dayNumber,
+                        viewModel.staticSection!!.id,
+                        viewModel.staticDay!!.dayNumber,
                         remoteId
                     )
                 }
                 R.id.replace_trainee -> {
-                    viewModel.getStaticDay()?.let {
+                    viewModel.staticDay?.let {
                         // Replacement is offered only when the day passes isAvalableClose.
                         // Otherwise an explanatory dialog is shown.
                         if(viewModel.isAvalableClose(it)){
                             ActionDataTraineeDialog.openDialog(
                                 childFragmentManager,
-                                viewModel.getStaticSection()!!.id,
+                                viewModel.staticSection!!.id,
                                 trainee.remoteId!!,
                                 ActionDataTraineeDialog.Companion.ACTION_TYPE.REMPLACE
                             )
@@ -497,7 +497,7 @@ class DayContentPageFragment(private val attendanceMode : Boolean = MODE_STATUS)
                 R.id.edit_trainee -> {
                     ActionDataTraineeDialog.openDialog(
                         childFragmentManager,
-                        viewModel.getStaticSection()!!.id,
+                        viewModel.staticSection!!.id,
                         trainee.remoteId,
                         ActionDataTraineeDialog.Companion.ACTION_TYPE.EDIT
                     )
@@ -530,7 +530,7 @@ class DayContentPageFragment(private val attendanceMode : Boolean = MODE_STATUS)
         } catch (e: Exception) {
             Bugsnag.leaveBreadcrumb(
                 "Exception",
-                hashMapOf(
+                hashMapOf<String, Any>(
                     Pair("localisation", "DayFragment popupMenuShowWithIcon"),
                     Pair("Error", e.message ?: "")
                 ),

@@ -83,8 +83,8 @@ abstract class DayFragment : BaseFragment() {
     private fun loadingData(dayId: Int) {
         // Dispose the previous load first so a repeated call never leaves two initData
         // subscriptions running.
-        getDisposableList()["initData"]?.dispose()
-        getDisposableList()["initData"] =
+        disposableList["initData"]?.dispose()
+        disposableList["initData"] =
             viewModel.initData(dayId).observeOn(AndroidSchedulers.mainThread()).subscribeBy(
                 onError = {
                     DialogTools.showDialogError(context, it) {
@@ -104,8 +104,8 @@ abstract class DayFragment : BaseFragment() {
      */
     private fun initObserver() {
         viewModel.traineeAttendancesLiveData?.observe(viewLifecycleOwner) { list ->
-            getDisposableList()["updateTraineeAttendanceRx"]?.dispose()
-            getDisposableList()["updateTraineeAttendanceRx"] =
+            disposableList["updateTraineeAttendanceRx"]?.dispose()
+            disposableList["updateTraineeAttendanceRx"] =
                 viewModel.updateTraineeAttendanceRx(list).observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(
                         onError = {
@@ -115,8 +115,8 @@ abstract class DayFragment : BaseFragment() {
         }
 
         viewModel.trainerAttendancesLiveData?.observe(viewLifecycleOwner) { list ->
-            getDisposableList()["updateTrainerAttendanceRx"]?.dispose()
-            getDisposableList()["updateTrainerAttendanceRx"] =
+            disposableList["updateTrainerAttendanceRx"]?.dispose()
+            disposableList["updateTrainerAttendanceRx"] =
                 viewModel.updateTrainerAttendanceRx(list).observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(
                         onError = {
@@ -126,8 +126,8 @@ abstract class DayFragment : BaseFragment() {
         }
 
         viewModel.dayLiveData?.observe(viewLifecycleOwner) {
-            getDisposableList()["updateDayDataRx"]?.dispose()
-            getDisposableList()["updateDayDataRx"] =
+            disposableList["updateDayDataRx"]?.dispose()
+            disposableList["updateDayDataRx"] =
                 viewModel.updateDayDataRx().observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(
                         onError = {
@@ -140,8 +140,8 @@ abstract class DayFragment : BaseFragment() {
             list?.let {
                 // Re-sends trainee attendance only once a trainee list has been loaded.
                 if (viewModel.traineeAttendancesLiveData?.value != null) {
-                    getDisposableList()["updateTrainerAttendanceRx"]?.dispose()
-                    getDisposableList()["updateTrainerAttendanceRx"] =
+                    disposableList["updateTrainerAttendanceRx"]?.dispose()
+                    disposableList["updateTrainerAttendanceRx"] =
                         viewModel.updateTraineeAttendanceRx(viewModel.traineeAttendancesLiveData!!.value!!)
                             .observeOn(AndroidSchedulers.mainThread()).subscribeBy(
                                 onError = {
@@ -187,13 +187,13 @@ abstract class DayFragment : BaseFragment() {
         // or in either Rx callback.
         viewModel.loadingDataStatus.value = true
         // With absences recorded, the absence dialog opens instead of closing the slot.
-        if(viewModel.nbAbs > 0){
+        if(viewModel.getNbAbs() > 0){
             val ft: FragmentTransaction = parentFragmentManager.beginTransaction()
             AbsentDialogFragment.newInstance(viewModel.staticCurrentSequence).show(ft,"AbsentDialogFragment")
             viewModel.loadingDataStatus.value = false
         } else {
-            getDisposableList()["close"]?.dispose()
-            getDisposableList()["close"] = viewModel.closeSlot().observeOn(AndroidSchedulers.mainThread()).subscribeBy(
+            disposableList["close"]?.dispose()
+            disposableList["close"] = viewModel.closeSlot().observeOn(AndroidSchedulers.mainThread()).subscribeBy(
                 onError = {
                     viewModel.loadingDataStatus.value = false
                     it.printStackTrace()

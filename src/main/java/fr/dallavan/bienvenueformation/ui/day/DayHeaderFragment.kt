@@ -159,7 +159,7 @@ class DayHeaderFragment : BaseFragment() {
                     binder.dayEmerger.isActivated = true
                     // The morning button offers to close the last day only when this is the last
                     // day section and findNextOpenSlot() returns a slot.
-                    if (viewModel.isLastDaySection() && viewModel.findNextOpenSlot() != null) {
+                    if (viewModel.isLastDaySection && viewModel.findNextOpenSlot() != null) {
                         binder.dayEmerger.text = getString(R.string.close_last_day)
                     } else {
                         binder.dayEmerger.text = getString(R.string.stop_emarger_morning)
@@ -223,9 +223,9 @@ class DayHeaderFragment : BaseFragment() {
                 ListStatus.READY -> {
                     // The badge appears only for a positive count. Zero or a negative value hides
                     // it.
-                    if (viewModel.nbAbs > 0) {
+                    if (viewModel.getNbAbs() > 0) {
                         binder.absentCount.visibility = View.VISIBLE
-                        binder.absentCount.text = viewModel.nbAbs.toString()
+                        binder.absentCount.text = viewModel.getNbAbs().toString()
                     } else {
                         binder.absentCount.visibility = View.INVISIBLE
                     }

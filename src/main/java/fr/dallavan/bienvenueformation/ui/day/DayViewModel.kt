@@ -215,7 +215,7 @@ class DayViewModel @Inject constructor(private val updateDataTrainerManager: Upd
             dayLiveData = dayRepository.getFormIdLiveData(dayId)
             trainerAttendancesLiveData = trainerAttendanceRepository.getAttendancesForDay(staticDay!!.dayNumber, staticDay!!.sectionId)
             traineeAttendancesLiveData = traineeAttendanceRepository.getForDayLive(staticDay!!.dayNumber, staticDay!!.sectionId)
-            remoteSignatureLiveData = remoteSignatureRepository.getFormSection(staticSection!!.id)
+            remoteSignatureLiveData = remoteSignatureRepository.getFormSection(staticSection!!.id) as LiveData<List<RemoteSignature>>?
 
             // Init dynamic data
             updateDayData()
@@ -314,7 +314,7 @@ class DayViewModel @Inject constructor(private val updateDataTrainerManager: Upd
     }
 
     fun findNextOpenSlot(): PlanningSlot? {
-        return sectionRepository.findNextOpenSlot(findCurrentPlanningDay()!!.slots!!.toList())
+        return sectionRepository.findNextOpenSlot(findCurrentPlanningDay()!!.slots!!.toMutableList())
     }
 
     /**
@@ -331,11 +331,11 @@ class DayViewModel @Inject constructor(private val updateDataTrainerManager: Upd
     }
 
     fun findCurrentOpenSlot(): PlanningSlot? {
-        return sectionRepository.findCurrentOpenSlot(findCurrentPlanningDay()!!.slots!!.toList())
+        return sectionRepository.findCurrentOpenSlot(findCurrentPlanningDay()!!.slots!!.toMutableList())
     }
 
     fun findDefaultSlot(): PlanningSlot {
-        return sectionRepository.findDefaultSlot(findCurrentPlanningDay()!!.slots!!.toList())
+        return sectionRepository.findDefaultSlot(findCurrentPlanningDay()!!.slots!!.toMutableList())
     }
 
     fun updateTraineeAttendance(traineeAttendanceAndTrainee: TraineeAttendanceAndTrainee): Completable{

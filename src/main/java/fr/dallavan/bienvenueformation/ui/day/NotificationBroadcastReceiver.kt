@@ -100,11 +100,11 @@ class NotificationBroadcastReceiver : BroadcastReceiver() {
             }
             // A trainee matches on the stored trainee UUID, while a trainer matches on trainerId
             // rendered as a string. Both checks run, so each active role must match.
-            if (userPreferenceManager.isTrainee && internNotification.senderId != userPreferenceManager.userTraineeUuid) {
+            if (userPreferenceManager.isTrainee() && internNotification.senderId != userPreferenceManager.userTraineeUuid) {
                 ob.onError(AuthenticatorException())
                 return@create
             }
-            if (userPreferenceManager.isTrainer && internNotification.senderId != userPreferenceManager.trainerId.toString()) {
+            if (userPreferenceManager.isTrainer() && internNotification.senderId != userPreferenceManager.trainerId.toString()) {
                 ob.onError(AuthenticatorException())
                 return@create
             }
@@ -198,7 +198,7 @@ class NotificationBroadcastReceiver : BroadcastReceiver() {
                 return false
             }
             val setting: NotificationTrainerSetting? =
-                userPreferenceManager.notificationTrainerSettingRx
+                userPreferenceManager.getNotificationTrainerSettingRx()
             // A null setting or a null flag counts as disabled, so the trainer must have opted in
             // explicitly.
             if (
@@ -225,7 +225,7 @@ class NotificationBroadcastReceiver : BroadcastReceiver() {
                 return false
             }
             val setting: NotificationTrainerSetting? =
-                userPreferenceManager.notificationTrainerSettingRx
+                userPreferenceManager.getNotificationTrainerSettingRx()
             if (
                 setting?.canDayNotificationAbs == null ||
                 setting?.canDayNotificationAbs == false
@@ -246,13 +246,13 @@ class NotificationBroadcastReceiver : BroadcastReceiver() {
         } else if (currentNotification.types == NotificationEnum.TRAINER_ELEMENT_SYNCHRO_REMINDER.value) {
             // With nothing waiting to sync, the reminder is pointless, so it is rejected before
             // the setting is read.
-            val nbSync = synchroRepository.nbElements
+            val nbSync = synchroRepository.getNbElements()
             if (nbSync <= 0) {
                 logError("error notif TYPE_ELEMENT_SYNCRO witch null or 0 element")
                 return false
             }
             val setting: NotificationTrainerSetting? =
-                userPreferenceManager.notificationTrainerSettingRx
+                userPreferenceManager.getNotificationTrainerSettingRx()
             if (
                 setting?.canElementSynchroReminder == null ||
                 setting?.canElementSynchroReminder == false
@@ -271,7 +271,7 @@ class NotificationBroadcastReceiver : BroadcastReceiver() {
                 return false
             }
             val setting: NotificationTraineeSetting? =
-                userPreferenceManager.notificationTraineeSettingRx
+                userPreferenceManager.getNotificationTraineeSettingRx()
             // A null setting or null flag counts as disabled, so the trainee must have opted in.
             if (
                 setting?.incomingSection == null ||
@@ -308,7 +308,7 @@ class NotificationBroadcastReceiver : BroadcastReceiver() {
                 return false
             }
             val setting: NotificationTraineeSetting? =
-                userPreferenceManager.notificationTraineeSettingRx
+                userPreferenceManager.getNotificationTraineeSettingRx()
             if (
                 setting?.needSignature == null ||
                 setting?.needSignature == false
@@ -344,7 +344,7 @@ class NotificationBroadcastReceiver : BroadcastReceiver() {
                 return false
             }
             val setting: NotificationTraineeSetting? =
-                userPreferenceManager.notificationTraineeSettingRx
+                userPreferenceManager.getNotificationTraineeSettingRx()
             // Unlike the other types, this is opt-out: a null setting or null absReminder still
             // lets the notification through, and only an explicit false blocks it.
             if (setting?.absReminder != null && setting?.absReminder == false) {
@@ -365,7 +365,7 @@ class NotificationBroadcastReceiver : BroadcastReceiver() {
                 return false
             }
             val setting: NotificationTrainerSetting? =
-                userPreferenceManager.notificationTrainerSettingRx
+                userPreferenceManager.getNotificationTrainerSettingRx()
             if (setting?.canSurveyEntries == null || setting?.canSurveyEntries == false) {
                 logError("error type ${currentNotification.types}  trainerId null or setting ${setting?.canSurveyEntries}")
                 return false

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 private class OnClickMenuTraineeReference(fragment: DayContentPageFragment) :
         FunctionReferenceImpl(2, fragment, DayContentPageFragment::class.java, "onClickMenuTrainee",
                 "onClickMenuTrainee(Landroid/view/View;Lfr/dallavan/bienvenueformation/model/pojo/TraineeWithAttendances;)V", 0),
-        (View, TraineeWithAttendances) -> Unit {
+        (View, TraineeWithAttendances) -> Any? {
 
     /**
      * Forwards both arguments to the fragment bound at construction; the cast cannot fail because

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 private class OnClickMenuTrainerReference(fragment: DayContentPageFragment) :
         FunctionReferenceImpl(2, fragment, DayContentPageFragment::class.java, "onClickMenuTrainer",
                 "onClickMenuTrainer(Landroid/view/View;Lfr/dallavan/bienvenueformation/model/pojo/TrainerWithAttendances;)V", 0),
-        (View, TrainerWithAttendances) -> Unit {
+        (View, TrainerWithAttendances) -> Any? {
 
     /**
      * Calls onClickMenuTrainer on the fragment given to the constructor, so the cast to

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 private class SendCollectiveSignatureReference(fragment: DayContentPageFragment)
     : FunctionReferenceImpl(0, fragment, DayContentPageFragment::class.java, "sendCollectiveSignature",
         "sendCollectiveSignature()V", 0),
-        () -> Unit {
+        () -> Any? {
 
     /**
      * Takes no arguments, matching the declared arity 0, and delegates to the bound fragment.

@@ -66,10 +66,10 @@ class EmargerActivity : BaseTrainerActivity() {
 
         // Any earlier initData subscription is disposed before the new one is stored, so two loads
         // never write the same view model state at once.
-        getDisposableList()["initData"]?.dispose()
+        disposableList["initData"]?.dispose()
         // The saved state takes precedence over the launch intent, so after recreation the day,
         // sequence, section and mode in use are restored rather than the ones first launched with.
-        getDisposableList()["initData"] = viewModel.initData(
+        disposableList["initData"] = viewModel.initData(
             savedInstanceState?.getInt(EXTRA_DAY_NUMBER, -1)
                 ?: intent.getIntExtra(EXTRA_DAY_NUMBER, -1),
             savedInstanceState?.getInt(EXTRA_SEQUENCE, -1)
@@ -103,8 +103,8 @@ class EmargerActivity : BaseTrainerActivity() {
             if (frag != null) {
                 // Each status emission replaces the previous dataListChange subscription, so only
                 // the latest one can navigate.
-                getDisposableList()["dataListChange"]?.dispose()
-                getDisposableList()["dataListChange"] =
+                disposableList["dataListChange"]?.dispose()
+                disposableList["dataListChange"] =
                     viewModel.dataListChange().observeOn(AndroidSchedulers.mainThread())
                         .subscribeBy(onError = {
                             DialogTools.showDialogError(this, it)
@@ -140,7 +140,7 @@ class EmargerActivity : BaseTrainerActivity() {
                                                 // The ready flag is reset before the new load
                                                 // starts, so observers of the signature view model
                                                 // do not treat the previous person's data as ready.
-                                                signatureViewModel.isDataIsReady().postValue(false)
+                                                signatureViewModel.isDataIsReady.postValue(false)
                                                 // The section, day and sequence must already be set
                                                 // by initData. The !! throws if a signature is
                                                 // requested before that.
@@ -153,7 +153,7 @@ class EmargerActivity : BaseTrainerActivity() {
                                                 )
                                             }
                                             is TrainerAttendance -> {
-                                                signatureViewModel.isDataIsReady().postValue(false)
+                                                signatureViewModel.isDataIsReady.postValue(false)
                                                 load = signatureViewModel.initDataTrainer(
                                                     viewModel.currentSectionId!!,
                                                     viewModel.currentDayNumber!!,
@@ -165,8 +165,8 @@ class EmargerActivity : BaseTrainerActivity() {
                                         }
 
                                         if (load != null) {
-                                            getDisposableList()["loading"]?.dispose()
-                                            getDisposableList()["loading"] = load.observeOn(
+                                            disposableList["loading"]?.dispose()
+                                            disposableList["loading"] = load.observeOn(
                                                 AndroidSchedulers.mainThread()
                                             ).subscribeBy(onError = {
                                                 DialogTools.showDialogError(

@@ -170,7 +170,7 @@ class EmargerListFragment : BaseFragment(), EmargerListAdapter.OnItemClickListen
         return listData
     }
 
-    override fun onItemClick(item: Any, pos: Int) {
+    override fun onItemClick(item: Any?, pos: Int) {
         // The selection must be updated first, because its position is read below to refresh that
         // row.
         viewModel.updateSelected(item, pos)

@@ -168,9 +168,9 @@ class LockScreenActivity : AppCompatActivity() {
                     // Only the lock for the requested type is enabled. Any other type value stores
                     // the code but enables neither lock.
                     if (type == TYPE_EMARGEMENT) {
-                        viewModel.userPreferenceManager.lockEmargerEnable = true
+                        viewModel.userPreferenceManager.isLockEmargerEnable = true
                     } else if (type == TYPE_APP) {
-                        viewModel.userPreferenceManager.lockModeEnable = true
+                        viewModel.userPreferenceManager.isLockModeEnable = true
                     }
                     viewModel.userPreferenceManager.lastLockCheck =
                         Calendar.getInstance().time
@@ -247,8 +247,8 @@ class LockScreenActivity : AppCompatActivity() {
      * setResult, so a caller waiting for a result receives 0 (RESULT_LOCK).
      */
     private fun logoutAndUnlock() {
-        viewModel.userPreferenceManager.lockModeEnable = false
-        viewModel.userPreferenceManager.lockEmargerEnable = false
+        viewModel.userPreferenceManager.isLockModeEnable = false
+        viewModel.userPreferenceManager.isLockEmargerEnable = false
         viewModel.userPreferenceManager.pinCodeEncrypted = ""
         // Vide la session en cours
         preferences.resetLoginPreference()

@@ -191,7 +191,7 @@ class MainActivityTrainee : AppCompatActivity() {
                     if (mainViewModel.lastRssUpdate != null) {
                         // Records the version as read before showing the dialog, so the same
                         // update is not shown again.
-                        userPreferenceManager.setLastReadRssUpdate(mainViewModel.lastRssUpdate!!.versionName)
+                        userPreferenceManager.lastReadRssUpdate = mainViewModel.lastRssUpdate!!.versionName
                         RssUpdateDialog.openRssUpdateDialog(
                             supportFragmentManager,
                             mainViewModel.lastRssUpdate!!.id
@@ -202,7 +202,7 @@ class MainActivityTrainee : AppCompatActivity() {
     }
 
     private fun updateNotificationBadge() {
-        val badge = mainViewModel.countNotification
+        val badge = mainViewModel.getCountNotification()
 
         // A non-zero count shows the badge with that number. A zero count hides it.
         badge.observe(this) { notNbr ->

@@ -47,7 +47,7 @@ class MainTraineeViewModel(private val userTraineeRepository: UserTraineeReposit
         delai.add(Calendar.MINUTE, 60)
 
         if (connectivityLiveData.isConnected() == 2){
-            val lastSynchro = userPreferenceManager.getLastSynchro() ?: Date(0)
+            val lastSynchro = userPreferenceManager.lastSynchro ?: Date(0)
             if (lastSynchro > delai.time){
                 return true
             }
@@ -66,13 +66,13 @@ class MainTraineeViewModel(private val userTraineeRepository: UserTraineeReposit
         var now = Calendar.getInstance().time
         val lastHandShake = Calendar.getInstance()
         // With no stored date, `!!` throws inside create, and the subscriber gets it as an error.
-        lastHandShake.time = userPreferenceManager.getLastHasthandshakeDate()!!
+        lastHandShake.time = userPreferenceManager.lastHasthandshakeDate!!
         lastHandShake.add(Calendar.HOUR, 12)
         if (lastHandShake.time < now) {
             // The date is saved before the request, so a handshake that throws still pushes the
             // next try 12 hours out.
-            userPreferenceManager.setLastHasthandshakeDate(now)
-            val body = PostHandshake(userPreferenceManager.getTrainerId()?: 0, userPreferenceManager.getDeviceUuid() ?: "",
+            userPreferenceManager.lastHasthandshakeDate = now
+            val body = PostHandshake(userPreferenceManager.trainerId?: 0, userPreferenceManager.deviceUuid ?: "",
                 "android","Android", "${Build.VERSION.RELEASE}", userPreferenceManager.getDeviceName()?: ""
                 , userPreferenceManager.getDeviceName()?: "", null, "1.11.2")
             it.onSuccess(userTraineeRepository.handshake(body))
@@ -107,7 +107,7 @@ class MainTraineeViewModel(private val userTraineeRepository: UserTraineeReposit
     }
 
     fun getCountNotification() : LiveData<Int>{
-        return notificationRepository.countNotificationTrainee(userPreferenceManager.getUserTraineeUuid() ?: "")
+        return notificationRepository.countNotificationTrainee(userPreferenceManager.userTraineeUuid ?: "")
     }
 
     /**
@@ -120,7 +120,7 @@ class MainTraineeViewModel(private val userTraineeRepository: UserTraineeReposit
             val rssUpdate = rssUpdateRepository.getLastRssUpdate()
             // If the repository has nothing and a read version is stored, the stored version
             // differs from null, but rssUpdate is null anyway, so lastRssUpdate ends up null.
-            if(rssUpdate?.versionName != userPreferenceManager.getLastReadRssUpdate()){
+            if(rssUpdate?.versionName != userPreferenceManager.lastReadRssUpdate){
                 // This field is written on the io thread, so readers should wait for the
                 // Completable to finish.
                 lastRssUpdate = rssUpdate

@@ -34,27 +34,27 @@ class MainViewModel(private val trainerDao : TrainerDao,
      * the subscriber gets an error rather than a Trainer.
      */
     fun getTrainerRx() = Single.create<Trainer> {
-        val trainer = trainerDao.get(userPreferenceManager.getTrainerId() ?: 0)!!
+        val trainer = trainerDao.get(userPreferenceManager.trainerId ?: 0)!!
         it.onSuccess(trainer)
     }.subscribeOn(Schedulers.io())
 
     fun getCountNotification() : LiveData<Int>{
-        return notificationRepository.countNotification(userPreferenceManager.getTrainerId() ?: 0)
+        return notificationRepository.countNotification(userPreferenceManager.trainerId ?: 0)
     }
 
     fun getTrainer() : LiveData<Trainer> {
-        return trainerDao.getLive(userPreferenceManager.getTrainerId() ?: 0)
+        return trainerDao.getLive(userPreferenceManager.trainerId ?: 0) as LiveData<Trainer>
     }
     /**
      * Only notifications with status STATUS_NOT_READ are observed here. getNotificationRx returns
      * the same set once.
      */
     fun getNotification() : LiveData<List<Notification>>{
-        return notificationRepository.getAllForStatusLiveData(userPreferenceManager.getTrainerId() ?: 0, NotificationStatusEnum.STATUS_NOT_READ.value)
+        return notificationRepository.getAllForStatusLiveData(userPreferenceManager.trainerId ?: 0, NotificationStatusEnum.STATUS_NOT_READ.value)
     }
     fun getNotificationRx() : Single<List<Notification>> {
         return Single.create<List<Notification>> {
-            it.onSuccess(notificationRepository.getAllForStatus(userPreferenceManager.getTrainerId() ?: 0, NotificationStatusEnum.STATUS_NOT_READ.value))
+            it.onSuccess(notificationRepository.getAllForStatus(userPreferenceManager.trainerId ?: 0, NotificationStatusEnum.STATUS_NOT_READ.value))
         }.subscribeOn(Schedulers.io())
     }
 

@@ -68,11 +68,11 @@ class PasswordManagementBaseFragment : BaseFragment() {
             // send from a double tap.
             progressEnabled(true)
             // Dispose l'envoi précédent s'il existe
-            getDisposableList()["sendConfirmPinCode"]?.dispose()
+            disposableList["sendConfirmPinCode"]?.dispose()
             // The delete handler stores its request under this same key, so starting either action
             // cancels a pending send from the other, and only one pin-code send is tracked at a
             // time.
-            getDisposableList()["sendConfirmPinCode"] =
+            disposableList["sendConfirmPinCode"] =
                 passwordViewModel.sendConfirmPinCode("password_change")
                     .observeOn(AndroidSchedulers.mainThread()).subscribeBy(
                         onError = {
@@ -96,8 +96,8 @@ class PasswordManagementBaseFragment : BaseFragment() {
             ) {
                 // Dispose l'envoi précédent s'il existe
                 progressEnabled(true)
-                getDisposableList()["sendConfirmPinCode"]?.dispose()
-                getDisposableList()["sendConfirmPinCode"] =
+                disposableList["sendConfirmPinCode"]?.dispose()
+                disposableList["sendConfirmPinCode"] =
                     passwordViewModel.sendConfirmPinCode("password_delete")
                         .observeOn(AndroidSchedulers.mainThread()).subscribeBy(
                             onError = {

@@ -43,7 +43,7 @@ class PasswordViewModel(
                 PostLoginV2(
                     currentTrainer!!.email!!,
                     userPreferenceManager.deviceUuid!!,
-                    userPreferenceManager.deviceName,
+                    userPreferenceManager.getDeviceName(),
                     userPreferenceManager.organizationId,
                     type
                 )
@@ -63,7 +63,7 @@ class PasswordViewModel(
                 PostLoginV2(
                     currentTrainer!!.email!!,
                     userPreferenceManager.deviceUuid!!,
-                    userPreferenceManager.deviceName,
+                    userPreferenceManager.getDeviceName(),
                     userPreferenceManager.organizationId,
                     "password_delete"
                 )

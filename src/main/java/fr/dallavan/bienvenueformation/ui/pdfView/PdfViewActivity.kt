@@ -97,8 +97,8 @@ class PdfViewActivity : BaseTrainerActivity() {
         if ((docId != null) && (docId != -1)) {
             // Disposing the earlier subscription under the same key keeps a repeated onPostCreate
             // from running two loads that both write the file.
-            getDisposableList()["getPdfRx"]?.dispose()
-            getDisposableList()["getPdfRx"] =
+            disposableList["getPdfRx"]?.dispose()
+            disposableList["getPdfRx"] =
                 viewModel.getPdfRx(docId!!)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(
@@ -111,8 +111,8 @@ class PdfViewActivity : BaseTrainerActivity() {
                         }
                     )
         } else if ((surveyId != null) && (surveyId != -1) && (traineeId != null) && (traineeId != -1)) {
-            getDisposableList()["getPdfSurveyInputStream"]?.dispose()
-            getDisposableList()["getPdfSurveyInputStream"] =
+            disposableList["getPdfSurveyInputStream"]?.dispose()
+            disposableList["getPdfSurveyInputStream"] =
                 viewModel.getPdfSurveyInputStream(surveyId!!, traineeId!!)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -267,15 +267,15 @@ class QuestionAdapter (
             communBind(IncludeQuestionTitleBinding.bind(binding.includeQuestionTitle.root) , IncludeQuestionErrorBinding.bind(binding.iIncludeQuestionError.root))
             binding.includeQuestionTitle.questionTitle.text = currentQuestion?.text?: ""
             // A null minimum or maximum falls back to 0.
-            binding.slider.valueFrom = currentQuestion?.minimumValue?: 0f
-            binding.slider.valueTo =  currentQuestion?.maximumValue?: 0f
+            binding.slider.valueFrom = currentQuestion?.minimumValue?.toFloat() ?: 0f
+            binding.slider.valueTo =  currentQuestion?.maximumValue?.toFloat() ?: 0f
 
             val res = mResponses.firstOrNull { it.idQuestion == currentQuestion!!.id}
             if(res == null)
             {
                 // With no stored answer the slider starts at the question's minimum. Otherwise the
                 // first stored string is parsed as a float.
-                binding.slider.value = currentQuestion!!.minimumValue
+                binding.slider.value = currentQuestion!!.minimumValue.toFloat()
             } else {
                 binding.slider.value = res.res.first().toFloat()
             }

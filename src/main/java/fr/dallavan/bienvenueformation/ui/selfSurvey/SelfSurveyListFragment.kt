@@ -147,7 +147,7 @@ class SelfSurveyListFragment : BaseFragment(), EmargerListAdapter.OnItemClickLis
         adapter.update(listFilter)
     }
 
-    override fun onItemClick(item: Any, pos: Int) {
+    override fun onItemClick(item: Any?, pos: Int) {
         updateList()
         if (item is TraineeAttendanceWitchTrainee) {
             viewModel.mCurrentTrainee = item

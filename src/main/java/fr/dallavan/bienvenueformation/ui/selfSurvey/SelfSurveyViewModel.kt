@@ -77,7 +77,7 @@ class SelfSurveyViewModel(
 
     private fun loadCurrentQuestionnaire(): Completable {
         return Completable.create { ob ->
-            this.mCurrentTrainees = this.traineeAttendanceDao.getForSelfSurvey(this.day, this.sequence, this.sectionId)
+            this.mCurrentTrainees = this.traineeAttendanceDao.getForSelfSurvey(this.day, this.sequence, this.sectionId)?.filterNotNull() ?: listOf()
             this.currentTraineeMapToken = this.updateDataTrainerManager.getEvaluationTokens(sectionId, SurveyEntriesBody(currentSurvey!!.id,
                 mCurrentTrainees.map { it.registrationId ?: 0 }
             ))

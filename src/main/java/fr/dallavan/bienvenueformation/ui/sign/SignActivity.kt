@@ -55,7 +55,7 @@ class SignActivity : AppCompatActivity() {
             ?: intent.getIntExtra(EXTRA_DAY_NUMBER, -1)
 
         // postValue is applied asynchronously on the main thread, not before the next line.
-        viewModel.isDataIsReady().postValue(false)
+        viewModel.isDataIsReady.postValue(false)
 
         // Any target other than TYPE_TRAINEE or TYPE_TRAINER yields null, so no load is started
         // and no error is shown.

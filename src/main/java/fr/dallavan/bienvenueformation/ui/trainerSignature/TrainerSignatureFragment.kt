@@ -444,6 +444,7 @@ open class TrainerSignatureFragment : BaseFragment() {
                 binding.signConfirm.visibility = View.VISIBLE
                 binding.signInfoText.visibility = View.GONE
             }
+            else -> {}
         }
     }
 

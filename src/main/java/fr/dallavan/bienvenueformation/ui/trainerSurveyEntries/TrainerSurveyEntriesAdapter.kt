@@ -52,7 +52,7 @@ class TrainerSurveyEntriesAdapter(
             binding.root.layoutParams = layoutParams
             binding.date.text = binding.root.context.getString(
                 R.string.expire_to,
-                toStringWitchSeconde(stringToDate(trainerSurveyEntries.expiresAt))
+                stringToDate(trainerSurveyEntries.expiresAt).toStringWitchSeconde()
             )
             binding.tTitle.text = trainerSurveyEntries.surveyName
             // Red icon once the survey has expired, green otherwise

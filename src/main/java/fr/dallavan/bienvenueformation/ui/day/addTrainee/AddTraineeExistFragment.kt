@@ -72,7 +72,7 @@ class AddTraineeExistFragment : BaseFragment() {
 
         // Returns before the search listener, list and observers are set up, so only the error
         // text is shown.
-        if (organisationPreferenceManager.isExitTraineeNotEnabled()) {
+        if (organisationPreferenceManager.isExitTraineeNotEnabled) {
             binding.gAllElement.visibility = View.GONE
             binding.tError.visibility = View.VISIBLE
             binding.tError.text = getString(R.string.error_add_trainee_existing_disabled)

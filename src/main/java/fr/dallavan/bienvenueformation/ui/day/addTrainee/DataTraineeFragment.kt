@@ -78,8 +78,8 @@ class DataTraineeFragment : BaseFragment() {
         loadingView(true)
         // Dispose any earlier load under the same key first, so a recreated view never has two
         // loads that both refill the fields.
-        getDisposableList()["loadingData"]?.dispose()
-        getDisposableList()["loadingData"] = viewModel.loadingData()
+        disposableList["loadingData"]?.dispose()
+        disposableList["loadingData"] = viewModel.loadingData()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onComplete = {
@@ -199,13 +199,13 @@ class DataTraineeFragment : BaseFragment() {
             firstname = binding.firstname.text.toString(),
             lastname = binding.lastname.text.toString(),
             email = binding.email.text?.toString(),
-            company = binding.establishment.text?.toString(),
+            establishment = binding.establishment.text?.toString(),
             phone = binding.phone.text?.toString(),
             address = binding.address.text?.toString(),
-            zipCode = binding.zipcode.text?.toString(),
+            zipcode = binding.zipcode.text?.toString(),
             city = binding.city.text?.toString(),
             country = binding.country.text?.toString(),
-            creationDate = Date().time / 1000
+            updatedAt = Date().time / 1000
         )
 
         // Each action keeps its own disposable key. A repeated confirm disposes the pending
@@ -213,8 +213,8 @@ class DataTraineeFragment : BaseFragment() {
         when (viewModel.actionType) {
             ACTION_TYPE.EDIT -> {
                 loadingView(true)
-                getDisposableList()["actionEditTrainee"]?.dispose()
-                getDisposableList()["actionEditTrainee"] = viewModel.actionEditTrainee(trainee)
+                disposableList["actionEditTrainee"]?.dispose()
+                disposableList["actionEditTrainee"] = viewModel.actionEditTrainee(trainee)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(
                         onComplete = {
@@ -228,10 +228,10 @@ class DataTraineeFragment : BaseFragment() {
             }
             ACTION_TYPE.CREATE -> {
                 loadingView(true)
-                getDisposableList()["addTraineeAndAttendance"]?.dispose()
+                disposableList["addTraineeAndAttendance"]?.dispose()
                 // This call is observed with onSuccess, unlike the edit and replace calls, which
                 // complete with onComplete.
-                getDisposableList()["addTraineeAndAttendance"] = viewModel.addTraineeAndAttendance(trainee)
+                disposableList["addTraineeAndAttendance"] = viewModel.addTraineeAndAttendance(trainee)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(
                         onSuccess = {
@@ -245,8 +245,8 @@ class DataTraineeFragment : BaseFragment() {
             }
             ACTION_TYPE.REMPLACE -> {
                 loadingView(true)
-                getDisposableList()["actionReplaceTrainee"]?.dispose()
-                getDisposableList()["actionReplaceTrainee"] = viewModel.actionReplaceNewTrainee(trainee)
+                disposableList["actionReplaceTrainee"]?.dispose()
+                disposableList["actionReplaceTrainee"] = viewModel.actionReplaceNewTrainee(trainee)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(
                         onComplete = {

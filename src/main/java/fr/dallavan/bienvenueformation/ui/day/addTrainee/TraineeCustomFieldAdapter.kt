@@ -35,7 +35,7 @@ class TraineeCustomFieldAdapter(
                 // layout.
                 when(customFieldData.type){
                     "short_text" -> {
-                        eCustomField.lines = 1
+                        eCustomField.setLines(1)
                         eCustomField.isSingleLine = true
                         eCustomField.maxLines = 1
 
@@ -43,7 +43,7 @@ class TraineeCustomFieldAdapter(
                     "long_text" -> {
                         eCustomField.isSingleLine = false
                         // Long text starts at two lines and grows up to ten.
-                        eCustomField.lines = 2
+                        eCustomField.setLines(2)
                         eCustomField.maxLines = 10
                     }
                     else ->{

@@ -150,7 +150,7 @@ class CollectiveLinkViewModel(
         day = dayDao.getFormId(dayId)
         if (day != null) {
             section = sectionDao.get(day!!.sectionId)
-            traineeAttendances = traineeAttendanceDao.getForDay(day!!.dayNumber, day!!.sectionId)
+            traineeAttendances = traineeAttendanceDao.getForDay(day!!.dayNumber, day!!.sectionId)?.filterNotNull()
             trainees = traineeAttendanceRepository.transformTraineeAttendanceData(traineeAttendances!!)
             trainees.forEach { trainee ->
                 // Preselect trainees already present and signed for the current sequence
@@ -178,7 +178,7 @@ class CollectiveLinkViewModel(
         selectTraineesRemoteId.clear()
         // Only "always" turns the link confidential. Every other mode, including an unknown one,
         // gives false.
-        if (fullReset) isConfidentialLink = when (organisationPreferenceManager.getRemoteCollectiveSignatureMode()) {
+        if (fullReset) isConfidentialLink = when (organisationPreferenceManager.remoteCollectiveSignatureMode) {
             "trainer_choice" -> false
             "never" -> false
             "always" -> true

@@ -79,7 +79,7 @@ class SelectTraineePresentFragment : BaseFragment() {
                     // Both values are copied before navigating so the destination reads them
                     // already set.
                     showLinkAndShareViewModel.collectifUrl = viewModel.collectifUrl
-                    showLinkAndShareViewModel.shareTraineeMail = viewModel.shareTraineeMail
+                    showLinkAndShareViewModel.shareTraineeMail = viewModel.getShareTraineeMail()
                     findNavController().navigate(R.id.action_selectUserPresentFragment_to_showLinkAndShareFragment)
                     // LiveData hands its last value to observers when they become active again, so
                     // status is moved off SUCCESS here; otherwise coming back to this screen would
@@ -99,17 +99,17 @@ class SelectTraineePresentFragment : BaseFragment() {
         viewModel.listStatus.observe(viewLifecycleOwner) {
             when (it) {
                 Constants.StatusList.FULL_REFRESH -> {
-                    adapter.setListSelectedTrainee(viewModel.selectTraineesRemoteId)
-                    adapter.setListTrainee(viewModel.trainees)
+                    adapter.listSelectedTrainee = viewModel.selectTraineesRemoteId
+                    adapter.listTrainee = viewModel.trainees
                     // A null sequence is passed as 0.
-                    adapter.setSequence(viewModel.sequence ?: 0)
+                    adapter.sequence = viewModel.sequence ?: 0
                     adapter.notifyDataSetChanged()
                     updateButtonStatConfirm(viewModel.selectTraineesRemoteId.isNotEmpty())
                     updateSelectAllStatus()
                 }
 
                 Constants.StatusList.PARTIAL_REFRESH -> {
-                    adapter.setListSelectedTrainee(viewModel.selectTraineesRemoteId)
+                    adapter.listSelectedTrainee = viewModel.selectTraineesRemoteId
                     // Only the row at listPartialRefreshId is redrawn; when it is null no row is
                     // redrawn, but the button and select-all state still update.
                     viewModel.listPartialRefreshId?.let { adapter.notifyItemChanged(it) }
@@ -166,7 +166,7 @@ class SelectTraineePresentFragment : BaseFragment() {
 
         // Only in "trainer_choice" mode can the switch be changed and written back to the view
         // model.
-        if (organisationPreferenceManager.getRemoteCollectiveSignatureMode() == "trainer_choice") {
+        if (organisationPreferenceManager.remoteCollectiveSignatureMode == "trainer_choice") {
             binding.sIsConfidential.isEnabled = true
             binding.sIsConfidential.isChecked = viewModel.isConfidentialLink
             binding.sIsConfidential.setOnCheckedChangeListener { _, isChecked ->

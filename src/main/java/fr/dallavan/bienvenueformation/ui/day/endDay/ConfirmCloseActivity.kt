@@ -109,9 +109,9 @@ class ConfirmCloseActivity : BaseTrainerActivity() {
                 binding.progressBar.visibility = View.VISIBLE
                 // Drops any close request still running from an earlier tap, so only one request
                 // is ever active.
-                getDisposableList()["closeSlot"]?.dispose()
+                disposableList["closeSlot"]?.dispose()
 
-                getDisposableList()["closeSlot"] = viewModel.closeSlot()
+                disposableList["closeSlot"] = viewModel.closeSlot()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(onError = {
                         binding.progressBar.visibility = View.GONE
@@ -135,7 +135,7 @@ class ConfirmCloseActivity : BaseTrainerActivity() {
         binding.groupRecap.visibility = View.VISIBLE
         binding.progressBar.visibility = View.GONE
 
-        disposable = viewModel.attendanceUIRX
+        disposable = viewModel.getAttendanceUIRX()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onError = {
                 Timber.e(it)

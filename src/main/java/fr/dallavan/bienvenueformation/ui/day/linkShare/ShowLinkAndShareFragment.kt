@@ -98,7 +98,7 @@ class ShowLinkAndShareFragment : BaseFragment() {
                 i.type = "image/*"
                 // The user's own address is the recipient. Trainees go in BCC so they do not see
                 // each other's addresses.
-                i.putExtra(Intent.EXTRA_EMAIL, userPreferenceManager.getEmail())
+                i.putExtra(Intent.EXTRA_EMAIL, userPreferenceManager.email)
                 i.putExtra(
                     Intent.EXTRA_BCC,
                     viewModel.shareTraineeMail.toTypedArray()
@@ -134,11 +134,11 @@ class ShowLinkAndShareFragment : BaseFragment() {
 
         // Disposes a build left from an earlier view under the same key, so two builds never post
         // status at once.
-        if (getDisposableList()["buildBitmapFromUrl"] != null) {
-            getDisposableList()["buildBitmapFromUrl"]?.dispose()
+        if (disposableList["buildBitmapFromUrl"] != null) {
+            disposableList["buildBitmapFromUrl"]?.dispose()
         }
         // postValue is used because it works from any thread.
-        getDisposableList()["buildBitmapFromUrl"] = viewModel.buildBitmapFromUrl()
+        disposableList["buildBitmapFromUrl"] = viewModel.buildBitmapFromUrl()
             .subscribeBy(
                 onError = {
                     Timber.e(it)

@@ -109,7 +109,7 @@ class EmailSignatureDialog : BaseDialogFragment() {
         else
             if (selecteds.contains(item.id))
                 selecteds.remove(item.id)
-        adapter?.setChecked(selecteds)
+        adapter?.isChecked = selecteds
         adapter?.notifyDataSetChanged()
     }
 
@@ -127,7 +127,7 @@ class EmailSignatureDialog : BaseDialogFragment() {
                 }
             }
         }
-        adapter?.setChecked(selecteds)
+        adapter?.isChecked = selecteds
         adapter?.notifyDataSetChanged()
     }
 

@@ -32,7 +32,7 @@ class SelectRemoteSignatureViewModel(
         currentSequence = sequence
         currentSectionId = sectionId
 
-        traineeAttendances = traineeAttendanceDao.getForRemoteSignature(currentDayId!!, sequence, sectionId)
+        traineeAttendances = traineeAttendanceDao.getForRemoteSignature(currentDayId!!, sequence, sectionId) as LiveData<List<TraineeAttendanceWithName>>?
     }
 
     /**

@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView
 import fr.dallavan.bienvenueformation.databinding.SurveyItemBinding
 import fr.dallavan.bienvenueformation.model.data.SurveyMethod
 
-class MethodSurveyAdapter(
+class MethodSurveyAdapter<T>(
         var items: List<Any>,
         val onCLick: (Any) -> (Unit)
-) : RecyclerView.Adapter<MethodSurveyAdapter.SurveyMethodHolder>() {
+) : RecyclerView.Adapter<MethodSurveyAdapter<T>.SurveyMethodHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SurveyMethodHolder {
         // Inflating without the parent drops the root layout params from the item XML, which is
@@ -30,6 +30,9 @@ class MethodSurveyAdapter(
         return items.size
     }
 
+    /** Holds one item of type T. */
+    class DigestHolder<T>(val item: T)
+
     inner class SurveyMethodHolder(var binding: SurveyItemBinding) :
             RecyclerView.ViewHolder(binding.root) {
 
@@ -45,7 +48,7 @@ class MethodSurveyAdapter(
             // Items of any other type get only the layout params, with no text or click listener
             // set.
             if (item is SurveyMethod) {
-                binding.name.text = item.idText
+                binding.name.setText(item.idText)
                 binding.mainContent.setOnClickListener {
                     // The callback receives the action type, not the whole item.
                     onCLick(item.type)

@@ -69,13 +69,13 @@ class QuestionnaireSelectFragment : BaseFragment() {
                     binding.progressBar.visibility = View.GONE
                     binding.tError.visibility = View.VISIBLE
                     binding.surveyRecycledView.visibility = View.GONE
-                    viewModel.getErrorText()?.let { binding.tError.setText(it) }
+                    viewModel.errorText?.let { binding.tError.setText(it) }
                 }
                 SurveyViewModel.SurveyStatus.READY -> {
                     binding.progressBar.visibility = View.GONE
                     binding.tError.visibility = View.GONE
                     binding.surveyRecycledView.visibility = View.VISIBLE
-                    surveyAdapter.setList(viewModel.getListSurvey())
+                    surveyAdapter.list = viewModel.listSurvey
                     surveyAdapter.notifyDataSetChanged()
                 }
                 else -> {}
@@ -87,19 +87,19 @@ class QuestionnaireSelectFragment : BaseFragment() {
         // only one load feeds surveyStatus at a time.
         disposableList["loadingEvaluation"] = viewModel.loadingEvaluation().subscribeBy(
             onError = {
-                viewModel.setErrorText(R.string.error_unknown)
+                viewModel.errorText = R.string.error_unknown
                 viewModel.surveyStatus.postValue(SurveyViewModel.SurveyStatus.ERROR)
             },
             onComplete = {
-                viewModel.setErrorText(R.string.error_questionnaire_no_content)
-                if(viewModel.getListSurvey().isEmpty()) {
+                viewModel.errorText = R.string.error_questionnaire_no_content
+                if(viewModel.listSurvey.isEmpty()) {
                     // postValue works from any thread, so the callbacks need not run on the main
                     // thread. An empty list shows error_questionnaire_no_content, set just above.
                     viewModel.surveyStatus.postValue(SurveyViewModel.SurveyStatus.ERROR)
                 } else {
                     // Replaces the text set above, because a non-empty list makes READY the shown
                     // state.
-                    viewModel.setErrorText(R.string.error_survey_no_content)
+                    viewModel.errorText = R.string.error_survey_no_content
                     viewModel.surveyStatus.postValue(SurveyViewModel.SurveyStatus.READY)
                 }
             }
@@ -113,11 +113,11 @@ class QuestionnaireSelectFragment : BaseFragment() {
     fun selectSurvey(survey: Any) {
         // Taps are ignored while no section is selected. The day number and sequence below are
         // asserted non-null and throw if absent.
-        if (viewModel.getCurrentSectionId() != null) {
+        if (viewModel.currentSectionId != null) {
             // Throws ClassCastException if the adapter passes anything other than a Survey.
             questionnaireViewModel.currentSurvey = survey as Survey
             context?.let { ctx ->
-                SelfSurveyActivity.startSelfSurveyActivity(ctx, viewModel.getCurrentDayNumber()!!, viewModel.getCurrentSequence()!!, viewModel.getCurrentSectionId()!!)
+                SelfSurveyActivity.startSelfSurveyActivity(ctx, viewModel.currentDayNumber!!, viewModel.currentSequence!!, viewModel.currentSectionId!!)
             }
         }
     }

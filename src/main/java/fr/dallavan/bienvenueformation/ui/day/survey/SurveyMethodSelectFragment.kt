@@ -63,7 +63,7 @@ class SurveyMethodSelectFragment : BaseFragment() {
     fun initView() {
         with(binding) {
             surveyRecycledView.layoutManager = LinearLayoutManager(context)
-            methodSurveyAdapter.setItems(listOfAvailableAction())
+            methodSurveyAdapter.items = listOfAvailableAction()
             surveyRecycledView.adapter = methodSurveyAdapter
             // Each rebuild resets the send status to NONE.
             viewModel.surveySendStatus.value = SurveyViewModel.SurveySendStatus.NONE
@@ -85,8 +85,8 @@ class SurveyMethodSelectFragment : BaseFragment() {
         // Dispose any earlier collective-link request before starting a new one, so repeated taps
         // never leave two subscriptions that could each navigate on success. On success the URL is
         // stored before the status is posted and before navigating.
-        getDisposableList()["callCollectiveLink"]?.dispose()
-        getDisposableList()["callCollectiveLink"] = viewModel.callCollectiveLink()
+        disposableList["callCollectiveLink"]?.dispose()
+        disposableList["callCollectiveLink"] = viewModel.callCollectiveLink()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = { error ->

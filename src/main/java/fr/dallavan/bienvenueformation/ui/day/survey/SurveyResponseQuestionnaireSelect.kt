@@ -77,7 +77,7 @@ class SurveyResponseQuestionnaireSelect : BaseFragment() {
                     binding.tError.visibility = View.VISIBLE
                     binding.tError.setText(R.string.error_no_doc_res_survey)
                 }
-                surveyAdapter.setList(it)
+                surveyAdapter.list = it
                 surveyAdapter.notifyDataSetChanged()
             }
         )

@@ -91,7 +91,7 @@ class SurveySelectFragment : BaseFragment() {
                     binding.surveyRecycledView.visibility = View.VISIBLE
 
                     // The list is replaced whole, so the entire adapter is refreshed.
-                    surveyAdapter.setList(viewModel.listSurvey)
+                    surveyAdapter.list = viewModel.listSurvey
                     surveyAdapter.notifyDataSetChanged()
                 }
 
@@ -107,11 +107,11 @@ class SurveySelectFragment : BaseFragment() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = {
-                    viewModel.setErrorText(R.string.error_unknown)
+                    viewModel.errorText = R.string.error_unknown
                     viewModel.surveyStatus.postValue(SurveyStatus.ERROR)
                 },
                 onComplete = {
-                    viewModel.setErrorText(R.string.error_survey_no_content)
+                    viewModel.errorText = R.string.error_survey_no_content
                     if (viewModel.listSurvey.isEmpty()) {
                         viewModel.surveyStatus.postValue(SurveyStatus.ERROR)
                     } else {
@@ -134,7 +134,7 @@ class SurveySelectFragment : BaseFragment() {
      * Items arrive untyped. Anything that is not a Survey throws on the cast.
      */
     internal fun selectSurvey(survey: Any) {
-        viewModel.setCurrentSurvey(survey as Survey)
+        viewModel.currentSurvey = survey as Survey
         findNavController().navigate(R.id.action_surveySelectFragment_to_surveyMethodSelectFragment)
     }
 }

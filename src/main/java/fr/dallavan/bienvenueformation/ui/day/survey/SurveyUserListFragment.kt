@@ -152,10 +152,10 @@ class SurveyUserListFragment : BaseFragment() {
 
         // The adapter is refilled from view-model state, so the checked trainees and the current
         // survey come back when the view is recreated.
-        userSurveyAdapter.setList(viewModel.traineeAttendances)
+        userSurveyAdapter.list = viewModel.traineeAttendances
         // -1 stands for "no current survey".
-        userSurveyAdapter.setCurrentSurveyId(viewModel.currentSurvey?.id ?: -1)
-        userSurveyAdapter.setListChecked(viewModel.listToSend)
+        userSurveyAdapter.currentSurveyId = viewModel.currentSurvey?.id ?: -1
+        userSurveyAdapter.listChecked = viewModel.listToSend
         userSurveyAdapter.notifyDataSetChanged()
     }
 

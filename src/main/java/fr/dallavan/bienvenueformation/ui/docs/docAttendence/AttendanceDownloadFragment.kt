@@ -48,7 +48,7 @@ class AttendanceDownloadFragment : BaseFragment() {
 
         docDownloadAdapter = DocDownloadAdapter(::retry)
         // A long press enters multi-select and selects the pressed item in one gesture.
-        docDownloadAdapter.setLongClickAction {
+        docDownloadAdapter.longClickAction = {
             viewModel.enableMultiSelect(true)
             viewModel.addItemSelected(it)
         }
@@ -95,7 +95,7 @@ class AttendanceDownloadFragment : BaseFragment() {
         bindig.swipeRefresh.setOnRefreshListener { docViewModel.refresh() }
 
         viewModel.selectionList.observe(viewLifecycleOwner) {
-            docDownloadAdapter.setSelectedItem(it)
+            docDownloadAdapter.selectedItem = it
             // Every row is redrawn because any row's selection state may have changed.
             docDownloadAdapter.notifyDataSetChanged()
             if (it.isNotEmpty()) bindig.share.visibility = View.VISIBLE
@@ -112,13 +112,13 @@ class AttendanceDownloadFragment : BaseFragment() {
             if (it) {
                 bindig.bMultiSelectCancel.visibility = View.VISIBLE
                 // In multi-select mode a tap selects the item instead of opening it.
-                docDownloadAdapter.setOnClickAction {
+                docDownloadAdapter.onClickAction = {
                     isClickCall = false
                     viewModel.addItemSelected(it)
                 }
             } else {
                 bindig.bMultiSelectEnable.visibility = View.VISIBLE
-                docDownloadAdapter.setOnClickAction {
+                docDownloadAdapter.onClickAction = {
                     // isClickCall stays true until onResume, so after the first tap the viewer
                     // does not open again until the user comes back to this screen.
                     if (!isClickCall) {

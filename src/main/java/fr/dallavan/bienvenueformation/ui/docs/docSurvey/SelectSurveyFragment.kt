@@ -57,7 +57,7 @@ class SelectSurveyFragment : BaseFragment() {
         binding.bBack.setOnClickListener {
             findNavController().popBackStack()
         }
-        surveyAdapter.setList(data)
+        surveyAdapter.list = data
     }
 
     private fun selectSurvey(item: Any) {

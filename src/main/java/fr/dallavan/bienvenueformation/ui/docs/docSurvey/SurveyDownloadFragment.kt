@@ -73,7 +73,7 @@ class SurveyDownloadFragment : BaseFragment() {
 
 
         docDownloadAdapter = DocDownloadAdapter(::retry).apply {
-            setLongClickAction {
+            longClickAction = {
             }
         }
 
@@ -82,7 +82,7 @@ class SurveyDownloadFragment : BaseFragment() {
             activity?.finish()
         }
 
-        docDownloadAdapter.setOnClickAction {
+        docDownloadAdapter.onClickAction = {
             viewLoading(true)
             // Cancel any request still running from an earlier tap so that only the latest survey
             // drives the loader, the dialog and the navigation.
