@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView
 import fr.dallavan.bienvenueformation.databinding.SurveyItemBinding
 import fr.dallavan.bienvenueformation.model.data.SurveyMethod
 
-class MethodSurveyAdapter<T>(
+class MethodSurveyAdapter(
         var items: List<Any>,
         val onCLick: (Any) -> (Unit)
-) : RecyclerView.Adapter<MethodSurveyAdapter<T>.SurveyMethodHolder>() {
+) : RecyclerView.Adapter<MethodSurveyAdapter.SurveyMethodHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SurveyMethodHolder {
         // Inflating without the parent drops the root layout params from the item XML, which is
@@ -29,9 +29,6 @@ class MethodSurveyAdapter<T>(
     override fun getItemCount(): Int {
         return items.size
     }
-
-    /** Holds one item of type T. */
-    class DigestHolder<T>(val item: T)
 
     inner class SurveyMethodHolder(var binding: SurveyItemBinding) :
             RecyclerView.ViewHolder(binding.root) {

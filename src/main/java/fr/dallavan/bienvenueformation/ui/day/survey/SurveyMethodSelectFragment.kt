@@ -25,7 +25,7 @@ class SurveyMethodSelectFragment : BaseFragment() {
     /**
      * Starts empty; items are set once loading finishes.
      */
-    private var methodSurveyAdapter: MethodSurveyAdapter<MethodSurveyAdapter.DigestHolder<BaseRecyclerSurveyItem>> =
+    private var methodSurveyAdapter: MethodSurveyAdapter =
         MethodSurveyAdapter(emptyList(), this::selectSurveyMethod)
 
     private fun listOfAvailableAction(): List<SurveyMethod> {

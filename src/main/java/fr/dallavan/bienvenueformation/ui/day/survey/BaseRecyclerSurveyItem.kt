@@ -1,6 +1,0 @@
-package fr.dallavan.bienvenueformation.ui.day.survey
-
-/**
- * An item of the survey lists.
- */
-interface BaseRecyclerSurveyItem
