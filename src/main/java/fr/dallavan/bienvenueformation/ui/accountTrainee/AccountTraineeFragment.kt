@@ -111,8 +111,8 @@ class AccountTraineeFragment : BaseFragment() {
             DialogTools.showConfirmDialog(context, R.string.logout_title, R.string.logout_confirm) {
                 // Any earlier logout subscription under the same key is disposed first, so
                 // repeated confirmations keep only one logout in flight.
-                getDisposableList()["logout"]?.dispose()
-                getDisposableList()["logout"] = viewModel.logout()
+                disposableList["logout"]?.dispose()
+                disposableList["logout"] = viewModel.logout()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(
                         onError = {
@@ -149,8 +149,8 @@ class AccountTraineeFragment : BaseFragment() {
         loadingInfoTrainee(true)
         // onViewCreated runs again each time the view is recreated, so the previous subscription
         // under this key is disposed before the new one is stored.
-        getDisposableList()["getListTrainees"]?.dispose()
-        getDisposableList()["getListTrainees"] = viewModel.listTrainees
+        disposableList["getListTrainees"]?.dispose()
+        disposableList["getListTrainees"] = viewModel.getListTrainees()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = { BugsnagTools.notifyException(it) },
@@ -174,7 +174,7 @@ class AccountTraineeFragment : BaseFragment() {
 
         // The observer is tied to the view lifecycle and ends when the view is destroyed. The
         // emitted value is not used, and the text is re-read on each change.
-        applicationViewModel.getLastSynchroDate()
+        applicationViewModel.lastSynchroDate
             .observe(viewLifecycleOwner) {
                 accountSettingTraineeBinding.tLastSynchronisationText.text =
                     applicationViewModel.getLastSynchronisationText()
@@ -226,8 +226,8 @@ class AccountTraineeFragment : BaseFragment() {
         }
 
         debugSettingTraineeBinding.bTest3.setOnClickListener {
-            getDisposableList()["cleanNotification"]?.dispose()
-            getDisposableList()["cleanNotification"] = viewModel.cleanNotification()
+            disposableList["cleanNotification"]?.dispose()
+            disposableList["cleanNotification"] = viewModel.cleanNotification()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                     onError = { Timber.e("cleanNotification fail"); it.printStackTrace() },
@@ -236,8 +236,8 @@ class AccountTraineeFragment : BaseFragment() {
         }
 
         debugSettingTraineeBinding.bTest4.setOnClickListener {
-            getDisposableList()["sendNotificationTest"]?.dispose()
-            getDisposableList()["sendNotificationTest"] = viewModel.sendNotificationTest(requireContext())
+            disposableList["sendNotificationTest"]?.dispose()
+            disposableList["sendNotificationTest"] = viewModel.sendNotificationTest(requireContext())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                     onError = { Timber.e("sendNotificationTest fail"); it.printStackTrace() },
@@ -253,7 +253,7 @@ class AccountTraineeFragment : BaseFragment() {
             viewModel.testOldDateSynchro()
         }
 
-        applicationViewModel.getSynchroOutState().observe(viewLifecycleOwner) {
+        applicationViewModel.synchroOutState.observe(viewLifecycleOwner) {
             // Shows the enum constant's name as the synchro state.
             debugSettingTraineeBinding.tSynchro.text = it.name
         }

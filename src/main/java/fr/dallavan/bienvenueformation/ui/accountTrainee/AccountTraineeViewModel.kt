@@ -45,14 +45,14 @@ class AccountTraineeViewModel(
                 // !! below from being reached with null.
                 null -> ob.onError(TokenExpireException())
                 else -> ob.onSuccess(
-                    traineeRepository.getAllByUserUuid(userPreferenceManager.userTraineeUuid!!).map {
+                    traineeRepository.getAllByUserUuid(userPreferenceManager.userTraineeUuid!!).orEmpty().filterNotNull().map {
                         // Null organization fields become empty strings, and the name is first and
                         // last name joined by two spaces.
                         TraineeOrganisationUi(
-                            organizationUuid = it.organizationUuid ?: "",
+                            organisationUuid = it.organizationUuid ?: "",
                             traineeId = it.id,
-                            organizationLogoUrl = it.organizationLogoUrl ?: "",
-                            organizationTitle = it.organizationName ?: "",
+                            orgaIconUrl = it.organizationLogoUrl ?: "",
+                            orgaName = it.organizationName ?: "",
                             traineeName = it.firstname + "  " + it.lastname
                         )
                     }
@@ -71,7 +71,7 @@ class AccountTraineeViewModel(
         userPreferenceManager.resetSynchroTraineeData()
     }
 
-    fun lastDateConnexion(): Date? = userPreferenceManager.getDateLastConnection()
+    fun lastDateConnexion(): Date? = userPreferenceManager.dateLastConnection
 
     fun cleanNotification(): Completable {
         return Completable.create { ob ->
@@ -136,7 +136,7 @@ class AccountTraineeViewModel(
 
     fun getLastConnexionMode(context: Context?): String {
         // Without a context no label can be resolved, so an empty string is returned.
-        if (context == null)return""
+        if (context == null) return ""
         val lastConnection = userPreferenceManager.lastConnectionMode
         // A null or unrecognised mode falls through to the unknown label.
         return when (lastConnection) {

@@ -107,7 +107,7 @@ open class BaseTrainerActivity : AppCompatActivity(){
                 onComplete = {
                     if (synchroViewModel.lastRssUpdate != null) {
                         // The update's version is recorded as read before its dialog opens.
-                        userPreferenceManager.setLastReadRssUpdate(synchroViewModel.lastRssUpdate!!.versionName)
+                        userPreferenceManager.lastReadRssUpdate = synchroViewModel.lastRssUpdate!!.versionName
                         RssUpdateDialog.openRssUpdateDialog(
                             supportFragmentManager,
                             synchroViewModel.lastRssUpdate!!.id

@@ -37,7 +37,7 @@ class SynchroViewModel(
 
     fun getNbElementSyncro(): Single<Int> {
         return Single.create<Int> { ob ->
-            ob.onSuccess(synchroRepository.nbElements)
+            ob.onSuccess(synchroRepository.getNbElements())
         }
             .subscribeOn(Schedulers.io())
     }

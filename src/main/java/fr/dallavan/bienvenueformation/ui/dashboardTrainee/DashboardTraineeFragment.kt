@@ -331,7 +331,7 @@ class DashboardTraineeFragment : BaseFragment() {
     private fun updateNotifications() {
         binding.phoneSyncState.visibility = View.VISIBLE
 
-        val lastDate = viewModel.lastSynchroDate
+        val lastDate = viewModel.getLastSynchroDate()
 
         var lastSyncroHumanDate: String? = null
 
@@ -344,7 +344,7 @@ class DashboardTraineeFragment : BaseFragment() {
         }
 
         // Only the value 2 counts as online. Every other value shows the offline banner.
-        val actualConnectedState = connectivity.isConnected == 2
+        val actualConnectedState = connectivity.isConnected() == 2
 
         if (actualConnectedState) {
             notificationSyncroStateItemBinding.mainContent.setBackgroundResource(R.drawable.border_online)

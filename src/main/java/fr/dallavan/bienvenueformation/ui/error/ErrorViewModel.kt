@@ -23,7 +23,7 @@ class ErrorViewModel(
                 // matches, userType and userId keep their earlier values.
                 userPreferenceManager.isTrainer() -> {
                     errorData.userType = "trainer"
-                    errorData.userId = userPreferenceManager.getTrainerId()?.toString()
+                    errorData.userId = userPreferenceManager.trainerId?.toString()
                 }
                 userPreferenceManager.isTrainee() -> {
                     errorData.userType = "trainee"
@@ -31,7 +31,7 @@ class ErrorViewModel(
                 }
             }
 
-            errorData.email = userPreferenceManager.getEmail()
+            errorData.email = userPreferenceManager.email
 
             ob.onComplete()
         }.subscribeOn(Schedulers.io())
@@ -43,7 +43,7 @@ class ErrorViewModel(
 
         Bugsnag.leaveBreadcrumb(
             "Custom error Data",
-            hashMapOf(
+            hashMapOf<String, Any>(
                 "errorDescription" to (errorData.errorDescription
                     ?: "")
             ),

@@ -42,15 +42,15 @@ abstract class BaseLoginTraineeFragment : BaseFragment() {
         // Menu ids not listed here are ignored.
         when (item.itemId) {
             R.id.login_base       -> {
-                viewModel.setCurrentLoginMethode(LoginTraineeViewModel.Companion.LoginMethode.BASE_PIN)
+                viewModel.currentLoginMethode = LoginTraineeViewModel.Companion.LoginMethode.BASE_PIN
                 onFragmentMenuChange(LoginTraineeViewModel.Companion.LoginMethode.BASE_PIN)
             }
             R.id.login_password   -> {
-                viewModel.setCurrentLoginMethode(LoginTraineeViewModel.Companion.LoginMethode.PASSWORD)
+                viewModel.currentLoginMethode = LoginTraineeViewModel.Companion.LoginMethode.PASSWORD
                 onFragmentMenuChange(LoginTraineeViewModel.Companion.LoginMethode.PASSWORD)
             }
             R.id.login_commun_SSO -> {
-                viewModel.setCurrentLoginMethode(LoginTraineeViewModel.Companion.LoginMethode.SSO)
+                viewModel.currentLoginMethode = LoginTraineeViewModel.Companion.LoginMethode.SSO
                 // SSO opens a dialog instead of swapping the view, so onFragmentMenuChange is not
                 // called here.
                 SSOLoginDialog.openDialog(parentFragmentManager, SSOLoginDialog.Companion.TYPE.TRAINEE)
@@ -67,7 +67,7 @@ abstract class BaseLoginTraineeFragment : BaseFragment() {
             if (result.resultCode == Activity.RESULT_OK) {
                 val task = GoogleSignIn.getSignedInAccountFromIntent(result.data)
                 val signInAccount: GoogleSignInAccount = task.getResult(ApiException::class.java)
-                googleSSoViewModel.setCurrentGoogleSignInAccount(signInAccount)
+                googleSSoViewModel.currentGoogleSignInAccount = signInAccount
                 // The account is stored before SSO_GOOGLE_END is published, so anything reacting
                 // to that status can already read it.
                 viewModel.status.value = LoginTraineeViewModel.Companion.LoginStatus.SSO_GOOGLE_END
@@ -80,7 +80,7 @@ abstract class BaseLoginTraineeFragment : BaseFragment() {
                 } catch (error: ApiException) {
                     // The error is stored before the ERROR status is set, so a handler for ERROR
                     // can read it.
-                    viewModel.setLastError(error)
+                    viewModel.lastError = error
                     viewModel.status.value = LoginTraineeViewModel.Companion.LoginStatus.ERROR
                 }
             }

@@ -233,7 +233,7 @@ abstract class BaseLoginTrainerFragment : BaseFragment() {
                 LoginStatus.ERROR -> {
                     Timber.e(viewModel.lastError)
                     onViewLoading(false)
-                    DialogTools.showDialogLoginError(context, viewModel.lastError, onCancel = {
+                    DialogTools.showDialogLoginError(context, viewModel.lastError, onClose = {
                         viewModel.status.value = LoginStatus.NONE
                     })
                 }
@@ -349,7 +349,7 @@ abstract class BaseLoginTrainerFragment : BaseFragment() {
                     Timber.d("BaseMicrosoftStatus.ERROR")
                     DialogTools.showDialogError(
                         context, microsoftViewModel.connectionError,
-                        onCancel = {
+                        onClose = {
                             viewModel.status.value = LoginStatus.NONE
                         }
                     )

@@ -90,15 +90,15 @@ class DialogLoginCodeEntreprise : BaseDialogFragment() {
         statLoading(true)
         // Dispose any earlier request under this key before storing the new one, so repeated OK
         // clicks leave only the latest submission running.
-        getDisposableList()["sendCodeEntreprise"]?.dispose()
-        getDisposableList()["sendCodeEntreprise"]=
+        disposableList["sendCodeEntreprise"]?.dispose()
+        disposableList["sendCodeEntreprise"]=
             viewModelTrainer.sendCodeEntreprise(binding.eCode.text.toString())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = {
                     DialogTools.showDialogError(context,R.string.error_code_validation)
                     statLoading(false)
-                    viewModelTrainer.setLastError(it)
+                    viewModelTrainer.lastError = it
                 },
                 onComplete = {
                     viewModelTrainer.status.value= LoginTrainerViewModel.Companion.LoginStatus.END

@@ -178,7 +178,7 @@ class DialogLoginCodeTrainee(var canResend: Boolean = false) : DialogFragment() 
                             DialogTools.showDialogError(context, it)
                         }
 
-                        viewModelTrainee.setLastError(it)
+                        viewModelTrainee.lastError = it
                     },
                     onComplete = {
                         binding.eCode.setText("")
@@ -210,8 +210,8 @@ class DialogLoginCodeTrainee(var canResend: Boolean = false) : DialogFragment() 
                             R.string.error_code_validation
                         )
                         statLoading(false)
-                        viewModelTrainee.setLastError(it)
-                        viewModelTrainee.setLastPinCodeSend(null)
+                        viewModelTrainee.lastError = it
+                        viewModelTrainee.lastPinCodeSend = null
                     },
                     onComplete = {
                         viewModelTrainee.status.value = LoginTraineeViewModel.Companion.LoginStatus.END

@@ -117,7 +117,7 @@ class DialogLoginCodeTrainer : DialogFragment()  {
                             DialogTools.showDialogError(context)
                         }
 
-                        viewModelTrainer.setLastError(it)
+                        viewModelTrainer.lastError = it
                     },
                     onComplete = {
                         // clear ui
@@ -149,7 +149,7 @@ class DialogLoginCodeTrainer : DialogFragment()  {
                             context, R.string.error_code_validation
                         )
                         statLoading(false)
-                        viewModelTrainer.setLastError(it)
+                        viewModelTrainer.lastError = it
                     }
                 )
         }

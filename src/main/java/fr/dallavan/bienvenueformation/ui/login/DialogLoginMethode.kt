@@ -62,13 +62,13 @@ class DialogLoginMethode: DialogFragment() {
 
                 when (res) {
                     is MethodsAvailableUI -> {
-                        viewModelTrainer.setMethodeType(res)
+                        viewModelTrainer.methodeType = res
                         // Only "pin-code" maps to BASE_CODE; every other type, including unknown
                         // ones, goes to SSO.
                         if(res.type == "pin-code"){
-                            viewModelTrainer.setCurrentLoginMethode(LoginTrainerViewModel.Companion.LoginMethode.BASE_CODE)
+                            viewModelTrainer.currentLoginMethode = LoginTrainerViewModel.Companion.LoginMethode.BASE_CODE
                         } else{
-                            viewModelTrainer.setCurrentLoginMethode(LoginTrainerViewModel.Companion.LoginMethode.SSO)
+                            viewModelTrainer.currentLoginMethode = LoginTrainerViewModel.Companion.LoginMethode.SSO
                         }
                         // The method type and login method are set first, so they are already in
                         // place when CONTINU is observed.

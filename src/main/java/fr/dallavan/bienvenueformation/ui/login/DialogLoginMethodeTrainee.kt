@@ -68,12 +68,12 @@ class DialogLoginMethodeTrainee: DialogFragment() {
 
                 when (res) {
                     is MethodsAvailableUI -> {
-                        viewModelTrainee.setMethodeType(res)
+                        viewModelTrainee.methodeType = res
                         // Both "email" and "sms" lead to BASE_PIN; any other type goes to SSO.
                         if(res.type == "email" || res.type == "sms"){
-                            viewModelTrainee.setCurrentLoginMethode(LoginTraineeViewModel.Companion.LoginMethode.BASE_PIN)
+                            viewModelTrainee.currentLoginMethode = LoginTraineeViewModel.Companion.LoginMethode.BASE_PIN
                         } else{
-                            viewModelTrainee.setCurrentLoginMethode(LoginTraineeViewModel.Companion.LoginMethode.SSO)
+                            viewModelTrainee.currentLoginMethode = LoginTraineeViewModel.Companion.LoginMethode.SSO
                         }
                         // CONTINU is set before dismiss(), so onDismiss sees it and leaves the
                         // status alone.

@@ -184,15 +184,15 @@ class LoginTraineeBaseFragment : BaseLoginTraineeFragment() {
                     } else {
                         DialogTools.showDialog(context,
                                 title = R.string.error_code_validation,
-                                message = R.string.error_pin_already_send,
-                                showDismiss = false,
-                                confirmBlock = {
-                                    DialogLoginCodeTrainee(newInstance = true).show(
+                                content = R.string.error_pin_already_send,
+                                isCancelable = false,
+                                onPositiveResult = {
+                                    DialogLoginCodeTrainee(canResend = true).show(
                                             childFragmentManager,
                                             "DialogLoginTraineeCode"
                                     )
                                 },
-                                dismissBlock = {
+                                onNegativeResult = {
                                     viewModel.status.value = LoginStatus.NONE
                                 })
                     }
@@ -358,7 +358,7 @@ class LoginTraineeBaseFragment : BaseLoginTraineeFragment() {
                     viewModel.currentLoginMethode = viewModel.currentLoginFragment
                     DialogTools.showDialogError(context,
                             viewModel.lastError,
-                            dismissBlock = {
+                            onClose = {
                                 viewModel.status.value = LoginStatus.NONE
                             })
                 }

@@ -29,11 +29,11 @@ class LoginTraineePasswordFragment : BaseLoginTraineeFragment() {
 
     private lateinit var binding: FragmentLoginTraineePasswordBinding
 
-    override fun onFragmentMenuChange(targetView: LoginTraineeViewModel.LoginMethode) {
+    override fun onFragmentMenuChange(targetView: LoginTraineeViewModel.Companion.LoginMethode) {
         when (targetView) {
             // PASSWORD is this screen, so selecting it does nothing.
-            LoginTraineeViewModel.LoginMethode.PASSWORD -> {}
-            LoginTraineeViewModel.LoginMethode.BASE_PIN -> {
+            LoginTraineeViewModel.Companion.LoginMethode.PASSWORD -> {}
+            LoginTraineeViewModel.Companion.LoginMethode.BASE_PIN -> {
                 findNavController().navigate(R.id.action_loginTraineePasswordFragment_to_loginTraineeBaseFragment)
             }
             else -> {}
@@ -63,19 +63,19 @@ class LoginTraineePasswordFragment : BaseLoginTraineeFragment() {
             findNavController().navigate(R.id.action_loginTraineePasswordFragment_to_loginMainFragment)
             // Status goes back to NONE on leaving, so a pending state is not replayed when login
             // restarts.
-            viewModel.status.value = LoginTraineeViewModel.LoginStatus.NONE
+            viewModel.status.value = LoginTraineeViewModel.Companion.LoginStatus.NONE
         }
     }
 
     fun initView() {
 
-        viewModel.currentLoginFragment = LoginTraineeViewModel.LoginMethode.PASSWORD
+        viewModel.currentLoginFragment = LoginTraineeViewModel.Companion.LoginMethode.PASSWORD
         viewModel.currentLoginMethode = viewModel.currentLoginFragment
         // initView has just set PASSWORD, so this always resolves to login_password. That item is
         // removed so the menu offers only the other methods.
         val currentMenuItemId = when (viewModel.currentLoginFragment) {
-            LoginTraineeViewModel.LoginMethode.BASE_PIN -> R.id.login_base
-            LoginTraineeViewModel.LoginMethode.PASSWORD -> R.id.login_password
+            LoginTraineeViewModel.Companion.LoginMethode.BASE_PIN -> R.id.login_base
+            LoginTraineeViewModel.Companion.LoginMethode.PASSWORD -> R.id.login_password
             else -> null
         }
         popupMenuLogin = PopupMenu(requireContext(), binding.bOptionLogin)
@@ -96,33 +96,33 @@ class LoginTraineePasswordFragment : BaseLoginTraineeFragment() {
             status ?: return@observe
             Timber.i("current login status trainee ${status.name}")
             when (status) {
-                LoginTraineeViewModel.LoginStatus.ERROR -> {
+                LoginTraineeViewModel.Companion.LoginStatus.ERROR -> {
                     onViewLoading(false)
                     // A status set inside this callback is delivered only after the callback
                     // returns. So showDialogError below still reads lastError before the NONE
                     // branch runs resetData.
-                    viewModel.status.value = LoginTraineeViewModel.LoginStatus.NONE
+                    viewModel.status.value = LoginTraineeViewModel.Companion.LoginStatus.NONE
                     viewModel.currentLoginMethode = viewModel.currentLoginFragment
 
                     DialogTools.showDialogError(
                         context, viewModel.lastError
-                    ) { viewModel.status.value = LoginTraineeViewModel.LoginStatus.NONE }
+                    ) { viewModel.status.value = LoginTraineeViewModel.Companion.LoginStatus.NONE }
 
 
                 }
 
-                LoginTraineeViewModel.LoginStatus.NONE -> {
+                LoginTraineeViewModel.Companion.LoginStatus.NONE -> {
                     viewModel.resetData()
                     onViewLoading(false)
                 }
 
-                LoginTraineeViewModel.LoginStatus.LOGIN_METHODES -> {
+                LoginTraineeViewModel.Companion.LoginStatus.LOGIN_METHODES -> {
                     DialogLoginMethodeTrainee().show(
                         childFragmentManager, "DialogLoginTraineeMethodeTrainee"
                     )
                 }
 
-                LoginTraineeViewModel.LoginStatus.SSO -> {
+                LoginTraineeViewModel.Companion.LoginStatus.SSO -> {
                     onViewLoading(true)
                     // Each request is stored under its own key, and any earlier one under that key
                     // is disposed first. If the same status comes again, only one request stays in
@@ -134,14 +134,14 @@ class LoginTraineePasswordFragment : BaseLoginTraineeFragment() {
                     disposableList["sendPinRequestSSo"] = single.subscribeBy(
                         onError = {
                             Timber.e(it)
-                            viewModel.status.value = LoginTraineeViewModel.LoginStatus.ERROR
+                            viewModel.status.value = LoginTraineeViewModel.Companion.LoginStatus.ERROR
                         },
                         onSuccess = { res ->
                             SSOActivityTrainee.startSooWebView(requireContext(), res)
                         })
                 }
 
-                LoginTraineeViewModel.LoginStatus.PIN -> {
+                LoginTraineeViewModel.Companion.LoginStatus.PIN -> {
                     onViewLoading(true)
                     // When canSendPinRequest is false, no new request is sent. The dialog instead
                     // lets the user open the code entry (DialogLoginCodeTrainee(true)) or cancel
@@ -153,7 +153,7 @@ class LoginTraineePasswordFragment : BaseLoginTraineeFragment() {
                         disposableList["sendPinRequest"] = completable.subscribeBy(
                             onError = {
                                 viewModel.lastError = it
-                                viewModel.status.value = LoginTraineeViewModel.LoginStatus.ERROR
+                                viewModel.status.value = LoginTraineeViewModel.Companion.LoginStatus.ERROR
                             },
                             onComplete = {
                                 DialogLoginCodeTrainee().show(
@@ -171,12 +171,12 @@ class LoginTraineePasswordFragment : BaseLoginTraineeFragment() {
                             {DialogLoginCodeTrainee(true).show(
                                 childFragmentManager, "DialogLoginTraineeCode"
                             ) },
-                            { viewModel.status.value = LoginTraineeViewModel.LoginStatus.NONE }
+                            { viewModel.status.value = LoginTraineeViewModel.Companion.LoginStatus.NONE }
                         )
                     }
                 }
 
-                LoginTraineeViewModel.LoginStatus.CONTINU -> {
+                LoginTraineeViewModel.Companion.LoginStatus.CONTINU -> {
                     onViewLoading(true)
                     disposableList["continueLogin"]?.dispose()
                     val completable =
@@ -185,12 +185,12 @@ class LoginTraineePasswordFragment : BaseLoginTraineeFragment() {
                         onComplete = {},
                         onError = {
                             viewModel.lastError = it
-                            viewModel.status.value = LoginTraineeViewModel.LoginStatus.END
+                            viewModel.status.value = LoginTraineeViewModel.Companion.LoginStatus.END
                         }
                     )
                 }
 
-                LoginTraineeViewModel.LoginStatus.SSO_GOOGLE_START -> {
+                LoginTraineeViewModel.Companion.LoginStatus.SSO_GOOGLE_START -> {
                     val gso =
                         GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                             .requestIdToken(Constants.googleIdToken).requestEmail()
@@ -204,7 +204,7 @@ class LoginTraineePasswordFragment : BaseLoginTraineeFragment() {
                     }
                 }
 
-                LoginTraineeViewModel.LoginStatus.SSO_GOOGLE_END -> {
+                LoginTraineeViewModel.Companion.LoginStatus.SSO_GOOGLE_END -> {
                     disposableList["sendTokenGoogleIdentification"]?.dispose()
                     // This relies on currentGoogleSignInAccount being set before SSO_GOOGLE_END is
                     // posted. If it is null, the !! throws.
@@ -215,13 +215,13 @@ class LoginTraineePasswordFragment : BaseLoginTraineeFragment() {
                         onError = {
                             onViewLoading(false)
                             viewModel.lastError = it
-                            viewModel.status.value = LoginTraineeViewModel.LoginStatus.ERROR
+                            viewModel.status.value = LoginTraineeViewModel.Companion.LoginStatus.ERROR
                         },
-                        onComplete = { viewModel.status.value = LoginTraineeViewModel.LoginStatus.END }
+                        onComplete = { viewModel.status.value = LoginTraineeViewModel.Companion.LoginStatus.END }
                     )
                 }
 
-                LoginTraineeViewModel.LoginStatus.SSO_MICROSOFT_START -> {
+                LoginTraineeViewModel.Companion.LoginStatus.SSO_MICROSOFT_START -> {
                     // If the fragment is detached, activity is null and the Azure connection is
                     // not started.
                     activity?.let {
@@ -231,7 +231,7 @@ class LoginTraineePasswordFragment : BaseLoginTraineeFragment() {
                         disposableList["initAzureConnection"] = single.subscribeBy(
                             onError = {
                                 microsoftViewModel.connectionError = it
-                                microsoftViewModel.mBaseStatus.postValue(MicrosoftViewModel.BaseMicrosoftStatus.ERROR)
+                                microsoftViewModel.mBaseStatus.postValue(MicrosoftViewModel.Companion.BaseMicrosoftStatus.ERROR)
                             },
                             onSuccess = { ar ->
                                 Timber.tag("debug").i("SSO_MICROSOFT_START Success")
@@ -244,7 +244,7 @@ class LoginTraineePasswordFragment : BaseLoginTraineeFragment() {
                                     onError = {
                                         viewModel.lastError = it
                                         viewModel.status.value =
-                                            LoginTraineeViewModel.LoginStatus.ERROR
+                                            LoginTraineeViewModel.Companion.LoginStatus.ERROR
                                     },
                                     onComplete = {}
                                 )
@@ -253,7 +253,7 @@ class LoginTraineePasswordFragment : BaseLoginTraineeFragment() {
                     }
                 }
 
-                LoginTraineeViewModel.LoginStatus.SSO_MICROSOFT_END -> {
+                LoginTraineeViewModel.Companion.LoginStatus.SSO_MICROSOFT_END -> {
 
                     // This check is what keeps the !! below from throwing when no Microsoft result
                     // has been stored.
@@ -268,13 +268,13 @@ class LoginTraineePasswordFragment : BaseLoginTraineeFragment() {
                     disposableList["sendTokenIdentification"] = completable.subscribeBy(
                         onError = {
                             Timber.e(it)
-                            viewModel.status.value = LoginTraineeViewModel.LoginStatus.ERROR
+                            viewModel.status.value = LoginTraineeViewModel.Companion.LoginStatus.ERROR
                         },
-                        onComplete = { viewModel.status.value = LoginTraineeViewModel.LoginStatus.END }
+                        onComplete = { viewModel.status.value = LoginTraineeViewModel.Companion.LoginStatus.END }
                     )
                 }
 
-                LoginTraineeViewModel.LoginStatus.END -> {
+                LoginTraineeViewModel.Companion.LoginStatus.END -> {
                     onViewLoading(true)
                     // Once login reaches END, the stored PIN is cleared.
                     viewModel.lastPinCodeSend = null
@@ -288,13 +288,13 @@ class LoginTraineePasswordFragment : BaseLoginTraineeFragment() {
                             Timber.e(it)
                             Bugsnag.notify(it)
                             applicationViewModel.synchroOutState.value =
-                                ApplicationViewModel.SYNCHRO_STATUS.ERROR
-                            viewModel.status.value = LoginTraineeViewModel.LoginStatus.ERROR
+                                ApplicationViewModel.Companion.SYNCHRO_STATUS.ERROR
+                            viewModel.status.value = LoginTraineeViewModel.Companion.LoginStatus.ERROR
                             viewModel.logout()
                             viewModel.updateSynchroDate()
                         },
                         onComplete = {
-                            viewModel.status.value = LoginTraineeViewModel.LoginStatus.NONE
+                            viewModel.status.value = LoginTraineeViewModel.Companion.LoginStatus.NONE
                             viewModel.updateSynchroDate()
                             MainActivityTrainee.startMyActivityTrainee(requireContext())
                             activity?.finish()

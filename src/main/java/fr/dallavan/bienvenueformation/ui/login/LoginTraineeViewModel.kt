@@ -75,7 +75,7 @@ class LoginTraineeViewModel(
 
     var nextPinRequestData: DataPin? = null
     var pinResendData = PinResendData()
-    var currentMail: String? = preferences.tmpEmailTrainee
+    var currentMail: String? = preferences.getTmpEmailTrainee()
 
     var currentPassword: String? = null
 
@@ -127,7 +127,7 @@ class LoginTraineeViewModel(
         val password = PostLoginPassword(
             email = currentMail ?: "",
             password = currentPassword ?: "",
-            n_tel = preferences.deviceUId!!
+            device_uid = preferences.deviceUId!!
         )
         loginTraineeRepository.passwordLogin(password)
     }
@@ -150,10 +150,10 @@ class LoginTraineeViewModel(
             // The push token field is filled from deviceName.
             val postLoginV2 = PostLoginTrainee(
                 email = currentMail!!,
-                uid = preferences.deviceUId!!,
-                pushToken = preferences.deviceName!!,
-                entranceSetup = "connect",
-                type = methodeType?.type ?: ""
+                deviceUid = preferences.deviceUId!!,
+                deviceName = preferences.deviceName!!,
+                type = "connect",
+                send_method = methodeType?.type ?: ""
             )
             nextPinRequestData = loginTraineeRepository.pinRequest(postLoginV2)
             pinResendData.init(stringToDate(nextPinRequestData?.last_send))
@@ -169,9 +169,9 @@ class LoginTraineeViewModel(
         return Single.create { ob ->
             val postLoginV2 = PostSSoTrainee(
                 email = currentMail!!,
-                uid = preferences.deviceUId!!,
-                callbackurl = Constants.urlSSO,
-                type = methodeType?.value
+                device_uid = preferences.deviceUId!!,
+                app_redirect_url = Constants.urlSSO,
+                ssoValue = methodeType?.value
             )
             ob.onSuccess(loginTraineeRepository.connectSsoStart(postLoginV2))
         }.subscribeOn(Schedulers.io())
@@ -187,8 +187,9 @@ class LoginTraineeViewModel(
             loginTraineeRepository.connectionByAzure(
                 PostAxureLogin(
                     email = msAcount.account.username,
-                    token = msAcount.account.idToken!!,
-                    n_tel = preferences.deviceUId!!
+                    access_token = msAcount.account.idToken!!,
+                    device_uid = preferences.deviceUId!!,
+                    organization_id = null
                 )
             )
             ob.onComplete()
@@ -214,8 +215,8 @@ class LoginTraineeViewModel(
             }
             val postLogin = PostInfoTrainee(
                 email = currentMail!!,
-                version = "1.11.2",
-                type = "Android"
+                app_version = "1.11.2",
+                os = "Android"
             )
             // The list is cleared only after this call returns, so a failed call keeps the
             // previous methods.
@@ -263,8 +264,8 @@ class LoginTraineeViewModel(
             val deviceId = preferences.deviceUId!!
             val postLoginPinVerify = PostLoginPinVerify(
                 email = currentMail!!,
-                n_tel = deviceId,
-                token = code
+                deviceUid = deviceId,
+                code = code
             )
             loginTraineeRepository.sendPinVerify(postLoginPinVerify)
             ob.onComplete()
@@ -279,10 +280,10 @@ class LoginTraineeViewModel(
         return Completable.create { ob ->
             val postLoginV2 = PostLoginV2(
                 email = currentMail!!,
-                n_tel = preferences.deviceUId!!,
-                push_token = preferences.deviceName!!,
-                entranceSetup = "connect",
-                type = methodeType?.type ?: ""
+                deviceUid = preferences.deviceUId!!,
+                deviceName = preferences.deviceName!!,
+                type = "connect",
+                send_method = methodeType?.type ?: ""
             )
             loginTraineeRepository.pinResend(postLoginV2)
             ob.onComplete()

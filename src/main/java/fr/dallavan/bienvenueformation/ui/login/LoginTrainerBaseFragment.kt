@@ -85,7 +85,7 @@ class LoginTrainerBaseFragment: BaseLoginTrainerFragment(){
                 onViewLoading(true)
                 // Special codes switch to the demo login with a company code
                 if(binding.eMail.text.toString().uppercase(Locale.getDefault()) == "#DEMO" || binding.eMail.text.toString().uppercase(Locale.getDefault()) == "#CONNECT"){
-                    viewModel.setCurrentLoginMethode(LoginTrainerViewModel.Companion.LoginMethode.DEMO)
+                    viewModel.currentLoginMethode = LoginTrainerViewModel.Companion.LoginMethode.DEMO
                     DialogLoginCodeEntreprise().show(childFragmentManager,"DialogLoginCodeEntreprise")
                 }
                 else {
@@ -96,7 +96,7 @@ class LoginTrainerBaseFragment: BaseLoginTrainerFragment(){
                     // model's error and status.
                     disposableList["connectionInfo"] = viewModel.connectionInfo(binding.eMail.text.toString()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(
                         onError = {
-                            viewModel.setLastError(it)
+                            viewModel.lastError = it
                             viewModel.status.value = LoginTrainerViewModel.Companion.LoginStatus.ERROR
                         },
                         onComplete = {}

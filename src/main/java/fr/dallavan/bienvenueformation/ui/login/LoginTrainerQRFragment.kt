@@ -76,7 +76,7 @@ class LoginTrainerQRFragment : BaseLoginTrainerFragment() {
         disposableList["connectionWitchQrCodeRx"] = viewModel.connectionWitchQrCodeRx().observeOn(AndroidSchedulers.mainThread()).subscribeBy(
             onError = {
                 onViewLoading(false)
-                viewModel.setLastError(it)
+                viewModel.lastError = it
                 viewModel.status.value = LoginTrainerViewModel.Companion.LoginStatus.ERROR
             }, onSuccess = { loginQr ->
                 if (isVisible) {
@@ -105,7 +105,7 @@ class LoginTrainerQRFragment : BaseLoginTrainerFragment() {
                                     disposableList["qrLoginValidate"] = viewModel.qrLoginValidate(
                                         jsonObject.getString("t"), loginQr.secretValidationToken ?: "").observeOn(AndroidSchedulers.mainThread()).subscribeBy(
                                         onError = {
-                                            viewModel.setLastError(it)
+                                            viewModel.lastError = it
                                             viewModel.status.value = LoginTrainerViewModel.Companion.LoginStatus.ERROR
                                         },
                                         onComplete = {

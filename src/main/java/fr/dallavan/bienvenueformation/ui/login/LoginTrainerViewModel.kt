@@ -88,7 +88,7 @@ class LoginTrainerViewModel(
     var lastPinCodeSend: Date? = null
 
     init {
-        currentMail = preferences.tmpEmail
+        currentMail = preferences.getTmpEmail()
     }
 
     fun getConnexionList(trainerInfo: TrainerInfo): List<MethodsAvailableUI> {

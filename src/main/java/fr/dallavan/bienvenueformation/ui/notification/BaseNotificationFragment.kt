@@ -50,8 +50,8 @@ abstract class BaseNotificationFragment : BaseFragment() {
         binding = NotificationFragmentBinding.bind(view);
 
         adapter = NotificationAdapter(
-            isFirstTabSelected = false,
-            clickListener = { onNotificationClick(it) },
+            isLandscape = false,
+            onNotificationClick = { onNotificationClick(it) },
             onNotificationOkClick = { notification, position ->
                 onNotificationOkClick(notification, position)
             },

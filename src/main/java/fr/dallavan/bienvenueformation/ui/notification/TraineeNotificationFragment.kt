@@ -9,7 +9,7 @@ class TraineeNotificationFragment : BaseNotificationFragment() {
     override fun initData() {
 
         // The lists are always initialised, even when no trainee UUID is stored.
-        getViewModel().initFromTrainee(getUserPreferenceManager().userTraineeUuid ?: "")
+        viewModel.initFromTrainee(userPreferenceManager.userTraineeUuid ?: "")
 
     }
 

@@ -8,7 +8,7 @@ class TrainerNotificationFragment : BaseNotificationFragment() {
     override fun initData() {
 
         // The lists are always initialised; -1 is passed when no trainer id is stored.
-        getViewModel().initFromTrainer(getUserPreferenceManager().trainerId ?: -1)
+        viewModel.initFromTrainer(userPreferenceManager.trainerId ?: -1)
     }
 
     /**

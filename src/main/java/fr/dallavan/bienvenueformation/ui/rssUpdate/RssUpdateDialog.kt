@@ -75,10 +75,10 @@ class RssUpdateDialog : BaseDialogFragment() {
         viewLoading(true)
         // Any earlier load under the same key is disposed first, so a recreated view never
         // receives two completions.
-        getDisposableList()["initRssUpdate"]?.dispose()
+        disposableList["initRssUpdate"]?.dispose()
         // The lookup runs on the io scheduler, so results are moved to the main thread before
         // touching views. Any failure dismisses the dialog.
-        getDisposableList()["initRssUpdate"] = rssUpdateViewModel.initRssUpdate(
+        disposableList["initRssUpdate"] = rssUpdateViewModel.initRssUpdate(
                     rssUpdateId = currentRssUpdate).observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(
                         onComplete = {

@@ -78,7 +78,7 @@ class TraineeAttendanceViewModel(
             plus.set(Calendar.HOUR, 0); plus.set(Calendar.MINUTE, 0); plus.set(Calendar.SECOND, 0)
             plus.add(Calendar.DAY_OF_MONTH, 30)
             val trainingAttendances = traineeAttendanceRepository.getAllByTraineeAndDate(traineeId, minus.time, plus.time)
-            currentSectionsUi = currentSectionUIFromAttendances(trainingAttendances)
+            currentSectionsUi = currentSectionUIFromAttendances(trainingAttendances.orEmpty())
             it.onComplete()
         }.subscribeOn(Schedulers.io())
     }
@@ -101,7 +101,7 @@ class TraineeAttendanceViewModel(
             plus.set(Calendar.HOUR, 0); plus.set(Calendar.MINUTE, 0); plus.set(Calendar.SECOND, 0)
             plus.add(Calendar.DAY_OF_MONTH, 30)
             val trainingAttendances = traineeAttendanceRepository.getAllByTraineeAndDate(traineeId, minus.time, plus.time)
-            currentCalendarObjects = listToCalendar(context, trainingAttendances)
+            currentCalendarObjects = listToCalendar(context, trainingAttendances.orEmpty())
             it.onComplete()
         }.subscribeOn(Schedulers.io())
     }

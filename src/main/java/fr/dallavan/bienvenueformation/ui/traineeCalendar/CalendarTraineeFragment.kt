@@ -44,10 +44,10 @@ class CalendarTraineeFragment: BaseFragment() {
         binding.progressBar.visibility = View.VISIBLE
         // Disposing the previous subscription under this key keeps a recreated view from running
         // two loads against the same binding.
-        getDisposableList()["getTraineeAttendanceCalendar"]?.dispose()
+        disposableList["getTraineeAttendanceCalendar"]?.dispose()
         // The events are read from viewModel.currentCalendarObjects once loading completes, not
         // from values emitted by the stream, so the view is filled only on completion.
-        getDisposableList()["getTraineeAttendanceCalendar"] = viewModel.getTraineeAttendanceCalendar(requireContext())
+        disposableList["getTraineeAttendanceCalendar"] = viewModel.getTraineeAttendanceCalendar(requireContext())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                         onError = {
@@ -71,9 +71,9 @@ class CalendarTraineeFragment: BaseFragment() {
     private fun onClickItemMenu(calendarObject: CalendarObject) {
         // A second tap cancels the pending conversion, so only the latest tapped event opens a
         // section.
-        getDisposableList()["attendanceUiToSectionUi"]?.dispose()
+        disposableList["attendanceUiToSectionUi"]?.dispose()
         // This throws if the tapped event has no traineeAttendanceUI.
-        getDisposableList()["attendanceUiToSectionUi"] = viewModel.attendanceUiToSectionUi(calendarObject.traineeAttendanceUI!!)
+        disposableList["attendanceUiToSectionUi"] = viewModel.attendanceUiToSectionUi(calendarObject.traineeAttendanceUI!!)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                         onError = {Timber.e(it)},

@@ -180,7 +180,7 @@ class TraineeDetailAttendanceAdapter (
             val currentPart = Calendar.getInstance()
             // The day is taken from the planning slot's start_at string, not from the item's
             // startAt.
-            currentPart.time = traineeAttendanceDetailUi!!.planningSlot.start_at.stringToDate()
+            currentPart.time = stringToDate(traineeAttendanceDetailUi!!.planningSlot.start_at)
             val currentDate = Calendar.getInstance()
 
             when {

@@ -93,8 +93,8 @@ class TraineeDetailAttendanceFragment : BaseFragment() {
 
         // Each resume starts a new load. The previous subscription is disposed first, so an older
         // request cannot complete later and overwrite the list.
-        getDisposableList()["getSectionAttendances"]?.dispose()
-        getDisposableList()["getSectionAttendances"] =
+        disposableList["getSectionAttendances"]?.dispose()
+        disposableList["getSectionAttendances"] =
             viewModel.getSectionAttendances(sectionId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
@@ -109,8 +109,8 @@ class TraineeDetailAttendanceFragment : BaseFragment() {
 
                         val currentDisplay = Util.getCurrentDisplay(context, activity)
 
-                        adapter.setCurrentMaxWidth(currentDisplay?.widthPixels?:0)
-                        adapter.list = viewModel.getCurrentSectionAttendances()
+                        adapter.currentMaxWidth = currentDisplay?.widthPixels?:0
+                        adapter.list = viewModel.currentSectionAttendances
                         adapter.notifyDataSetChanged()
 
                         // Scroll to the first attendance of the current day, or -1 if none

@@ -30,9 +30,9 @@ class TraineeDetailAttendanceViewModel(
      */
     fun getSectionAttendances(sectionId: Int?): Completable {
         return Completable.create { ob ->
-            val allTrainees = traineeDao.getAllByUserUuid(userPreferenceManager.getUserTraineeUuid()!!)
+            val allTrainees = traineeDao.getAllByUserUuid(userPreferenceManager.userTraineeUuid!!)
             // Trainees without a remoteId are queried as -1.
-            val allTraineeId = allTrainees.map { it.remoteId ?: -1 }
+            val allTraineeId = allTrainees.orEmpty().map { it?.remoteId ?: -1 }
             val section = sectionDao.get(sectionId!!)
 
             val all = traineeAttendanceDao.getAllBySection(allTraineeId, sectionId)
@@ -41,11 +41,11 @@ class TraineeDetailAttendanceViewModel(
                 val sectionSetting = section?.sectionSetting
                 val planningSlot = section?.getSlotBySequence(it.day, it.sequence)
                 TraineeAttendanceDetailUi(
-                    trainingAttendance = it,
-                    sectionSetting = sectionSetting,
+                    t = it,
+                    sectionSettingMapper = sectionSetting,
                     planningSlot = planningSlot!!,
-                    startAt = section!!.startAt,
-                    endAt = section.endAt
+                    sectionStartDate = section!!.startAt,
+                    sectionEndDate = section.endAt
                 )
             }.sortedBy { it.startAt }
             ob.onComplete()

@@ -164,7 +164,7 @@ class TraineeManageAbsFragment : BaseFragment() {
         // A null deadline means no time limit; otherwise the absence is refused once its deadline
         // is before the current time.
         if (traineeAbsUI.traineeAbs?.selfJustificationUntil !=null &&
-            traineeAbsUI.traineeAbs?.selfJustificationUntil.stringToDate() < Calendar.getInstance().time){
+            stringToDate(traineeAbsUI.traineeAbs?.selfJustificationUntil) < Calendar.getInstance().time){
             DialogTools.showDialogError(context,R.string.abs_util_error)
             return
         }

@@ -121,7 +121,7 @@ class TraineeManageAbsViewModel(
                 val date = stringToDateOrNull(traineeAbs.selfJustificationUntil)
                 // Despite its name, this holds the formatted self-justification deadline, or ""
                 // when it is missing or does not parse.
-                val sectionStartDate = date?.let { toStringWitchSeconde(it) } ?: ""
+                val sectionStartDate = date?.let { it.toStringWitchSeconde() } ?: ""
                 // red when the deadline is past, orange when it falls on today's day of year
                 val color = when {
                     date == null -> R.color.green
