@@ -78,7 +78,7 @@ class CustomFieldRepository (
     fun deleteNotInList(updatedCustomField: List<CustomFieldData>){
         // Every stored row is checked against the whole list, so an empty list deletes every
         // custom field.
-        customFieldDataDao.getAll().forEach{
+        customFieldDataDao.all.forEach{
             if(updatedCustomField.find { customField -> customField.id == it.id } == null){
                 customFieldDataDao.deleteById(it.id)
             }
@@ -101,12 +101,12 @@ class CustomFieldRepository (
         }
 
         // Each item is upserted as it arrives, so pages already stored stay stored if a later page
-        // throws. getOrganizationId() must be non-null or the !! throws.
+        // throws. organizationId must be non-null or the !! throws.
         newCustomField.items?.forEach {
             updatedCustomField.add(
                 updateCustomFieldFromData(
                     it,
-                    userPreferenceManager.getOrganizationId()!!
+                    userPreferenceManager.organizationId!!
                 )
             )
         }

@@ -52,7 +52,7 @@ class LoginTraineeRepository(
         return if (response.isSuccessful && response.body() != null) {
             return response.body()!!
         } else {
-            throw ApiErrorManager.initFromResponse<DataPin>(response, "pinRequest")
+            throw ApiErrorManager.initFromResponse(response, "pinRequest")
         }
     }
 
@@ -61,7 +61,7 @@ class LoginTraineeRepository(
         if (response.isSuccessful && response.body() != null) {
             loginDataSave(response.body()!!)
         } else {
-            throw ApiErrorManager.initFromResponse<ResponseLoginTrainee>(response, "connectionByAzure")
+            throw ApiErrorManager.initFromResponse(response, "connectionByAzure")
         }
     }
 
@@ -70,7 +70,7 @@ class LoginTraineeRepository(
         if (response.isSuccessful && response.body() != null) {
             loginDataSave(response.body()!!)
         } else {
-            throw ApiErrorManager.initFromResponse<ResponseLoginTrainee>(response, "connectionByGoogle")
+            throw ApiErrorManager.initFromResponse(response, "connectionByGoogle")
         }
     }
 
@@ -118,7 +118,7 @@ class LoginTraineeRepository(
         return if (response.isSuccessful && response.body() != null) {
             return response.body()!!
         } else {
-            throw ApiErrorManager.initFromResponse<ResponseInfoTrainee>(response, "connectionInfo")
+            throw ApiErrorManager.initFromResponse(response, "connectionInfo")
         }
     }
 
@@ -127,7 +127,7 @@ class LoginTraineeRepository(
         return if (response.isSuccessful && response.body() != null) {
             loginDataSave(response.body()!!)
         } else {
-            throw ApiErrorManager.initFromResponse<ResponseLoginTrainee>(
+            throw ApiErrorManager.initFromResponse(
                 response,
                 "passwordLogin"
             )
@@ -139,7 +139,7 @@ class LoginTraineeRepository(
         return if (response.isSuccessful && response.body() != null) {
             loginDataSave(response.body()!!)
         } else {
-            throw ApiErrorManager.initFromResponse<ResponseLoginTrainee>(response, "sendPinVerify")
+            throw ApiErrorManager.initFromResponse(response, "sendPinVerify")
         }
     }
 
@@ -148,7 +148,7 @@ class LoginTraineeRepository(
         return if (response.isSuccessful && response.body() != null) {
             return response.body()!!
         } else {
-            throw ApiErrorManager.initFromResponse<ResponsePin>(response, "pinResend")
+            throw ApiErrorManager.initFromResponse(response, "pinResend")
         }
     }
 
@@ -161,7 +161,7 @@ class LoginTraineeRepository(
         return if (response.isSuccessful && response.body() != null) {
             response.body()!!
         } else {
-            throw ApiErrorManager.initFromResponse<ResponseSSO>(
+            throw ApiErrorManager.initFromResponse(
                 response, "connectSsoStart"
             )
         }
@@ -173,7 +173,7 @@ class LoginTraineeRepository(
         if (response.isSuccessful && response.body() != null) {
             loginDataSave(response.body()!!)
         } else {
-            throw ApiErrorManager.initFromResponse<ResponseLoginTrainee>(response, "connectSsoVerify")
+            throw ApiErrorManager.initFromResponse(response, "connectSsoVerify")
         }
     }
 }

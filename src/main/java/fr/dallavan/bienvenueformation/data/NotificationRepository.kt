@@ -54,7 +54,7 @@ class NotificationRepository(
             putExtra("notif_id", currentNotification!!.id)
 
         }
-        AlarmUtils.add(context, intent, currentNotification.id, currentNotification.dateStart!!.time)
+        AlarmUtils.add(context, intent, currentNotification!!.id, currentNotification.dateStart!!.time)
     }
 
     /**

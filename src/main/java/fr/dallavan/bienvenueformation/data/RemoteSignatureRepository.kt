@@ -34,8 +34,8 @@ class RemoteSignatureRepository(
         val ids = remoteSignatureDao.getIdsToUpdateEmailStatus(sectionId)
         if (ids.isEmpty()) return
         BugsnagTools.logQuery("emailsStatus")
-        val response = apiService.emailsStatus(sectionId, ids).execute()
-        return if (response.isSuccessful) {
+        val response = apiService.emailsStatus(sectionId, ids.toMutableList()).execute()
+        if (response.isSuccessful) {
             response.body()?.forEach { emailStatus ->
                 remoteSignatureDao.getByRemoteId(emailStatus.remoteSignatureId)
                     ?.let { remoteSignature ->

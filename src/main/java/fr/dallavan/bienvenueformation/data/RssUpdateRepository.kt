@@ -41,7 +41,7 @@ class RssUpdateRepository(
         // Sorted by the integer form of versionName, so the last element is the highest version. A
         // null name counts as an empty string. last() throws NoSuchElementException when no
         // updates are stored.
-        val lastUpdate = rssUpdateDao.getAll().sortedBy {
+        val lastUpdate = rssUpdateDao.all.sortedBy {
             Util.versionStringToInt(it.versionName ?: "")
         }.last()
 
@@ -83,16 +83,16 @@ class RssUpdateRepository(
                 ?: return
         val newNotification = Notification(
             id = 0,
-            category = notifCategory.value,
+            types = notifCategory.value,
             priority = NotificationPriorityEnum.DEFAULT_PRIORITY.value,
-            entityId = resource.id,
-            userUuid = userUuid,
-            notificationDate = stringToDateWithoutZ(resource.datePublished),
-            dismissDate = null,
+            targetId = resource.id,
+            senderId = userUuid,
+            dateStart = stringToDateWithoutZ(resource.datePublished),
+            dateEnd = null,
             title = context.getString(R.string.notifications_update_title, resource.versionName),
             content = resource.title,
-            description = resource.title,
-            dismissableUuid = Notification.uniqueNotificationUUID(
+            shortContent = resource.title,
+            idSystemNotificationUUOD = Notification.uniqueNotificationUUID(
                 notifCategory.valueInt, userUuid, resource.id.toString()
             ),
             status = NotificationStatusEnum.STATUS_READ.value

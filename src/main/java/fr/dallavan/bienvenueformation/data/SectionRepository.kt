@@ -164,7 +164,7 @@ class SectionRepository(private val dayDao: DayDao, private val traineeAttendanc
         }
     }
 
-    fun findNextOpenSlot(currentSlotsList: MutableList<PlanningSlot>): PlanningSlot? {
+    fun findNextOpenSlot(currentSlotsList: List<PlanningSlot>): PlanningSlot? {
         return currentSlotsList.firstOrNull { it.status == SectionStatusEnum.STATUS_SCHEDULED.value }
     }
 
@@ -190,7 +190,7 @@ class SectionRepository(private val dayDao: DayDao, private val traineeAttendanc
 
     fun sendRemoteSignatureElement(sectionId: Int, remoteIds: List<Int>, canDelay: Boolean = true) {
         BugsnagTools.logQuery("sendRemoteSignatures")
-        PostResultManager.managePostRequest(apiService.sendRemoteSignatures(sectionId, remoteIds), object : PostRequestCallback {
+        PostResultManager.managePostRequest(apiService.sendRemoteSignatures(sectionId, remoteIds.toMutableList()), object : PostRequestCallback {
             override fun onSuccess(data: Any) {
                 (data as List<ResultRemoteSignature>).forEach {
                     it.remoteSignature?.let { signature ->
@@ -279,7 +279,7 @@ class SectionRepository(private val dayDao: DayDao, private val traineeAttendanc
         sectionDao.update(section)
     }
 
-    fun findCurrentOpenSlot(currentSlotsList: MutableList<PlanningSlot>): PlanningSlot? {
+    fun findCurrentOpenSlot(currentSlotsList: List<PlanningSlot>): PlanningSlot? {
         return currentSlotsList.firstOrNull { it.status == SectionStatusEnum.STATUS_ONGOING.value }
     }
 
@@ -312,7 +312,7 @@ class SectionRepository(private val dayDao: DayDao, private val traineeAttendanc
     fun getComments(sectionId: Int): MutableList<CommentData> {
         val response = apiService.getComments(sectionId).execute()
         if (response.isSuccessful && response.body() != null) {
-            return response.body()!!
+            return response.body()!!.toMutableList()
 
         } else {
             throw ApiErrorManager.initFromResponse(response, "getComments")
@@ -358,7 +358,7 @@ class SectionRepository(private val dayDao: DayDao, private val traineeAttendanc
     }
 
     fun getAll(): List<Section> {
-        return sectionDao.getAll()
+        return sectionDao.all
     }
 
     fun deleteById(id: Int) {

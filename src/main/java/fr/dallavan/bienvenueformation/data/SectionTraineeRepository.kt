@@ -96,7 +96,7 @@ class SectionTraineeRepository(
             // The stored sync time is in milliseconds and the API takes seconds, e.g. 90_000 ms
             // becomes 90.
             getSections(
-                TimeUnit.MILLISECONDS.toSeconds(userPreferenceManager.getSynchroData()?.timestampSection ?: 0L)
+                TimeUnit.MILLISECONDS.toSeconds(userPreferenceManager.synchroData?.timestampSection ?: 0L)
             )
         } else {
             getSections(paginationToken)

@@ -45,7 +45,7 @@ class SynchroRepository(
     fun getNbElements(): Int {
         var nb = 0
         if(userPreferenceManager.isTrainer()) {
-            nb = synchroDao.getNbElements(userPreferenceManager.getTrainerId()!!)
+            nb = synchroDao.getNbElements(userPreferenceManager.trainerId!!)
         }
 
         return nb
@@ -53,12 +53,12 @@ class SynchroRepository(
 
     /**
      * The date is stored as System.currentTimeMillis(). It is later passed to Date() as comment
-     * dates. getTrainerId() must be non-null here or the `!!` throws.
+     * dates. trainerId must be non-null here or the `!!` throws.
      */
     fun addToSynchroIn(targetKey: String, targetId: List<Int>, data: List<String> = listOf()) {
         val synchro = Synchro(
             0,
-            userPreferenceManager.getTrainerId()!!,
+            userPreferenceManager.trainerId!!,
             targetKey,
             targetId,
             data,
@@ -91,7 +91,7 @@ class SynchroRepository(
                             traineeAttendance.signByteArray!!,
                             traineeAttendance,
                             it.date!!,
-                            isConnectivityException = false
+                            canDelay = false
                         )
                     }
 
@@ -101,7 +101,7 @@ class SynchroRepository(
                             trainerAttendance.signByteArray!!,
                             trainerAttendance,
                             it.date!!,
-                            isConnectivityException = false
+                            canDelay = false
                         )
                     }
 
@@ -111,7 +111,7 @@ class SynchroRepository(
                             trainerAttendance.id,
                             trainerAttendance.status!!,
                             it.date!!,
-                            isConnectivityException = false
+                            canDelay = false
                         )
                     }
 
@@ -122,18 +122,18 @@ class SynchroRepository(
                             traineeAttendance.status!!,
                             traineeAttendance.signatureStatus!!,
                             it.date!!,
-                            isConnectivityException = false
+                            canDelay = false
                         )
                     }
 
                     it.targetKey == SynchroOutEnum.SYNCHRO_TARGET_KEY_DEL_SIGN_TRAINEE.value -> {
                         val traineeAttendance = traineeAttendanceRepository.getById(it.targetIds[0] as Int)!!
-                        traineeAttendanceRepository.deleteSignature(traineeAttendance, it.date!!, isConnectivityException = false)
+                        traineeAttendanceRepository.deleteSignature(traineeAttendance, it.date!!, canDelay = false)
                     }
 
                     it.targetKey == SynchroOutEnum.SYNCHRO_TARGET_KEY_DEL_SIGN_TRAINER.value -> {
                         val trainerAttendance = trainerAttendanceRepository.getById(it.targetIds[0] as Int)!!
-                        trainerAttendanceRepository.deleteSignature(trainerAttendance, it.date!!, isConnectivityException = false)
+                        trainerAttendanceRepository.deleteSignature(trainerAttendance, it.date!!, canDelay = false)
                     }
 
                     // Here targetIds[0] is looked up with getByRemoteId. ADD_TRAINEE below uses
@@ -578,7 +578,7 @@ class SynchroRepository(
         var listFile = ArrayList<String>()
 
         // Without a trainer id, -1 is used instead of throwing.
-        var data = getAllByTrainer(userPreferenceManager.getTrainerId() ?: -1)
+        var data = getAllByTrainer(userPreferenceManager.trainerId ?: -1)
 
         data.forEach {
 
@@ -682,6 +682,6 @@ class SynchroRepository(
 
     fun countLiveData(): LiveData<Int> {
         // Falls back to 0 when no trainer id is stored, where the export above uses -1.
-        return synchroDao.countLiveData(userPreferenceManager.getTrainerId() ?: 0)
+        return synchroDao.countLiveData(userPreferenceManager.trainerId ?: 0)
     }
 }

@@ -65,7 +65,7 @@ class TraineeAbsenceRepository(
         listOfAbs.forEach {it ->
             val ids = it.map { it.id }
 
-            val res = apiService.diffAbsences(ids).execute()
+            val res = apiService.diffAbsences(ids.toMutableList()).execute()
             if (res.isSuccessful && res.body() != null) {
                 val absToDelete = res.body()!!.diff
                 absToDelete.forEach {
@@ -125,7 +125,7 @@ class TraineeAbsenceRepository(
                 val traineeAbs: ResTraineeAbs = if (paginationToken == null) {
                     getTraineeAbs(
                         if(isFullSynchro) 0L
-                        else TimeUnit.MILLISECONDS.toSeconds(userPreferenceManager.getSynchroData()?.timestampTraineeAbs ?: 0)
+                        else TimeUnit.MILLISECONDS.toSeconds(userPreferenceManager.synchroData?.timestampTraineeAbs ?: 0)
                     )
                 } else {
                     getTraineeAbs(paginationToken)
@@ -163,22 +163,23 @@ class TraineeAbsenceRepository(
                     // uniqueId is built from the notification type, the trainee uuid and the
                     // absence id.
                     val notification = Notification(
-                        traineeUuId = userPreferenceManager.getUserTraineeUuid() ?: "",
-                        type = NotificationEnum.TRAINEE_ABS_PROF.value,
+                        id = 0,
+                        senderId = userPreferenceManager.userTraineeUuid ?: "",
+                        types = NotificationEnum.TRAINEE_ABS_PROF.value,
                         priority = NotificationPriorityEnum.DEFAULT_PRIORITY.value,
-                        objectId = absence.id,
-                        dateStampCreation = calendar.time,
-                        dateStampStopShowing = calendar2.time,
+                        targetId = absence.id,
+                        dateStart = calendar.time,
+                        dateEnd = calendar2.time,
                         title = application.getString(R.string.notification_title_abs),
-                        textBigText = application.getString(
+                        content = application.getString(
                             R.string.notification_message_abs,
                             automaticNotificationSectionName
                         ),
-                        text = application.getString(
+                        shortContent = application.getString(
                             R.string.notification_message_abs,
                             automaticNotificationSectionName
                         ),
-                        uniqueId = Notification.uniqueNotificationUUID(NotificationEnum.TRAINEE_ABS_PROF.valueInt, userPreferenceManager.getUserTraineeUuid() ?: "", "${absence.id}"),
+                        idSystemNotificationUUOD = Notification.uniqueNotificationUUID(NotificationEnum.TRAINEE_ABS_PROF.valueInt, userPreferenceManager.userTraineeUuid ?: "", "${absence.id}"),
                         status = NotificationStatusEnum.STATUS_NOT_READ.value,
 
                         )
@@ -216,7 +217,7 @@ class TraineeAbsenceRepository(
     private fun getTraineeAbs(timestemp: Long): ResTraineeAbs {
         // A zero timestamp is sent as null instead of 0.
         val res = if (timestemp == 0L) {
-            apiService.getAbsences(null).execute()
+            apiService.getAbsences(null as Long?).execute()
         } else {
             apiService.getAbsences(timestemp).execute()
         }

@@ -412,7 +412,7 @@ class TraineeAttendanceRepository(
         val ta = traineeAttendanceDao.getByRemoteId(remoteId) ?: return null
         val section = sectionDao.get(ta.sectionId) ?: return null
         val session = sessionDao.get(section.sessionId) ?: return null
-        val traineeUuid = traineeRepository.getAllTraineeIdByUserUuid(userPreferenceManager.getUserTraineeUuid())
+        val traineeUuid = traineeRepository.getAllTraineeIdByUserUuid(userPreferenceManager.userTraineeUuid)
         val traineeAttendance = traineeAttendanceDao.getAllBySection(traineeUuid, ta.sectionId)
         val training = trainingDao.get(section.trainingId!!) ?: return null
         return SectionUi(section, session, training, traineeAttendance, ta.day)
@@ -583,7 +583,7 @@ class TraineeAttendanceRepository(
         val res =
             if (paginationToken == null) getTraineeAttendancesByAppTrainee(
                 TimeUnit.MILLISECONDS.toSeconds(
-                    userPreferenceManager.getSynchroData()?.timestampTraineeAttendance ?: 0L
+                    userPreferenceManager.synchroData?.timestampTraineeAttendance ?: 0L
                 )
             )
             else getTraineeAttendancesByAppTrainee(

@@ -53,7 +53,7 @@ class TraineeRegistrationRepository(
         Timber.tag("synchro").i(" diffTraineeRegistrations S ${Thread.currentThread().name}")
 
         val ids = traineeRegistrations.map { it.id }
-        val res = apiService.diffTraineeRegistrations(ids).execute()
+        val res = apiService.diffTraineeRegistrations(ids.toMutableList()).execute()
         if (res.isSuccessful && res.body() != null) {
             val traineeRegistrationsToDelete = res.body()!!.diff
             traineeRegistrationDao.deleteByIds(traineeRegistrationsToDelete)
@@ -83,7 +83,7 @@ class TraineeRegistrationRepository(
     ) {
         val traineeRegistrations = if (paginationToken == null) {
             getTraineeRegistrations(
-                TimeUnit.MILLISECONDS.toSeconds(userPreferenceManager.getSynchroData()?.timestampTraineeRegistration?: 0)
+                TimeUnit.MILLISECONDS.toSeconds(userPreferenceManager.synchroData?.timestampTraineeRegistration?: 0)
             )
         } else {
             getTraineeRegistrationsWithToken(paginationToken)

@@ -167,7 +167,7 @@ class TraineeRepository(var traineeDao: TraineeDao) : ComponentCallbacks {
      */
     fun actionReplaceExistTrainee(sectionId: Int, traineeRemoteId: Int, newTraineeRemoteId: Int): Trainee {
         // 2: connected state
-        if (connectivity.isConnected != 2) {
+        if (connectivity.isConnected() != 2) {
             throw ConnectivityException()
         }
         // The replacing trainee must already be stored locally with a remote id, since
@@ -189,7 +189,7 @@ class TraineeRepository(var traineeDao: TraineeDao) : ComponentCallbacks {
      */
     fun actionReplaceNewTrainee(postTrainee: PostTrainee, sessionId: Int, sectionId: Int, traineeRemoteId: Int): Trainee? {
         // 2: connected state
-        if (connectivity.isConnected != 2) {
+        if (connectivity.isConnected() != 2) {
             throw ConnectivityException()
         }
         val trainee = addTraineeAndAssign(postTrainee, sectionId, sessionId)

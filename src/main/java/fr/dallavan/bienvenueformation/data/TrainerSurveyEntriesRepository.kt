@@ -51,7 +51,7 @@ class TrainerSurveyEntriesRepository(private val trainerSurveyEntriesDao: Traine
     fun getTrainerSurveyEntries(timestamp : Long): ResTrainerSurveyEntries {
         // 0 means there was no earlier sync, so no timestamp filter is sent.
         val response = if(timestamp == 0L){
-            apiService.getTrainerSurveyEntries(null).execute()
+            apiService.getTrainerSurveyEntries(null as Long?).execute()
         }else
             apiService.getTrainerSurveyEntries(timestamp).execute()
         if (response.isSuccessful && response.body() != null) {
@@ -71,7 +71,7 @@ class TrainerSurveyEntriesRepository(private val trainerSurveyEntriesDao: Traine
             // The stored timestamp is in milliseconds and the API takes seconds, e.g.
             // 1700000000000 becomes 1700000000. With no stored sync data the value is 0, which
             // means a full fetch.
-            getTrainerSurveyEntries(TimeUnit.MILLISECONDS.toSeconds(userPreferenceManager.getSynchroData()?.timestampTrainerSurveyEntries ?: 0L))
+            getTrainerSurveyEntries(TimeUnit.MILLISECONDS.toSeconds(userPreferenceManager.synchroData?.timestampTrainerSurveyEntries ?: 0L))
         else
             getTrainerSurveyEntries(paginationToken)
 
@@ -111,7 +111,7 @@ class TrainerSurveyEntriesRepository(private val trainerSurveyEntriesDao: Traine
         }
         val uuid = Notification.uniqueNotificationUUID(
                 NotificationEnum.TRAINER_SURVEY_ENTRIES.valueInt,
-                userPreferenceManager.getTrainerId().toString(),
+                userPreferenceManager.trainerId.toString(),
                 currentTrainerSurveyEntries.id.toString()
         )
         // The notification is due one minute from now and expires at the entry's expiresAt.
@@ -122,7 +122,7 @@ class TrainerSurveyEntriesRepository(private val trainerSurveyEntriesDao: Traine
                 NotificationEnum.TRAINER_SURVEY_ENTRIES.value,
                 NotificationPriorityEnum.DEFAULT_PRIORITY.value,
                 currentTrainerSurveyEntries.id,
-                userPreferenceManager.getTrainerId().toString(),
+                userPreferenceManager.trainerId.toString(),
                 calendar.time,
                 stringToDate(currentTrainerSurveyEntries.expiresAt),
                 context.getString(R.string.notification_trainer_survey_entries_title),

@@ -100,37 +100,37 @@ class UpdateDataTrainerManager(
             throw TokenExpireException()
         }
 
-        userTrainerRepository.checkToken(userPreferenceManager.getTrainerId())
+        userTrainerRepository.checkToken(userPreferenceManager.trainerId)
 
         // update data in
         if (synchroRepository.getNbElements()> 0) {
             Timber.tag("synchronisation").i( "synchroOutJob START" )
             // Local changes are pushed before anything is pulled. The "need synchro" notification
             // is dismissed only when the push reports success.
-            if (synchroRepository.synchroOutAsync(userPreferenceManager.getTrainerId()!!)) {
-                NeedSyncroNotification.dismiss(application, userPreferenceManager.getTrainerId() ?: 0)
+            if (synchroRepository.synchroOutAsync(userPreferenceManager.trainerId!!)) {
+                NeedSyncroNotification.dismiss(application, userPreferenceManager.trainerId ?: 0)
             }
             Timber.tag("synchronisation").i( "synchroOutJob END" )
         } else {
             // With nothing queued, the reminder is dismissed only when isConnected() returns 2.
             if (connectivity.isConnected() == 2) {
-                NeedSyncroNotification.dismiss(application, userPreferenceManager.getTrainerId())
+                NeedSyncroNotification.dismiss(application, userPreferenceManager.trainerId)
             }
         }
 
         BugsnagTools.logQuery("loadSettings")
         userTrainerRepository.loadSettings()
         BugsnagTools.logQuery("updateTrainer")
-        trainerRepository.updateTrainer(userPreferenceManager.getTrainerId()!!)
+        trainerRepository.updateTrainer(userPreferenceManager.trainerId!!)
         BugsnagTools.logQuery("updateCustomField")
         // updateCustomField fills this list. deleteNotInList then removes every stored field
         // missing from it, so the two calls must stay in this order. If the update throws, nothing
         // is deleted.
         val customFieldDataIds = mutableListOf<CustomFieldData>()
         customFieldRepository.updateCustomField(
-            trainerId = null,
-            now = Calendar.getInstance().time.time,
-            customFieldDataIds = customFieldDataIds
+            paginationToken = null,
+            currentTimestamp = Calendar.getInstance().time.time,
+            updatedCustomField = customFieldDataIds
         )
         customFieldRepository.deleteNotInList(customFieldDataIds)
     }
@@ -227,8 +227,8 @@ class UpdateDataTrainerManager(
         tempSection.planning.days?.forEach {
             BugsnagTools.logQuery("updateDay")
             if (daysSlot.contains(Pair(daySection.id, it.day_number)).not()) {
-                // getTrainerId()!! throws NullPointerException when no trainer id is stored.
-                val dayId = updateDayFormSection(tempSection, daySection, it, userPreferenceManager.getTrainerId()!!)
+                // trainerId!! throws NullPointerException when no trainer id is stored.
+                val dayId = updateDayFormSection(tempSection, daySection, it, userPreferenceManager.trainerId!!)
                 daysSlot.add(Pair(daySection.id, it.day_number))
                 dayIds.add(dayId)
             }
@@ -265,8 +265,8 @@ class UpdateDataTrainerManager(
             dayRepository.insert(
                 Day(
                     section = existSection,
-                    body = responseSection,
-                    data = planningDay,
+                    responseSection = responseSection,
+                    planningDay = planningDay,
                     trainerId = trainerId
                 )
             )
@@ -275,8 +275,8 @@ class UpdateDataTrainerManager(
         } else {
             day.updateData(
                 section = existSection,
-                body = responseSection,
-                data = planningDay,
+                responseSection = responseSection,
+                planningDay = planningDay,
                 trainerId = trainerId
             )
             val startAt = day.startAt
@@ -328,17 +328,17 @@ class UpdateDataTrainerManager(
      * pointing at a deleted day id.
      */
     fun deleteDay(day: Day) {
-        trainerAttendanceRepository.deleteByIdDay(sectionId = day.sectionId, dayId = day.id)
-        traineeAttendanceRepository.deleteByIdDay(sectionId = day.sectionId, dayId = day.id)
+        trainerAttendanceRepository.deleteByIdDay(sectionId = day.sectionId, id = day.dayNumber)
+        traineeAttendanceRepository.deleteByIdDay(sectionId = day.sectionId, id = day.dayNumber)
 
         // remove notification
         notificationRepository.deleteAllByTypeAndId(
             type = NotificationEnum.TRAINER_DAY_NOTIFICATION.value,
-            body = day.id
+            sectionId = day.id
         )
         notificationRepository.deleteAllByTypeAndId(
             type = NotificationEnum.TRAINER_DAY_NOTIFICATION_ABS.value,
-            body = day.id
+            sectionId = day.id
         )
 
         dayRepository.delete(day)
@@ -365,13 +365,13 @@ class UpdateDataTrainerManager(
 
     private fun addNotStartedDayNotification(context: Context?, day: Day, idSequence: Int) {
 
-        if (userPreferenceManager.getTrainerId() == null) return
+        if (userPreferenceManager.trainerId == null) return
 
         if (context == null) return
 
         // The reminder is active only while now is before both endAt + 1 h and date + 24 h.
         // Example: date 09:00, endAt 17:00 gives a window ending at 18:00 the same day.
-        userPreferenceManager.getTrainerId()?.let {trainerId ->
+        userPreferenceManager.trainerId?.let {trainerId ->
             val stopNotificationDate = Calendar.getInstance().also { cal ->
                 cal.time = day.endAt
                 cal.add(Calendar.HOUR, 1)
@@ -403,33 +403,33 @@ class UpdateDataTrainerManager(
                 Timber.tag("debug")
                     .i("add notification TYPE_DAY_NOTIFICATION stop in ${stopNotificationDate.time}")
                 // The unique id combines type, trainer id and day id concatenated with the
-                // sequence, for example day 12 and sequence 3 give "123". deleteDate is endAt + 1
+                // sequence, for example day 12 and sequence 3 give "123". dateEnd is endAt + 1
                 // h.
                 notificationRepository.addNotificationAndAlarm(
                     context = context,
-                    data = Notification(
-                        type = NotificationEnum.TRAINER_DAY_NOTIFICATION.value,
-                        notificationPriority = NotificationPriorityEnum.DEFAULT_PRIORITY.value,
-                        body = day.id,
-                        trainerId = userPreferenceManager.getTrainerId().toString(),
-                        dateNotification = java.sql.Date(notificationDate),
-                        deleteDate = stopNotificationDate.time,
+                    notification = Notification(
+                        id = 0,
+                        types = NotificationEnum.TRAINER_DAY_NOTIFICATION.value,
+                        priority = NotificationPriorityEnum.DEFAULT_PRIORITY.value,
+                        targetId = day.id,
+                        senderId = userPreferenceManager.trainerId.toString(),
+                        dateStart = java.sql.Date(notificationDate),
+                        dateEnd = stopNotificationDate.time,
                         title = context.getString(R.string.not_started_notification_title),
-                        subtitle = context.getString(
+                        content = context.getString(
                             R.string.not_started_notification_text,
                             day.trainingTitle ?: ""
                         ),
-                        body_text = context.getString(
+                        shortContent = context.getString(
                             R.string.not_started_notification_text,
                             day.trainingTitle ?: ""
                         ),
-                        uiqueNotificationUUID = Notification.uniqueNotificationUUID(
+                        idSystemNotificationUUOD = Notification.uniqueNotificationUUID(
                             NotificationEnum.TRAINER_DAY_NOTIFICATION.valueInt,
-                            userPreferenceManager.getTrainerId().toString(),
+                            userPreferenceManager.trainerId.toString(),
                             (day.id.toString() + idSequence)
                         ),
-                        notificationStatus = NotificationStatusEnum.STATUS_NOT_READ.value,
-                        alarmId = 0
+                        status = NotificationStatusEnum.STATUS_NOT_READ.value
                     )
                 )
             }
@@ -445,7 +445,7 @@ class UpdateDataTrainerManager(
      */
     fun addABSNotification(context: Context?, day: Day, idSequence: Int) {
 
-        if (userPreferenceManager.getTrainerId() == null) return
+        if (userPreferenceManager.trainerId == null) return
 
         val notificationDate = java.sql.Date(
             System.currentTimeMillis() + Util.toMilliseconde(
@@ -471,28 +471,28 @@ class UpdateDataTrainerManager(
             )
         ) {
             Timber.tag("debug")
-                .i("add notification TYPE_DAY_NOTIFICATION_ABS in ${toStringWitchSeconde(notificationDate)}")
+                .i("add notification TYPE_DAY_NOTIFICATION_ABS in ${notificationDate.toStringWitchSeconde()}")
             // Without a context nothing is scheduled, though the time checks above still run.
             if (context != null) {
                 notificationRepository.addNotificationAndAlarm(
                     context = context,
-                    data = Notification(
-                        type = NotificationEnum.TRAINER_DAY_NOTIFICATION_ABS.value,
-                        notificationPriority = NotificationPriorityEnum.DEFAULT_PRIORITY.value,
-                        body = day.id,
-                        trainerId = userPreferenceManager.getTrainerId().toString(),
-                        dateNotification = notificationDate,
-                        deleteDate = stopNotificationDate.time,
+                    notification = Notification(
+                        id = 0,
+                        types = NotificationEnum.TRAINER_DAY_NOTIFICATION_ABS.value,
+                        priority = NotificationPriorityEnum.DEFAULT_PRIORITY.value,
+                        targetId = day.id,
+                        senderId = userPreferenceManager.trainerId.toString(),
+                        dateStart = notificationDate,
+                        dateEnd = stopNotificationDate.time,
                         title = context.getString(R.string.absent_notification_title),
-                        subtitle = context.getString(R.string.absent_notification_text),
-                        body_text = context.getString(R.string.absent_notification_text),
-                        uiqueNotificationUUID = Notification.uniqueNotificationUUID(
+                        content = context.getString(R.string.absent_notification_text),
+                        shortContent = context.getString(R.string.absent_notification_text),
+                        idSystemNotificationUUOD = Notification.uniqueNotificationUUID(
                             NotificationEnum.TRAINER_DAY_NOTIFICATION_ABS.valueInt,
-                            userPreferenceManager.getTrainerId().toString(),
+                            userPreferenceManager.trainerId.toString(),
                             (day.id.toString() + idSequence)
                         ),
-                        notificationStatus = NotificationStatusEnum.STATUS_NOT_READ.value,
-                        alarmId = 0
+                        status = NotificationStatusEnum.STATUS_NOT_READ.value
                     )
                 )
             }
@@ -587,7 +587,7 @@ class UpdateDataTrainerManager(
     @Throws(ApiException::class, IOException::class)
     fun getEvaluationTokens(sectionId: Int, surveyEntriesBody: SurveyEntriesBody):  Map<String, TokenSurvey> {
         BugsnagTools.logQuery("getEvaluation")
-        val res = apiService.postEvaluationEntries(sectionId = sectionId, customFields = surveyEntriesBody).execute()
+        val res = apiService.postEvaluationEntries(sectionId = sectionId, body = surveyEntriesBody).execute()
         if (res.isSuccessful.not()) {
             throw ApiErrorManager.initFromResponse(res, "postEvaluationEntries")
         }
@@ -635,7 +635,7 @@ class UpdateDataTrainerManager(
         }
         // Success returns null. Otherwise errorBody is parsed into PostEvaluationError, and
         // errorBody()!! throws if it is absent.
-        val res = apiService.postEvaluations(webToken = webToken, data = formBody).execute()
+        val res = apiService.postEvaluations(webToken = webToken, body = formBody).execute()
         return if (res.isSuccessful) {
             null
         } else {
@@ -656,7 +656,7 @@ class UpdateDataTrainerManager(
 
             BugsnagTools.logQuery("postSurveyEntries")
             val res = apiService.postSurveyEntries(sectionId = sectionId,
-                customFields = SurveyEntriesBody(surverId = surveyId, traineesIds = chunk)).execute()
+                body = SurveyEntriesBody(survey_id = surveyId, registrations_ids = chunk)).execute()
             if (res.isSuccessful.not()) {
                 // When a request fails, every id in that chunk is reported with the message
                 // "uncknow".
@@ -678,7 +678,7 @@ class UpdateDataTrainerManager(
 
     @Throws(Throwable::class)
     fun getPdfSurveyInputStream(surveyId: Int, traineeId: Int): InputStream {
-        val res = apiService.getSurveyPdf(surverId = traineeId, traineeId = surveyId).execute()
+        val res = apiService.getSurveyPdf(traineeId = traineeId, surveyId = surveyId).execute()
         if (res.isSuccessful.not()) {
             throw ApiErrorManager.initFromResponse(res, "getSurveyPdf")
         }
@@ -692,7 +692,7 @@ class UpdateDataTrainerManager(
 
     @Throws(IOException::class)
     fun getPdfSurveyRun(traineeId: Int, surveyId: Int): InputStream? {
-        val res = apiService.getSurveyPdf(surverId = traineeId, traineeId = surveyId).execute()
+        val res = apiService.getSurveyPdf(traineeId = traineeId, surveyId = surveyId).execute()
         // Unlike getPdfSurveyInputStream, an HTTP error is only printed and null is returned.
         // IOException still propagates.
         if (res.isSuccessful.not()) {
@@ -711,10 +711,10 @@ class UpdateDataTrainerManager(
 
         val res = apiService.getRemoteCollectiveSignature(
             sectionId = day.sectionId,
-            collectiveSignatureBody = CollectiveSignatureBody(
+            body = CollectiveSignatureBody(
                 sequence = sequence,
-                dayNumber = day.dayNumber,
-                isConfidentialLink = isConfidentialLink
+                day = day.dayNumber,
+                confidential = isConfidentialLink
             )
         ).execute()
         if (res.isSuccessful.not()) {
@@ -746,12 +746,12 @@ class UpdateDataTrainerManager(
                     day = day,
                     section = section,
                     session = session,
-                    trainingData = trainingData,
-                    trainersAttendancesData = trainerAttendanceRepository.getAllBySection(
-                        sectionId = section.id,
+                    training = trainingData,
+                    trainers = trainerAttendanceRepository.getAllBySection(
+                        id = section.id,
                         dayNumber = day.dayNumber
                     ),
-                    traineeAttendancesData = traineeAttendanceRepository.getAllBySectionAndDay(
+                    trainees = traineeAttendanceRepository.getAllBySectionAndDay(
                         sectionId = section.id,
                         dayNumber = day.dayNumber
                     ),
@@ -888,7 +888,7 @@ class UpdateDataTrainerManager(
         return Single.create {
             Timber.tag("synchro").i(" getDayRx S")
             // call api get day
-            val resUpdateDays = apiService.getDays(userPreferenceManager.getTrainerId()!!).execute()
+            val resUpdateDays = apiService.getDays(userPreferenceManager.trainerId!!).execute()
 
             if (resUpdateDays.isSuccessful.not() || resUpdateDays.body() == null) {
                 // Throwing inside Single.create is delivered as onError.
@@ -956,8 +956,8 @@ class UpdateDataTrainerManager(
             Timber.tag("synchro").i(" updateTraineeAttendanceRx ${traineeAttendance.id} S ${Thread.currentThread().name}")
 
             if (traineeAttendance.signatureUrl != null) {
-                traineeAttendance.setSignByteArray(
-                    Util.downladBitmapSignature(traineeAttendance.signatureUrl!!))
+                traineeAttendance.signByteArray =
+                    Util.downladBitmapSignature(traineeAttendance.signatureUrl!!)
                 traineeAttendanceRepository.updateTraineeAttendance(traineeAttendance)
                 Timber.tag("synchro").i(" updateTraineeAttendanceRx  ${traineeAttendance.id} F")
             } else {
@@ -978,8 +978,8 @@ class UpdateDataTrainerManager(
             Timber.tag("synchro").i(" updateTrainerAttendanceRx ${trainerAttendance.id} S ${Thread.currentThread().name}")
 
             if (trainerAttendance.signatureUrl != null) {
-                trainerAttendance.setSignByteArray(
-                    Util.downladBitmapSignature(trainerAttendance.signatureUrl!!))
+                trainerAttendance.signByteArray =
+                    Util.downladBitmapSignature(trainerAttendance.signatureUrl!!)
                 trainerAttendanceRepository.update(trainerAttendance)
                 Timber.tag("synchro").i( " updateTrainerAttendanceRx  ${trainerAttendance.id} F")
             } else {
@@ -1034,7 +1034,7 @@ class UpdateDataTrainerManager(
 
     fun updateTraineeCustomFiled(traineeCustomFieldValueListId: List<Int>): Completable {
         return Completable.create {
-            customFieldRepository.updateTraineeCustomFiled(traineeCustomFieldValueListId, null)
+            customFieldRepository.updateTraineeCustomFiled_2(traineeCustomFieldValueListId, null)
             it.onComplete()
         }.onErrorComplete { e ->
             Timber.tag("synchro").e(e)
@@ -1068,8 +1068,8 @@ class UpdateDataTrainerManager(
         return Completable.create { ob ->
             trainerSurveyEntriesRepository.getTrainerSurveyEntries(
                 context = application.applicationContext,
-                trainerId = null,
-                now = Calendar.getInstance().time.time
+                paginationToken = null,
+                currentTimestamp = Calendar.getInstance().time.time
             )
             ob.onComplete()
         }.subscribeOn(Schedulers.io())
@@ -1082,21 +1082,21 @@ class UpdateDataTrainerManager(
 
     fun speedSynchronisation(): Completable {
 
-        // getTrainerId()!! is evaluated while the chain is being assembled. With no trainer id,
+        // trainerId!! is evaluated while the chain is being assembled. With no trainer id,
         // this method throws before anything is subscribed. Step order: push pending changes and
         // refresh settings, then days and sections, custom fields, survey entries, expired
         // notifications, and the optional calendar last. A base-step error, such as
         // TokenExpireException, fails the whole chain.
         var synchro = synchronisationBaseRx()
             .andThen(synchronisationDayRx())
-            .andThen(synchronisationTraineeCustomField(userPreferenceManager.getTrainerId()!!))
+            .andThen(synchronisationTraineeCustomField(userPreferenceManager.trainerId!!))
             .andThen(synchronisationTrainerSurveyEntries())
 
             .andThen(synchronisationDeleteData())
         // Calendar export runs only when a calendar id is stored and is not -1.
-        if (userPreferenceManager.getCalendarIdSynchro() != null && userPreferenceManager.getCalendarIdSynchro() != -1L) {
+        if (userPreferenceManager.calendarIdSynchro != null && userPreferenceManager.calendarIdSynchro != -1L) {
             synchro = synchro.andThen(
-                synchronisationCalendarRx(userPreferenceManager.getTrainerId()!!, userPreferenceManager.getCalendarIdSynchro()!!)
+                synchronisationCalendarRx(userPreferenceManager.trainerId!!, userPreferenceManager.calendarIdSynchro!!)
             )
         }
         return synchro.subscribeOn(Schedulers.io())

@@ -713,12 +713,12 @@ class UserPreferenceManager(
     private suspend fun qwickSave() = suspendCancellableCoroutine<Boolean> { continuation ->
         qwickSaveThread(
             object : Callback {
-                override fun onSuccess(result : Any) {
+                override fun onSuccess(result : Boolean) {
                     // A cancelled continuation must not be resumed, so late answers are dropped.
                     if (continuation.isCancelled) return
-                    continuation.resume(result as Boolean)
+                    continuation.resume(result)
                 }
-                override fun onFailure(exception: Throwable) {
+                override fun onFailure(exception: Exception) {
                     if (continuation.isCancelled) return
                     // Failures resume with false instead of throwing, so awaiting saveJob does not
                     // surface the exception.

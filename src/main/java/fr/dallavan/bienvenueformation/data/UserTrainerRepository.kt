@@ -85,7 +85,7 @@ class UserTrainerRepository(
             "token_check",
             trainer.email,
             userPreferenceManager.deviceUuid?: "",
-            userPreferenceManager.deviceName?: "",
+            userPreferenceManager.getDeviceName()?: "",
             organisationPreferenceManager.organizationId
         )
         val response = apiLoginTrainerService.tokenCheckV2(login).execute()
@@ -190,8 +190,8 @@ class UserTrainerRepository(
                     "android",
                     "Android",
                     Build.VERSION.RELEASE,
-                    userPreferenceManager.deviceName?: "",
-                    userPreferenceManager.deviceName?: ""
+                    userPreferenceManager.getDeviceName()?: "",
+                    userPreferenceManager.getDeviceName()?: ""
                     ,
                     null,
                     "1.11.2"

@@ -27,29 +27,29 @@ interface NotificationDao {
      * so the date does not advance while observed.
      */
     @Query(value = RequestStore.GET_ALL_READ)
-    fun getAllForStatusLiveData(id: Int, status : Int, now : Date? = Calendar.getInstance().time): LiveData<List<Notification>?>?
+    fun getAllForStatusLiveData(id: Int, status : Int, now : Date? = Calendar.getInstance().time): LiveData<List<Notification>>
 
     @Query(value = RequestStore.GET_ALL_READ_FOR_TRAINEE)
-    fun getAllForStatusLiveData(uuidTrainee: String?, status : Int, now : Date? = Calendar.getInstance().time): LiveData<List<Notification>?>?
+    fun getAllForStatusLiveData(uuidTrainee: String?, status : Int, now : Date? = Calendar.getInstance().time): LiveData<List<Notification>>
 
     @Query(value = RequestStore.GET_ALL_READ)
-    fun getAllForStatus(id: Int, status : Int, now : Date? = Calendar.getInstance().time): List<Notification?>
+    fun getAllForStatus(id: Int, status : Int, now : Date? = Calendar.getInstance().time): List<Notification>
 
     @Query(value = RequestStore.GET_ALL_FOR_TRAINER)
-    fun getAllByTrainerId(id: Int, now : Date? = Calendar.getInstance().time): LiveData<List<Notification?>?>?
+    fun getAllByTrainerId(id: Int, now : Date? = Calendar.getInstance().time): LiveData<List<Notification>>
 
     @Query(value = RequestStore.GET_ALL_EXCERPT_FOR_TRAINEE)
-    fun getAllByTraineeUUid(uuidTrainee: String?, now : Date? = Calendar.getInstance().time): LiveData<List<Notification?>?>?
+    fun getAllByTraineeUUid(uuidTrainee: String?, now : Date? = Calendar.getInstance().time): LiveData<List<Notification>>
 
     @Query(value = RequestStore.COUNT_NOTIFICATION)
-    fun countNotification(trainerId: Int, status: Int = NotificationStatusEnum.STATUS_NOT_READ.value, now: Date? = Calendar.getInstance().time): LiveData<Int?>
+    fun countNotification(trainerId: Int, status: Int = NotificationStatusEnum.STATUS_NOT_READ.value, now: Date? = Calendar.getInstance().time): LiveData<Int>
 
     /**
      * The defaults count unread notifications, using the now captured when the LiveData was
      * created.
      */
     @Query(value = RequestStore.COUNT_NOTIFICATION_TRAINEE)
-    fun countNotificationTrainee(traineeUuid: String?, status: Int = NotificationStatusEnum.STATUS_NOT_READ.value, now : Date? = Calendar.getInstance().time): LiveData<Int?>
+    fun countNotificationTrainee(traineeUuid: String?, status: Int = NotificationStatusEnum.STATUS_NOT_READ.value, now : Date? = Calendar.getInstance().time): LiveData<Int>
 
     @Query(value = RequestStore.DELETE_ALL)
     fun deleteAll()

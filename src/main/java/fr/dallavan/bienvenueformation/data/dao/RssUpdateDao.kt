@@ -19,7 +19,7 @@ interface RssUpdateDao {
      * Each access re-runs the query.
      */
     @get:Query(Sect.RssUpdate.GET_ALL_REQ)
-    val all : List<RssUpdate?>?
+    val all : List<RssUpdate>
 
     @Query(Sect.RssUpdate.GET_FROM_ID)
     fun getById(id : Int) : RssUpdate?

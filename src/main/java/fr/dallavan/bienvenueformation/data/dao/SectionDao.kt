@@ -39,7 +39,7 @@ interface SectionDao {
      * currentDate is compared as the Date type converter stores it.
      */
     @Query(value = RequestStore.LAST_SECTION_FROM_DATE)
-    fun getAllNextSection(currentDate: Date?): List<Section?>?
+    fun getAllNextSection(currentDate: Date?): List<Section>
 
     @Query("DELETE FROM " + Section.TABLE_NAME)
     fun deleteAll()

@@ -27,7 +27,7 @@ interface SynchroDao {
     fun get(): Synchro?
 
     @Query("SELECT * FROM " + Synchro.TABLE_NAME + " WHERE " + Synchro.DELETED_FIELD + " = 0 AND " + Synchro.ID_TRAINER_FIELD + " = :trainerId")
-    fun getAllByTrainer(trainerId: Int): List<Synchro?>
+    fun getAllByTrainer(trainerId: Int): List<Synchro>
 
     @Query("DELETE FROM " + Synchro.TABLE_NAME)
     fun deleteAll()
@@ -54,5 +54,5 @@ interface SynchroDao {
      * Counts rows whatever their DELETED_FIELD value, unlike all and get().
      */
     @Query("SELECT count(*) FROM " + Synchro.TABLE_NAME + " WHERE " + Synchro.ID_TRAINER_FIELD + " = :currentTrainerId")
-    fun countLiveData(currentTrainerId: Int): LiveData<Int?>
+    fun countLiveData(currentTrainerId: Int): LiveData<Int>
 }

@@ -55,7 +55,7 @@ interface TraineeAbsDao {
      * Only this uuid's rows whose WITCH_SESSION_FIELD is 0.
      */
     @Query("SELECT * FROM " + TraineeAbs.TABLE_NAME + " WHERE uuidUser = :uuid AND " + TraineeAbs.WITCH_SESSION_FIELD + " = 0")
-    fun getAllSectionNullByUuid(uuid: String): List<TraineeAbs?>?
+    fun getAllSectionNullByUuid(uuid: String): List<TraineeAbs>
 
     @Query(RequestStore.SELECT_ALL_FROM_TRAINEE_ID_WITCHOUT_SECTION)
     fun getAllSectionNull(idsTrainee: List<Int>): List<TraineeAbs>

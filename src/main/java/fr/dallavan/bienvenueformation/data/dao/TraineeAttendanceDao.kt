@@ -123,11 +123,11 @@ interface TraineeAttendanceDao {
             " WHERE " + TraineeAttendance.TRAINEE_ID_REMOTE_FIELD + " IN (:idsTrainee) AND " +
             TraineeAttendance.ATTENDANCE_DATE_FIELD + " >= :startInterval AND " +
             TraineeAttendance.ATTENDANCE_DATE_FIELD + " <= :endInterval")
-    fun getAllByTraineeAndDate(idsTrainee: List<Int>, startInterval: Date, endInterval: Date): List<TraineeAttendance?>?
+    fun getAllByTraineeAndDate(idsTrainee: List<Int>, startInterval: Date, endInterval: Date): List<TraineeAttendance>
 
     @Query("SELECT * FROM " + TraineeAttendance.TABLE_NAME + " WHERE " +
             TraineeAttendance.TRAINEE_ID_REMOTE_FIELD + " IN (:idsTrainee)")
-    fun getAllByTrainee(idsTrainee: List<Int>): List<TraineeAttendance?>?
+    fun getAllByTrainee(idsTrainee: List<Int>): List<TraineeAttendance>
 
     @Query("SELECT * FROM rmt_" + TraineeAttendance.TABLE_NAME + " WHERE " +
             TraineeAttendance.DAYS_FOREIGN_KEY + " IN ( " +
@@ -139,14 +139,14 @@ interface TraineeAttendanceDao {
      * AppDataStore.ASC is appended with no separator, so it must begin with a space. Both the
      * outer and inner tables are the rmt_ ones.
      */
-    fun getAllWithoutSignature(sectionId: Int): List<TraineeAttendance?>?
+    fun getAllWithoutSignature(sectionId: Int): List<TraineeAttendance>
 
     @Query("SELECT * FROM " + TraineeAttendance.TABLE_NAME + " WHERE " +
             TraineeAttendance.TRAINEE_UUID_FIELD + " = :uuid")
-    fun getAllByTraineeUuid(uuid: String): List<TraineeAttendance?>?
+    fun getAllByTraineeUuid(uuid: String): List<TraineeAttendance>
 
     @Query(RequestStore.getSelectByTraineeAndDayAndSequenceId)
-    fun getForDayLive(day: Int, sectionId: Int): LiveData<List<TraineeAttendance?>?>?
+    fun getForDayLive(day: Int, sectionId: Int): LiveData<List<TraineeAttendance>>
 
     @Query(RequestStore.GET_ATTENDANCE_FOR_DAY)
     fun getForDay(
@@ -155,7 +155,7 @@ interface TraineeAttendanceDao {
         statusExpected: String? = AttendanceStatusEnum.ATTENDANCE_EXPECTED.value,
         statusPresent: String? = AttendanceStatusEnum.ATTENDANCE_PRESENT.value,
         statusAbd: String? = AttendanceStatusEnum.ATTENDANCE_ABSENT.value
-    ): List<TraineeAttendanceWithName?>?
+    ): List<TraineeAttendanceWithName>
 
     @Query(RequestStore.GET_ATTENDANCE_FOR_SELF_SURVEY)
     fun getForSelfSurvey(
@@ -180,10 +180,10 @@ interface TraineeAttendanceDao {
      * Parameters are bound by name, so their order need not match the stored query.
      */
     @Query(RequestStore.getSelectByTraineeAndDayAndSectionId)
-    fun getForDayAndTrainee(day: Int, sectionId: Int, traineeRemoteId: Int): MutableList<TraineeAttendance?>
+    fun getForDayAndTrainee(day: Int, sectionId: Int, traineeRemoteId: Int): MutableList<TraineeAttendance>
 
     @Query(RequestStore.getSelectByDayBetweenSequence)
-    fun getAllByDayAndSequence(sectionId: Int, day: Int, sequence: Int): MutableList<TraineeAttendance?>
+    fun getAllByDayAndSequence(sectionId: Int, day: Int, sequence: Int): MutableList<TraineeAttendance>
 
     @Query(RequestStore.GET_TRAINEE_ATTENDANCE_FOR_ADD_EMARGER)
     fun getAddEmarger(
@@ -211,7 +211,7 @@ interface TraineeAttendanceDao {
     fun getNbSubLiveData(sectionId: Int, day: Int, sequence: Int): LiveData<Int?>
 
     @Query("SELECT " + TraineeAttendance.ID_FIELD + " FROM " + TraineeAttendance.TABLE_NAME + " WHERE " + TraineeAttendance.SECTION_ID_FIELD + " = :sectionId")
-    fun getIdsBySection(sectionId: Int): List<Int?>?
+    fun getIdsBySection(sectionId: Int): List<Int>
 
     @Query("DELETE FROM " + TraineeAttendance.TABLE_NAME + " WHERE " + TraineeAttendance.SECTION_ID_FIELD + " = :sectionId AND " + TraineeAttendance.DAYS_FOREIGN_KEY + " = :day")
     fun deleteByIdDay(sectionId: Int, day: Int)

@@ -47,7 +47,7 @@ interface TraineeDao {
      * A null uuid matches nothing, since = NULL is never true in SQL.
      */
     @Query("SELECT * FROM " + Trainee.TABLE_NAME + " WHERE " + Trainee.DEPENDING_TRAINER_FIELD + " = :uuid")
-    fun getAllByUserUuid(uuid: String?): MutableList<Trainee?>?
+    fun getAllByUserUuid(uuid: String?): MutableList<Trainee>
 
     @Query("SELECT MIN(" + Trainee.ID_FIELD + ") FROM " + Trainee.TABLE_NAME)
     fun getLastTempId(): Int?

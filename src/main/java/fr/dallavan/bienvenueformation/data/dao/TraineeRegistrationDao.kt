@@ -32,6 +32,6 @@ interface TraineeRegistrationDao {
     fun getAllByTrainee(traineeId : Int) : MutableList<TraineeRegistration>
 
     @Query(RequestStore.TRAINEE_REGISTRATION_GET_BY_TRAINEE_UUID)
-    fun getAllByTraineeUuid(traineeUuid: String?): List<TraineeRegistration?>?
+    fun getAllByTraineeUuid(traineeUuid: String?): List<TraineeRegistration>
 
 }
