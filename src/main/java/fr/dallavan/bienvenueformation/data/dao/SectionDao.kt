@@ -15,7 +15,7 @@ interface SectionDao {
      * Each access re-runs the query.
      */
     @get:Query(RequestStore.SELECT_ALL_FROM_SECTION)
-    val all: MutableList<Section?>?
+    val all: MutableList<Section>
 
     @Insert
     fun insert(section: Section)

@@ -45,7 +45,7 @@ class MethodSurveyAdapter(
             // Items of any other type get only the layout params, with no text or click listener
             // set.
             if (item is SurveyMethod) {
-                binding.name.text = item.idText
+                binding.name.setText(item.idText)
                 binding.mainContent.setOnClickListener {
                     // The callback receives the action type, not the whole item.
                     onCLick(item.type)
