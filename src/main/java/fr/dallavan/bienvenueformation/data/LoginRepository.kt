@@ -56,7 +56,7 @@ class LoginRepository(private val apiLoginTrainerService: ApiLoginTrainerService
                 trainer.updatePost(PostTrainer(Trainer(loginData.trainer)))
                 trainerDao.update(trainer)
             }
-            preferences.setTrainerId(loginData.trainer.id)
+            preferences.trainerId = loginData.trainer.id
             userPreferenceManager.initTrainerFormBack(
                 loginData.trainer.id,
                 loginData.trainer.organization?.id,

@@ -388,13 +388,13 @@ class OrganisationPreferenceManager(
     var organizationId: Int? = null
         get() {
             if (field == null) {
-                field = preferencesHelper.getOrganizationId()
+                field = preferencesHelper.organizationId
             }
             return field
         }
         set(value) {
             field = value
-            preferencesHelper.setOrganizationId(value)
+            preferencesHelper.organizationId = value
         }
 
     /**

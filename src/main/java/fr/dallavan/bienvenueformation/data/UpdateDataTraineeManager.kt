@@ -362,15 +362,15 @@ class UpdateDataTraineeManager(
                                 // The start is always one minute past either now or the slot
                                 // start, whichever is later. For example, with a 09:00 slot, now
                                 // 08:30 gives 09:01 and now 09:20 gives 09:21.
-                                if (Calendar.getInstance().time.compareTo(slot.start_at.stringToDate()) > 0) {
+                                if (Calendar.getInstance().time.compareTo(stringToDate(slot.start_at)) > 0) {
                                     startAt.add(Calendar.MINUTE, 1)
                                 } else {
-                                    startAt.time = slot.start_at.stringToDate()
+                                    startAt.time = stringToDate(slot.start_at)
                                     startAt.add(Calendar.MINUTE, 1)
                                 }
 
                                 val endAt: Calendar = Calendar.getInstance()
-                                endAt.time = slot.end_at.stringToDate()
+                                endAt.time = stringToDate(slot.end_at)
                                 traineeAttendances.forEach {
                                     // One day notification is created per attendance of the slot.
                                     // Its id is derived from the type, the user uuid and the
@@ -402,12 +402,12 @@ class UpdateDataTraineeManager(
                                 // A slot that has already ended gets no signature reminder. For
                                 // example, a slot ending at 12:30 reminds from 12:15 to 12:30. If
                                 // now is 12:20, the start stays at 12:15.
-                                if (Calendar.getInstance().time.compareTo(slot.end_at.stringToDate()) < 0) {
+                                if (Calendar.getInstance().time.compareTo(stringToDate(slot.end_at)) < 0) {
 
-                                    startAtApply.time = slot.end_at.stringToDate()
+                                    startAtApply.time = stringToDate(slot.end_at)
                                     startAtApply.add(Calendar.MINUTE, -15)
 
-                                    endAtApply.time = slot.end_at.stringToDate()
+                                    endAtApply.time = stringToDate(slot.end_at)
 
                                     traineeAttendances.forEach {
                                         // The id uses the signature type, so it stays distinct
