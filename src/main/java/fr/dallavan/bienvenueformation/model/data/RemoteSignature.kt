@@ -35,7 +35,8 @@ data class RemoteSignature(
     companion object {
         const val TABLE_NAME = "remote_signature"
         const val ID_FIELD = "id"
-        const val ID_REMOTE_FIELD = "traineeAttendanceId"
+        // a row is keyed by the server's signature id
+        const val ID_REMOTE_FIELD = "id"
         const val SECTION_FIELD = "sectionId"
         const val EMAIL_RESULT_FIELD = "emailStatus"
 
