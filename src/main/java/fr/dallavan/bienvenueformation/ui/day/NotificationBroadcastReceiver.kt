@@ -65,25 +65,25 @@ class NotificationBroadcastReceiver : BroadcastReceiver() {
     }
 
     /**
-     * Every repository is pulled from the Koin global context when the receiver is constructed, so
-     * Koin must already be started before the system creates this receiver.
+     * Every repository is pulled from the Koin global context on first use, so Koin must already be
+     * started when a broadcast arrives (Robolectric, the host here, builds the receiver before the app).
      */
-    private val notificationRepository: NotificationRepository =
-        GlobalContext.get().get()
-    private val userPreferenceManager: UserPreferenceManager =
-        GlobalContext.get().get()
-    private val dayRepository: DayRepository =
-        GlobalContext.get().get()
-    private val sectionRepository: SectionRepository =
-        GlobalContext.get().get()
-    private val traineeAttendanceRepository: TraineeAttendanceRepository =
-        GlobalContext.get().get()
-    private val synchroRepository: SynchroRepository =
-        GlobalContext.get().get()
-    private val traineeAbsenceRepository: TraineeAbsenceRepository =
-        GlobalContext.get().get()
-    private val trainerSurveyEntriesRepository: TrainerSurveyEntriesRepository =
-        GlobalContext.get().get()
+    private val notificationRepository: NotificationRepository by lazy {
+        GlobalContext.get().get() }
+    private val userPreferenceManager: UserPreferenceManager by lazy {
+        GlobalContext.get().get() }
+    private val dayRepository: DayRepository by lazy {
+        GlobalContext.get().get() }
+    private val sectionRepository: SectionRepository by lazy {
+        GlobalContext.get().get() }
+    private val traineeAttendanceRepository: TraineeAttendanceRepository by lazy {
+        GlobalContext.get().get() }
+    private val synchroRepository: SynchroRepository by lazy {
+        GlobalContext.get().get() }
+    private val traineeAbsenceRepository: TraineeAbsenceRepository by lazy {
+        GlobalContext.get().get() }
+    private val trainerSurveyEntriesRepository: TrainerSurveyEntriesRepository by lazy {
+        GlobalContext.get().get() }
 
     /**
      * Runs the lookups on Schedulers.io() instead of the main thread onReceive runs on. Checks run
