@@ -45,7 +45,7 @@ class MainActivityTrainer : BaseTrainerActivity() {
     /** One level of back history, as in MainActivityTrainee. */
     private var lastMenuId: Int? = null
     private var currentDayId: Int = -1
-    private val currentMenuId: MutableLiveData<Int?> = MutableLiveData(R.id.m_dashboard)
+    private val currentMenuId: MutableLiveData<Int?> = MutableLiveData(R.id.nav_bar_dashboard)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -70,7 +70,7 @@ class MainActivityTrainer : BaseTrainerActivity() {
         super.onPostCreate(savedInstanceState)
         if (savedInstanceState != null) {
             currentDayId = savedInstanceState.getInt(SAVE_DAY_ID, -1)
-            currentMenuId.value = savedInstanceState.getInt(SAVE_FRAG_ID, R.id.m_dashboard)
+            currentMenuId.value = savedInstanceState.getInt(SAVE_FRAG_ID, R.id.nav_bar_dashboard)
         } else if (intent.getIntExtra(EXTRA_NOTIFICATION_ID, -1) != -1) {
             openNotificationFromIntent(intent.getIntExtra(EXTRA_NOTIFICATION_ID, -1))
         }
@@ -81,16 +81,16 @@ class MainActivityTrainer : BaseTrainerActivity() {
         }
         binding.navigationMenuSeance?.setOnItemSelectedListener {
             mainViewModel.currentMenuSeanceId.value = it.itemId
-            navigateTo(R.id.m_my_seance)
+            navigateTo(R.id.nav_bar_calendar)
             return@setOnItemSelectedListener true
         }
         navbarBinding?.let { navBar ->
-            navBar.navBarDashboard.setOnClickListener { selectMenu(R.id.m_dashboard) }
-            navBar.navBarCalendar.setOnClickListener { selectMenu(R.id.m_calendar) }
-            navBar.navBarSessions.setOnClickListener { selectMenu(R.id.m_sessions) }
-            navBar.navBarNotifications.setOnClickListener { selectMenu(R.id.m_notifications) }
-            navBar.navBarSurvey.setOnClickListener { selectMenu(R.id.m_survey_entries) }
-            navBar.navBarAccount.setOnClickListener { selectMenu(R.id.m_account) }
+            navBar.navBarDashboard.setOnClickListener { selectMenu(R.id.nav_bar_dashboard) }
+            navBar.navBarCalendar.setOnClickListener { selectMenu(R.id.nav_bar_calendar) }
+            navBar.navBarSessions.setOnClickListener { selectMenu(R.id.nav_bar_sessions) }
+            navBar.navBarNotifications.setOnClickListener { selectMenu(R.id.nav_bar_notifications) }
+            navBar.navBarSurvey.setOnClickListener { selectMenu(R.id.nav_bar_survey) }
+            navBar.navBarAccount.setOnClickListener { selectMenu(R.id.nav_bar_account) }
             navBar.todayDay.text = DateFormat.format("d", Date())
             navBar.todayMonth.text = DateFormat.format("MMM", Date())
         }
@@ -163,12 +163,12 @@ class MainActivityTrainer : BaseTrainerActivity() {
             navbarBinding?.tNbNotification?.visibility = if ((count ?: 0) > 0) View.VISIBLE else View.GONE
             binding.navigationMenu?.let { menu ->
                 if ((count ?: 0) > 0) {
-                    menu.getOrCreateBadge(R.id.m_notifications).apply {
+                    menu.getOrCreateBadge(R.id.nav_bar_notifications).apply {
                         isVisible = true
                         number = count
                     }
                 } else {
-                    menu.getBadge(R.id.m_notifications)?.isVisible = false
+                    menu.getBadge(R.id.nav_bar_notifications)?.isVisible = false
                 }
             }
         }
@@ -179,34 +179,33 @@ class MainActivityTrainer : BaseTrainerActivity() {
         currentMenuId.postValue(menuId)
     }
 
-    /** The phones' "seance" item shows the calendar or the sessions, as its own menu picks. */
-    private fun screenId(menuId: Int): Int = when {
-        menuId != R.id.m_my_seance -> menuId
-        mainViewModel.currentMenuSeanceId.value == R.id.m_sessions -> R.id.m_sessions
-        else -> R.id.m_calendar
-    }
+    /** On phones the calendar item stands for the "seance" menu, which picks calendar or sessions. */
+    private fun screenId(menuId: Int): Int =
+        if (menuId == R.id.nav_bar_calendar && binding.navigationMenuSeance != null
+            && mainViewModel.currentMenuSeanceId.value == R.id.m_trainee_signature
+        ) R.id.nav_bar_sessions else menuId
 
     private fun tagFormId(menuId: Int): String? = when (screenId(menuId)) {
-        R.id.m_dashboard -> DashboardFragment.TAG
-        R.id.m_calendar -> "CalendarFragment"
-        R.id.m_sessions -> SessionFragment.TAG
-        R.id.m_notifications -> "NotificationFragment"
-        R.id.m_survey_entries -> "TrainerSurveyEntriesListFragment"
-        R.id.m_account -> "AccountFragment"
+        R.id.nav_bar_dashboard -> DashboardFragment.TAG
+        R.id.nav_bar_calendar -> "CalendarFragment"
+        R.id.nav_bar_sessions -> SessionFragment.TAG
+        R.id.nav_bar_notifications -> "NotificationFragment"
+        R.id.nav_bar_survey -> "TrainerSurveyEntriesListFragment"
+        R.id.nav_bar_account -> "AccountFragment"
         MENU_DAY -> "DayFragment$currentDayId"
         else -> null
     }
 
     private fun navigateTo(menuId: Int) {
         binding.navigationMenuSeance?.visibility =
-            if (menuId == R.id.m_my_seance) View.VISIBLE else View.GONE
+            if (menuId == R.id.nav_bar_calendar) View.VISIBLE else View.GONE
         val tag = tagFormId(menuId) ?: return
         val frag: Fragment = supportFragmentManager.findFragmentByTag(tag) ?: when (screenId(menuId)) {
-            R.id.m_calendar -> CalendarFragment()
-            R.id.m_sessions -> SessionFragment.newInstance()
-            R.id.m_notifications -> TrainerNotificationFragment()
-            R.id.m_survey_entries -> TrainerSurveyEntriesListFragment()
-            R.id.m_account -> AccountFragment.newInstance()
+            R.id.nav_bar_calendar -> CalendarFragment()
+            R.id.nav_bar_sessions -> SessionFragment.newInstance()
+            R.id.nav_bar_notifications -> TrainerNotificationFragment()
+            R.id.nav_bar_survey -> TrainerSurveyEntriesListFragment()
+            R.id.nav_bar_account -> AccountFragment.newInstance()
             MENU_DAY -> DayFragment.newInstance(currentDayId, Util.isTablet(this))
             else -> DashboardFragment()
         }
@@ -243,7 +242,7 @@ class MainActivityTrainer : BaseTrainerActivity() {
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        outState.putInt(SAVE_FRAG_ID, currentMenuId.value ?: R.id.m_dashboard)
+        outState.putInt(SAVE_FRAG_ID, currentMenuId.value ?: R.id.nav_bar_dashboard)
         outState.putInt(SAVE_DAY_ID, currentDayId)
         super.onSaveInstanceState(outState)
     }
