@@ -1,0 +1,50 @@
+package fr.dallavan.bienvenueformation
+
+import android.os.Looper
+import androidx.work.impl.WorkManagerImpl
+import fr.dallavan.bienvenueformation.stubserver.StubServer
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Base of the job tests: each test class gets a fresh stand-in server from stubs/server, and the app is
+ * pointed at it; Robolectric starts MyApplication (Koin, Room, WorkManager) for each test.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    companion object {
+        lateinit var server: StubServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = StubServer(0).apply { start() }
+            System.setProperty("bienvenueformation.baseUrl", server.url)
+            System.setProperty("bienvenueformation.updateServiceUrl", server.url)
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    /** Koin and WorkManager outlive a test in one Robolectric run: the next MyApplication starts them again. */
+    @After
+    fun stopApp() {
+        stopKoin()
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    /** Runs the main looper, where the app's background work reports, until [done] holds or [seconds] pass. */
+    fun settle(seconds: Int = 10, done: () -> Boolean = { false }): Boolean {
+        repeat(seconds * 20) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return true
+            Thread.sleep(50)
+        }
+        return done()
+    }
+}
