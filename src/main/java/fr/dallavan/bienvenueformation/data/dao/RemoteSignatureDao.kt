@@ -28,14 +28,14 @@ interface RemoteSignatureDao {
     @Query("SELECT * FROM " + RemoteSignature.TABLE_NAME + " WHERE " + RemoteSignature.ID_REMOTE_FIELD + " = :id")
     fun getByRemoteId(id: Int): RemoteSignature?
 
-    @Query("SELECT * FROM rmt_" + AppDataStore.TABLE_TRAINEE_ATTENDANCE_NAME + " WHERE " + RemoteSignature.ID_REMOTE_FIELD + " = :remoteId ORDER BY " + RemoteSignature.ID_FIELD + AppDataStore.DESC + " limit 1")
+    @Query("SELECT * FROM " + RemoteSignature.TABLE_NAME + " WHERE " + RemoteSignature.TRAINEE_ATTENDANCE_FIELD + " = :remoteId ORDER BY " + RemoteSignature.ID_FIELD + AppDataStore.DESC + " limit 1")
     fun getLiveByAttendanceRemoteId(remoteId: Int): LiveData<RemoteSignature>
 
     /**
      * AppDataStore.DESC is appended with no separator, so it must start with a space. LIMIT 1
      * returns the row with the highest ID_FIELD.
      */
-    @Query("SELECT * FROM rmt_" + AppDataStore.TABLE_TRAINEE_ATTENDANCE_NAME + " WHERE " + RemoteSignature.ID_REMOTE_FIELD + " = :remoteId ORDER BY " + RemoteSignature.ID_FIELD + AppDataStore.DESC + " limit 1")
+    @Query("SELECT * FROM " + RemoteSignature.TABLE_NAME + " WHERE " + RemoteSignature.TRAINEE_ATTENDANCE_FIELD + " = :remoteId ORDER BY " + RemoteSignature.ID_FIELD + AppDataStore.DESC + " limit 1")
     fun getLastByAttendanceRemoteId(remoteId: Int): RemoteSignature
 
     @Query(

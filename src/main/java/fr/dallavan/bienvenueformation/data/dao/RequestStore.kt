@@ -110,5 +110,4 @@ object AppDataStore {
     const val ASC = " ASC"
     const val DESC = " DESC"
     const val LAST_SYNCHRO_DATE_AS_SQL = "(SELECT MAX(lastSynchro) FROM userPreferenceData)"
-    const val TABLE_TRAINEE_ATTENDANCE_NAME = "trainee_attendance"
 }

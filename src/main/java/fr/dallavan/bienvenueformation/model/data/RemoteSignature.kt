@@ -38,6 +38,7 @@ data class RemoteSignature(
         // a row is keyed by the server's signature id
         const val ID_REMOTE_FIELD = "id"
         const val SECTION_FIELD = "sectionId"
+        const val TRAINEE_ATTENDANCE_FIELD = "traineeAttendanceId"
         const val EMAIL_RESULT_FIELD = "emailStatus"
 
         const val STATUS_SENT = "sent"
