@@ -26,7 +26,6 @@ import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -57,12 +56,7 @@ class NetworkModuleTest {
         System.setProperty("bienvenueformation.baseUrl", "http://localhost:${server.address.port}/")
         startKoin {
             androidContext(RuntimeEnvironment.getApplication())
-            modules(networkModule, databaseModule, module {
-                // the definitions of appModule these clients reach (appModule joins the build with the ui)
-                single { PreferencesHelperDefinition(this, it) }
-                single { UserPreferenceManagerDefinition(this, it) }
-                single { ConnectivityLiveDataFactory(this, it) }
-            })
+            modules(appModule, networkModule, databaseModule)
         }
     }
 
