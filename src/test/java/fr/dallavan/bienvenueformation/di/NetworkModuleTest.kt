@@ -8,18 +8,25 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import fr.dallavan.bienvenueformation.R
 import fr.dallavan.bienvenueformation.api.ApiErrorManager
+import fr.dallavan.bienvenueformation.api.ApiException
 import fr.dallavan.bienvenueformation.api.ApiLoginTraineeService
+import fr.dallavan.bienvenueformation.api.ApiTraineeService
 import fr.dallavan.bienvenueformation.api.ApiTrainerService
 import fr.dallavan.bienvenueformation.api.ConnectivityException
+import fr.dallavan.bienvenueformation.api.PostRequestCallback
+import fr.dallavan.bienvenueformation.api.PostResultManager
 import fr.dallavan.bienvenueformation.api.apiObjects.PostLoginTrainee
 import fr.dallavan.bienvenueformation.data.UserPreferenceManager
+import fr.dallavan.bienvenueformation.model.exception.TokenExpireException
 import java.net.InetSocketAddress
 import java.security.MessageDigest
 import java.util.Base64
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -76,26 +83,53 @@ class NetworkModuleTest {
 
     @Test
     fun trainerRequestCarriesTheHeaderSignedFromTokenAndNonce() {
-        get<UserPreferenceManager>(UserPreferenceManager::class.java).initTrainerFormBack(7, 3, "t@mail.example", "secret")
+        val service = get<ApiTrainerService>(ApiTrainerService::class.java)
+        // before the log-in there is no token: the request is refused before anything is sent
+        assertThrows(TokenExpireException::class.java) { service.getSection(5).execute() }
+        assertEquals(emptyList<String?>(), authorizations)
 
-        val response = runBlocking {
-            get<ApiTrainerService>(ApiTrainerService::class.java).getClosedSectionsAsync(7, 1, 10).await()
-        }
+        get<UserPreferenceManager>(UserPreferenceManager::class.java).initTrainerFormBack(7, 3, "t@mail.example", "secret")
+        val response = runBlocking { service.getClosedSectionsAsync(7, 1, 10).await() }
 
         assertTrue(response.isSuccessful)
-        val signature = Base64.getEncoder().encodeToString(
-            MessageDigest.getInstance("SHA-256").digest("secret.n0nce".toByteArray())
-        )
-        assertEquals(listOf("Bearer $signature.n0nce"), authorizations)
+        assertEquals(listOf("Bearer ${sha256Base64("secret.n0nce")}.n0nce"), authorizations)
     }
 
-    @Test(expected = ConnectivityException::class)
-    fun noNetworkRefusesTheCall() {
+    @Test
+    fun traineeRequestCarriesTheHeaderSignedFromTokenTimeAndNonce() {
+        val userPreferenceManager = get<UserPreferenceManager>(UserPreferenceManager::class.java)
+        userPreferenceManager.initTraineeFormBack("uuid-1", "t@mail.example", "secret")
+
+        get<ApiTraineeService>(ApiTraineeService::class.java).getAbsences(null as Long?).execute()
+
+        // base64("<signature>.<uuid>.<deviceUid>.<time>.<nonce>")
+        val (signature, uuid, deviceUid, time, nonce) =
+            String(Base64.getDecoder().decode(authorizations.single()!!.removePrefix("Bearer "))).split(".")
+        assertEquals("uuid-1", uuid)
+        assertEquals(userPreferenceManager.deviceUuid, deviceUid)
+        assertTrue(Math.abs(System.currentTimeMillis() / 1000 - time.toLong()) < 60)
+        assertEquals(sha256Base64("secret.$time.$nonce"), signature)
+    }
+
+    private fun sha256Base64(text: String): String =
+        Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA-256").digest(text.toByteArray()))
+
+    @Test
+    fun noNetworkRefusesTheCallAndDelaysPostRequests() {
         val context = RuntimeEnvironment.getApplication()
         shadowOf(context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
             .setDefaultNetworkActive(false)
+        val service = get<ApiTrainerService>(ApiTrainerService::class.java)
 
-        get<ApiTrainerService>(ApiTrainerService::class.java).getSection(5).execute()
+        assertThrows(ConnectivityException::class.java) { service.getSection(5).execute() }
+
+        var delayed = false
+        PostResultManager.managePostRequest(service.getSection(5), object : PostRequestCallback {
+            override fun onSuccess(data: Any) = fail("sent")
+            override fun onDelay() { delayed = true }
+            override fun onError(apiException: ApiException) = fail("failed")
+        })
+        assertTrue(delayed)
     }
 
     @Test
