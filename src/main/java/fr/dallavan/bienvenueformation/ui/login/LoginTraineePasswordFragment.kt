@@ -59,6 +59,31 @@ class LoginTraineePasswordFragment : BaseLoginTraineeFragment() {
 
             override fun afterTextChanged(s: Editable?) {}
         })
+        binding.ePassword.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                binding.okButton.isActivated =
+                    s?.isNotEmpty() == true && binding.eMail.text.toString().isNotEmpty()
+            }
+
+            override fun afterTextChanged(s: Editable?) {}
+        })
+        binding.okButton.setOnClickListener {
+            if (!binding.okButton.isActivated) return@setOnClickListener
+            onViewLoading(true)
+            // connectionInfo only takes the e-mail; continueLogin reads the password from the view model.
+            viewModel.currentPassword = binding.ePassword.text.toString()
+            disposableList["connectionInfoRx"]?.dispose()
+            disposableList["connectionInfoRx"] = viewModel.connectionInfo(binding.eMail.text.toString())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeBy(
+                    onError = {
+                        viewModel.lastError = it
+                        viewModel.status.value = LoginTraineeViewModel.Companion.LoginStatus.ERROR
+                    },
+                    onComplete = {}
+                )
+        }
         binding.bBack.setOnClickListener {
             findNavController().navigate(R.id.action_loginTraineePasswordFragment_to_loginMainFragment)
             // Status goes back to NONE on leaving, so a pending state is not replayed when login
