@@ -187,15 +187,15 @@ class LoginTrainerViewModel(
 
     /**
      * With no recorded send this returns true; otherwise it is true only when the recorded time is
-     * later than now plus five minutes, e.g. now 10:00 gives a threshold of 10:05.
+     * more than five minutes ago, e.g. now 10:05 gives a threshold of 10:00.
      */
     fun canSendPinRequest(): Boolean {
         val pinResendTime = Calendar.getInstance()
 
-        pinResendTime.add(Calendar.MINUTE, 5)
+        pinResendTime.add(Calendar.MINUTE, -5)
 
         return lastPinCodeSend?.let {
-            it > pinResendTime.time
+            it < pinResendTime.time
         } ?: true
     }
 

@@ -1,0 +1,153 @@
+package fr.dallavan.bienvenueformation.ui.login
+
+import android.app.Dialog
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.PopupMenu
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import fr.dallavan.bienvenueformation.AppTest
+import fr.dallavan.bienvenueformation.R
+import fr.dallavan.bienvenueformation.data.dao.TrainerDao
+import fr.dallavan.bienvenueformation.ui.error.ErrorDialog
+import fr.dallavan.bienvenueformation.ui.main.MainActivityTrainer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.koin.java.KoinJavaComponent.get
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import java.util.Date
+
+/** Issue 10: the trainer log-in jobs, from MainLoginActivity against the stand-in server. */
+class TrainerLoginJobsTest : AppTest() {
+    private lateinit var controller: ActivityController<MainLoginActivity>
+    private val activity get() = controller.get()
+
+    private fun host() = activity.supportFragmentManager.findFragmentById(R.id.m_nav_login) as NavHostFragment
+    private fun screen(): Fragment? = host().childFragmentManager.primaryNavigationFragment
+
+    /** Starts the app and picks "trainer" on the log-in choice. */
+    private fun openTrainerLogin(): LoginTrainerBaseFragment {
+        controller = Robolectric.buildActivity(MainLoginActivity::class.java).setup()
+        assertTrue(settle { screen() is LoginMainFragment })
+        screen()!!.requireView().findViewById<View>(R.id.cm_trainer).performClick()
+        assertTrue(settle { screen() is LoginTrainerBaseFragment })
+        return screen() as LoginTrainerBaseFragment
+    }
+
+    private fun dialog(fragment: Fragment, tag: String): DialogFragment? =
+        fragment.childFragmentManager.findFragmentByTag(tag) as DialogFragment?
+
+    /** The app's alert showing [message], if any. */
+    private fun alert(message: Int): AlertDialog? = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>()
+        .lastOrNull { it.isShowing && it.findViewById<TextView>(android.R.id.message)?.text == activity.getString(message) }
+
+    /** Types the e-mail, chooses the PIN method and waits for the code dialog. */
+    private fun requestPin(email: String): LoginTrainerBaseFragment {
+        val login = openTrainerLogin()
+        login.requireView().findViewById<TextView>(R.id.e_mail).text = email
+        login.requireView().findViewById<View>(R.id.ok_button).performClick()
+        assertTrue(settle { dialog(login, DialogLoginMethode.TAG)?.view != null })
+        val methods = dialog(login, DialogLoginMethode.TAG)!!.requireView().findViewById<RecyclerView>(R.id.l_connection_method)
+        methods.measure(0, 0); methods.layout(0, 0, 1000, 1000)
+        methods.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(settle { dialog(login, DialogLoginCodeTrainer.TAG)?.view != null })
+        return login
+    }
+
+    private fun startedMain(): Intent? {
+        var started: Intent? = null
+        settle { started = shadowOf(activity).nextStartedActivity; started != null }
+        return started
+    }
+
+    // J9: e-mail, organisation and method, PIN by mail, code, first synchronisation, MainActivityTrainer
+    @Test
+    fun emailAndPinLogsIn() {
+        val login = requestPin("claire.dubois@example.org")
+        val code = server.lastPin("claire.dubois@example.org")!!
+        dialog(login, DialogLoginCodeTrainer.TAG)!!.requireView().findViewById<TextView>(R.id.e_code).text = code
+        assertEquals(MainActivityTrainer::class.java.name, startedMain()?.component?.className)
+        assertEquals("Dubois", get<TrainerDao>(TrainerDao::class.java).get(2)?.lastname)
+    }
+
+    /** Chooses an entry of the log-in options menu (login_trainer_menu), as the popup would. */
+    private fun menu(fragment: BaseLoginTrainerFragment, itemId: Int) {
+        val field = BaseLoginTrainerFragment::class.java.getDeclaredField("popupMenuLogin").apply { isAccessible = true }
+        (field.get(fragment) as PopupMenu).menu.performIdentifierAction(itemId, 0)
+    }
+
+    private fun errorDialogText(): String? =
+        (activity.supportFragmentManager.findFragmentByTag(ErrorDialog.TAG) as DialogFragment?)?.view
+            ?.findViewById<TextView>(R.id.t_content)?.text?.toString()
+
+    @Test
+    fun wrongPinIsRefusedAndAResendWithinFiveMinutesIsRefused() {
+        val login = requestPin("claire.dubois@example.org")
+        val code = server.lastPin("claire.dubois@example.org")!!
+        val wrong = if (code == "1111") "2222" else "1111"
+        dialog(login, DialogLoginCodeTrainer.TAG)!!.requireView().findViewById<TextView>(R.id.e_code).text = wrong
+        assertTrue(settle { alert(R.string.error_code_validation) != null })
+        alert(R.string.error_code_validation)!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+
+        // the screen comes back (as on a rotation) while the code is awaited: no new PIN is requested
+        controller.recreate()
+        assertTrue(settle { alert(R.string.error_pin_already_send) != null })
+        assertEquals(code, server.lastPin("claire.dubois@example.org"))
+        // after five minutes a new request is allowed again
+        val viewModel = get<LoginTrainerViewModel>(LoginTrainerViewModel::class.java)
+        viewModel.lastPinCodeSend = Date(System.currentTimeMillis() - 6 * 60_000)
+        assertTrue(viewModel.canSendPinRequest())
+    }
+
+    // J10: e-mail and password (menu login_password), first synchronisation, MainActivityTrainer
+    @Test
+    fun emailAndPasswordLogsIn() {
+        menu(openTrainerLogin(), R.id.login_password)
+        assertTrue(settle { screen() is LoginTrainerPasswordFragment })
+        val view = screen()!!.requireView()
+        view.findViewById<TextView>(R.id.e_mail).text = "paul.martin@example.org"
+        view.findViewById<TextView>(R.id.e_password).text = "formateur123"
+        view.findViewById<View>(R.id.ok_button).performClick()
+        assertEquals(MainActivityTrainer::class.java.name, startedMain()?.component?.className)
+        assertEquals("Martin", get<TrainerDao>(TrainerDao::class.java).get(1)?.lastname)
+    }
+
+    @Test
+    fun wrongPasswordShowsTheAppsError() {
+        menu(openTrainerLogin(), R.id.login_password)
+        assertTrue(settle { screen() is LoginTrainerPasswordFragment })
+        val view = screen()!!.requireView()
+        view.findViewById<TextView>(R.id.e_mail).text = "paul.martin@example.org"
+        view.findViewById<TextView>(R.id.e_password).text = "wrong"
+        view.findViewById<View>(R.id.ok_button).performClick()
+        assertTrue(settle { errorDialogText() == activity.getString(R.string.error_password_or_email) })
+        assertEquals(null, get<TrainerDao>(TrainerDao::class.java).get(1))
+    }
+
+    // J15: #DEMO opens the company-code dialog, enterprise_access logs in
+    @Test
+    fun companyCodeLogsIn() {
+        val login = openTrainerLogin()
+        login.requireView().findViewById<TextView>(R.id.e_mail).text = "#demo"
+        login.requireView().findViewById<View>(R.id.ok_button).performClick()
+        assertTrue(settle { dialog(login, DialogLoginCodeEntreprise.TAG)?.view != null })
+        val code = dialog(login, DialogLoginCodeEntreprise.TAG)!!.requireView()
+        code.findViewById<TextView>(R.id.e_code).text = "WRONG"
+        code.findViewById<View>(R.id.ok_button).performClick()
+        assertTrue(settle { alert(R.string.error_code_validation) != null })
+        alert(R.string.error_code_validation)!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        code.findViewById<TextView>(R.id.e_code).text = "DEMO-1234"
+        code.findViewById<View>(R.id.ok_button).performClick()
+        assertEquals(MainActivityTrainer::class.java.name, startedMain()?.component?.className)
+        assertEquals("Martin", get<TrainerDao>(TrainerDao::class.java).get(1)?.lastname)
+    }
+}
