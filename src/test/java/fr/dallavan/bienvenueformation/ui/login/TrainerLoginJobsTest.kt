@@ -3,6 +3,7 @@ package fr.dallavan.bienvenueformation.ui.login
 import android.app.Dialog
 import android.content.Intent
 import android.view.View
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.PopupMenu
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import fr.dallavan.bienvenueformation.AppTest
 import fr.dallavan.bienvenueformation.R
 import fr.dallavan.bienvenueformation.data.dao.TrainerDao
+import fr.dallavan.bienvenueformation.ui.SSOActivityTrainer
 import fr.dallavan.bienvenueformation.ui.error.ErrorDialog
 import fr.dallavan.bienvenueformation.ui.main.MainActivityTrainer
 import org.junit.Assert.assertEquals
@@ -24,6 +26,8 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import java.net.HttpURLConnection
+import java.net.URL
 import java.util.Date
 
 /** Issue 10: the trainer log-in jobs, from MainLoginActivity against the stand-in server. */
@@ -50,15 +54,21 @@ class TrainerLoginJobsTest : AppTest() {
     private fun alert(message: Int): AlertDialog? = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>()
         .lastOrNull { it.isShowing && it.findViewById<TextView>(android.R.id.message)?.text == activity.getString(message) }
 
-    /** Types the e-mail, chooses the PIN method and waits for the code dialog. */
-    private fun requestPin(email: String): LoginTrainerBaseFragment {
+    /** Types the e-mail and chooses the [position]th method of the organisation (0: PIN by mail, 1: SSO). */
+    private fun chooseMethod(email: String, position: Int): LoginTrainerBaseFragment {
         val login = openTrainerLogin()
         login.requireView().findViewById<TextView>(R.id.e_mail).text = email
         login.requireView().findViewById<View>(R.id.ok_button).performClick()
         assertTrue(settle { dialog(login, DialogLoginMethode.TAG)?.view != null })
         val methods = dialog(login, DialogLoginMethode.TAG)!!.requireView().findViewById<RecyclerView>(R.id.l_connection_method)
         methods.measure(0, 0); methods.layout(0, 0, 1000, 1000)
-        methods.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        methods.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        return login
+    }
+
+    /** Chooses the PIN method and waits for the code dialog. */
+    private fun requestPin(email: String): LoginTrainerBaseFragment {
+        val login = chooseMethod(email, 0)
         assertTrue(settle { dialog(login, DialogLoginCodeTrainer.TAG)?.view != null })
         return login
     }
@@ -149,5 +159,22 @@ class TrainerLoginJobsTest : AppTest() {
         code.findViewById<View>(R.id.ok_button).performClick()
         assertEquals(MainActivityTrainer::class.java.name, startedMain()?.component?.className)
         assertEquals("Martin", get<TrainerDao>(TrainerDao::class.java).get(1)?.lastname)
+    }
+
+    // J13: organisation SSO; the WebView's part (load the page, report the redirect) is played by the test
+    @Test
+    fun organisationSsoLogsIn() {
+        chooseMethod("claire.dubois@example.org", 1)
+        val intent = startedMain()!!
+        assertEquals(SSOActivityTrainer::class.java.name, intent.component?.className)
+        val sso = Robolectric.buildActivity(SSOActivityTrainer::class.java, intent).setup().get()
+        val webView = sso.findViewById<WebView>(R.id.webView)
+        val page = URL(shadowOf(webView).lastLoadedUrl).openConnection() as HttpURLConnection
+        page.instanceFollowRedirects = false
+        val redirect = page.getHeaderField("Location")
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, redirect)
+        assertEquals(MainActivityTrainer::class.java.name, startedMain()?.component?.className)
+        assertTrue(sso.isFinishing)
+        assertEquals("Dubois", get<TrainerDao>(TrainerDao::class.java).get(2)?.lastname)
     }
 }
