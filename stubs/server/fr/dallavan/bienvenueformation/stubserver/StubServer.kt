@@ -227,8 +227,9 @@ class StubServer(port: Int = 0, seed: File = File(System.getProperty("bienvenuef
         return store.trainee_users.find { it.uuid == uuid } ?: throw Fail(401, "INVALID_TOKEN")
     }
 
+    // four digits: the app's code dialogs send the code as soon as four are typed
     private fun sendPin(key: String, purpose: String, channel: String, to: String): Pin {
-        val pin = Pin(String.format("%06d", random.nextInt(1000000)), purpose, now())
+        val pin = Pin(String.format("%04d", random.nextInt(10000)), purpose, now())
         pins[key] = pin
         lastCodes[key.substringAfter(':').lowercase()] = pin.code
         deliver(channel, to, "your code is ${pin.code}")

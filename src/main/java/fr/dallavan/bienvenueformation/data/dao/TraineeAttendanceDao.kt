@@ -218,9 +218,9 @@ interface TraineeAttendanceDao {
 
 
     /**
-     * Reads the rmt_ table, keeping only rows with no section remote id.
+     * Keeps only rows with no section remote id.
      */
-    @Query("SELECT * FROM rmt_" + TraineeAttendance.TABLE_NAME + " WHERE " +
+    @Query("SELECT * FROM " + TraineeAttendance.TABLE_NAME + " WHERE " +
             TraineeAttendance.TRAINEE_UUID_FIELD + " = :traineeUuid AND " +
             TraineeAttendance.ID_SECTION_REMOTE_FIELD + " IS NULL")
     fun getAllWithoutSignatureBytraineeUuid(traineeUuid: String): List<TraineeAttendance>

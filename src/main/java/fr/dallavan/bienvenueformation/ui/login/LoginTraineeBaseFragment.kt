@@ -198,8 +198,7 @@ class LoginTraineeBaseFragment : BaseLoginTraineeFragment() {
                     }
 
                 }
-                // A failure here still moves to END rather than ERROR, so the synchronisation
-                // under END runs anyway. The failure is kept in lastError.
+                // A failure (e.g. a wrong password) is kept in lastError and shown by ERROR.
                 LoginStatus.CONTINU -> {
                     onViewLoading(true)
                     disposableList["continueLogin"]?.dispose()
@@ -210,7 +209,7 @@ class LoginTraineeBaseFragment : BaseLoginTraineeFragment() {
                                             onError = {
                                                 viewModel.lastError = it
                                                 viewModel.status.value =
-                                                        LoginStatus.END
+                                                        LoginStatus.ERROR
                                             },
                                             onComplete = {
                                             }

@@ -59,6 +59,28 @@ class LoginTraineePasswordFragment : BaseLoginTraineeFragment() {
 
             override fun afterTextChanged(s: Editable?) {}
         })
+        binding.ePassword.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                binding.okButton.isActivated =
+                    s?.isNotEmpty() == true && binding.eMail.text.toString().isNotEmpty()
+            }
+
+            override fun afterTextChanged(s: Editable?) {}
+        })
+        binding.okButton.setOnClickListener {
+            if (!binding.okButton.isActivated) return@setOnClickListener
+            onViewLoading(true)
+            // connectionInfo only takes the mail; the PASSWORD method then logs in with this password.
+            viewModel.currentPassword = binding.ePassword.text.toString()
+            disposableList["connectionInfoRx"]?.dispose()
+            disposableList["connectionInfoRx"] = viewModel.connectionInfo(binding.eMail.text.toString())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeBy(onError = {
+                    viewModel.lastError = it
+                    viewModel.status.value = LoginTraineeViewModel.Companion.LoginStatus.ERROR
+                })
+        }
         binding.bBack.setOnClickListener {
             findNavController().navigate(R.id.action_loginTraineePasswordFragment_to_loginMainFragment)
             // Status goes back to NONE on leaving, so a pending state is not replayed when login
@@ -185,7 +207,7 @@ class LoginTraineePasswordFragment : BaseLoginTraineeFragment() {
                         onComplete = {},
                         onError = {
                             viewModel.lastError = it
-                            viewModel.status.value = LoginTraineeViewModel.Companion.LoginStatus.END
+                            viewModel.status.value = LoginTraineeViewModel.Companion.LoginStatus.ERROR
                         }
                     )
                 }
