@@ -227,6 +227,7 @@ class StubServer(port: Int = 0, seed: File = File(System.getProperty("bienvenuef
         return store.trainee_users.find { it.uuid == uuid } ?: throw Fail(401, "INVALID_TOKEN")
     }
 
+    // four digits: the app's code dialogs send the code as soon as four are typed
     private fun sendPin(key: String, purpose: String, channel: String, to: String): Pin {
         val pin = Pin(String.format("%04d", random.nextInt(10000)), purpose, now())
         pins[key] = pin

@@ -71,18 +71,15 @@ class LoginTraineePasswordFragment : BaseLoginTraineeFragment() {
         binding.okButton.setOnClickListener {
             if (!binding.okButton.isActivated) return@setOnClickListener
             onViewLoading(true)
-            // connectionInfo only takes the e-mail; continueLogin reads the password from the view model.
+            // connectionInfo only takes the mail; the PASSWORD method then logs in with this password.
             viewModel.currentPassword = binding.ePassword.text.toString()
             disposableList["connectionInfoRx"]?.dispose()
             disposableList["connectionInfoRx"] = viewModel.connectionInfo(binding.eMail.text.toString())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeBy(
-                    onError = {
-                        viewModel.lastError = it
-                        viewModel.status.value = LoginTraineeViewModel.Companion.LoginStatus.ERROR
-                    },
-                    onComplete = {}
-                )
+                .subscribeBy(onError = {
+                    viewModel.lastError = it
+                    viewModel.status.value = LoginTraineeViewModel.Companion.LoginStatus.ERROR
+                })
         }
         binding.bBack.setOnClickListener {
             findNavController().navigate(R.id.action_loginTraineePasswordFragment_to_loginMainFragment)
@@ -210,7 +207,7 @@ class LoginTraineePasswordFragment : BaseLoginTraineeFragment() {
                         onComplete = {},
                         onError = {
                             viewModel.lastError = it
-                            viewModel.status.value = LoginTraineeViewModel.Companion.LoginStatus.END
+                            viewModel.status.value = LoginTraineeViewModel.Companion.LoginStatus.ERROR
                         }
                     )
                 }
