@@ -432,7 +432,7 @@ class StubServer(port: Int = 0, seed: File = File(System.getProperty("bienvenuef
             mapOf("version" to "1", "items" to store.release_notes.map {
                 mapOf(
                     "id" to it.id, "url" to "${url}release-notes/${it.id}", "title" to it.title, "summary" to it.summary,
-                    "content_html" to it.content_html, "date_published" to isoDate(now() - it.days_ago * 86400L)
+                    "content_html" to it.content_html, "date_published" to isoDate(now() - it.days_ago * 86400L).replace("+0000", "Z")
                 )
             })
         }
