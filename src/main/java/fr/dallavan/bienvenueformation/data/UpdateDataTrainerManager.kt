@@ -174,6 +174,9 @@ class UpdateDataTrainerManager(
         deleteAllSectionNotSynchronised(sectionIdSet.toList())
     }
 
+    // Sections sync in parallel and share sessions, trainings and trainees: one section is
+    // written at a time, or two of them insert the same row.
+    @Synchronized
     @Throws(Exception::class)
     fun updateDataFromSection(tempSection: Section) {
 

@@ -190,7 +190,7 @@ public final class RemoteSignatureDao_Impl implements RemoteSignatureDao {
 
   @Override
   public LiveData<RemoteSignature> getLiveByAttendanceRemoteId(final int remoteId) {
-    final String _sql = "SELECT * FROM rmt_trainee_attendance WHERE id = ? ORDER BY id DESC limit 1";
+    final String _sql = "SELECT * FROM remote_signature WHERE traineeAttendanceId = ? ORDER BY id DESC limit 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, remoteId);
@@ -221,7 +221,7 @@ public final class RemoteSignatureDao_Impl implements RemoteSignatureDao {
 
   @Override
   public RemoteSignature getLastByAttendanceRemoteId(final int remoteId) {
-    final String _sql = "SELECT * FROM rmt_trainee_attendance WHERE id = ? ORDER BY id DESC limit 1";
+    final String _sql = "SELECT * FROM remote_signature WHERE traineeAttendanceId = ? ORDER BY id DESC limit 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, remoteId);

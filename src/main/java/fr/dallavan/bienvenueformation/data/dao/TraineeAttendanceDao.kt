@@ -129,15 +129,14 @@ interface TraineeAttendanceDao {
             TraineeAttendance.TRAINEE_ID_REMOTE_FIELD + " IN (:idsTrainee)")
     fun getAllByTrainee(idsTrainee: List<Int>): List<TraineeAttendance>
 
-    @Query("SELECT * FROM rmt_" + TraineeAttendance.TABLE_NAME + " WHERE " +
+    @Query("SELECT * FROM " + TraineeAttendance.TABLE_NAME + " WHERE " +
             TraineeAttendance.DAYS_FOREIGN_KEY + " IN ( " +
-            "SELECT " + Day.ID_FIELD + " FROM rmt_" + Day.TABLE_NAME + " WHERE " +
+            "SELECT " + Day.ID_FIELD + " FROM " + Day.TABLE_NAME + " WHERE " +
             Day.SECTION_FIELD + " = :sectionId) ORDER BY " +
             TraineeAttendance.SMALL_NAME +
             AppDataStore.ASC)
     /**
-     * AppDataStore.ASC is appended with no separator, so it must begin with a space. Both the
-     * outer and inner tables are the rmt_ ones.
+     * AppDataStore.ASC is appended with no separator, so it must begin with a space.
      */
     fun getAllWithoutSignature(sectionId: Int): List<TraineeAttendance>
 

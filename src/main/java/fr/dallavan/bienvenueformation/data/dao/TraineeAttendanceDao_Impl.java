@@ -850,7 +850,7 @@ public final class TraineeAttendanceDao_Impl implements TraineeAttendanceDao {
 
   @Override
   public List<TraineeAttendance> getAllWithoutSignature(final int sectionId) {
-    final String _sql = "SELECT * FROM rmt_trainee_attendance WHERE day IN ( SELECT dayNumber FROM rmt_Day WHERE sectionId = ?) ORDER BY id ASC";
+    final String _sql = "SELECT * FROM trainee_attendance WHERE day IN ( SELECT dayNumber FROM Day WHERE sectionId = ?) ORDER BY id ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, sectionId);
