@@ -43,7 +43,7 @@ class TrainerHomeJobsTest : AppTest() {
         val today = android.text.format.DateFormat.format("yyyyMMdd", java.util.Date())
         assertTrue((list.adapter as DashboardAdapter).list.any { android.text.format.DateFormat.format("yyyyMMdd", it.day!!.startAt) == today })
         // Synchronised less than an hour ago: the content shows, and the sheet's card says online.
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.main_content_dashboard).visibility)
+        assertTrue(settle { activity.findViewById<View>(R.id.main_content_dashboard).visibility == View.VISIBLE })
         assertEquals(activity.getString(R.string.online_title), text(activity, R.id.t_title))
         val sheet = BottomSheetBehavior.from(activity.findViewById<View>(R.id.view_list))
         activity.findViewById<View>(R.id.i_arrow).performClick()
