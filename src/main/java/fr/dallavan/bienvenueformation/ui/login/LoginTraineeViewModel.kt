@@ -136,9 +136,9 @@ class LoginTraineeViewModel(
 
     fun canSendPinRequest(): Boolean {
         val calendar = Calendar.getInstance()
-        calendar.add(Calendar.MINUTE, 5)
-        // A recorded send is reset to null only by connectionInfo when the email changes.
-        if (lastPinCodeSend?.let { it <= calendar.time } == true) {
+        calendar.add(Calendar.MINUTE, -5)
+        // Refused while the last send is less than five minutes old.
+        if (lastPinCodeSend?.let { it > calendar.time } == true) {
             return false
         }
         return true

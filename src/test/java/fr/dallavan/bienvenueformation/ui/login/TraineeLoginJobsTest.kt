@@ -2,12 +2,15 @@ package fr.dallavan.bienvenueformation.ui.login
 
 import android.accounts.Account
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.PopupMenu
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -28,6 +31,7 @@ import fr.dallavan.bienvenueformation.ui.microsoftTeams.SSOLoginDialog
 import com.microsoft.identity.client.IAccount
 import com.microsoft.identity.client.IAuthenticationResult
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -38,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.koin.core.context.GlobalContext
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 
 /** Trainee log-in jobs (J16–J19), from MainLoginActivity through the app's screens against the stand-in server. */
 class TraineeLoginJobsTest : AppTest() {
@@ -61,9 +66,8 @@ class TraineeLoginJobsTest : AppTest() {
     private inline fun <reified T : DialogFragment> Fragment.dialog(): T? =
         childFragmentManager.fragments.filterIsInstance<T>().firstOrNull()?.takeIf { it.view != null }
 
-    /** Types the e-mail, taps OK and picks [type] in the method list that api/trainee/login/info gave. */
-    private fun chooseMethod(email: String, type: String): Pair<MainLoginActivity, LoginTraineeBaseFragment> {
-        val (activity, fragment) = openTraineeLogin(email)
+    /** Taps OK and picks [type] in the method list that api/trainee/login/info gave. */
+    private fun pickMethod(fragment: LoginTraineeBaseFragment, type: String) {
         fragment.requireView().findViewById<View>(R.id.ok_button).performClick()
         assertTrue(settle { fragment.dialog<DialogLoginMethodeTrainee>() != null })
         val list = fragment.dialog<DialogLoginMethodeTrainee>()!!.requireView().findViewById<RecyclerView>(R.id.l_connection_method)
@@ -71,8 +75,12 @@ class TraineeLoginJobsTest : AppTest() {
         list.layout(0, 0, 800, 1600)
         val position = (list.adapter as LoginAdapter).list.indexOfFirst { (it as MethodsAvailableUI).type == type }
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        return activity to fragment
     }
+
+    private fun chooseMethod(email: String, type: String): Pair<MainLoginActivity, LoginTraineeBaseFragment> =
+        openTraineeLogin(email).also { pickMethod(it.second, type) }
+
+    private fun latestMessage(): String? = ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
     /** Opens the screen's log-in options menu and picks an entry. */
     private fun pickMenu(fragment: Fragment, itemId: Int) {
@@ -132,14 +140,42 @@ class TraineeLoginJobsTest : AppTest() {
         val right = server.lastPin(alice)!!
         val wrong = ((right.toInt() + 1) % 10000).toString().padStart(4, '0')
         code.requireView().findViewById<EditText>(R.id.e_code).setText(wrong)
-        assertTrue(settle {
-            ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text ==
-                activity.getString(R.string.error_code_validation)
-        })
+        assertTrue(settle { latestMessage() == activity.getString(R.string.error_code_validation) })
         assertNull(shadowOf(activity).nextStartedActivity)
         ShadowDialog.getLatestDialog().dismiss()
         code.requireView().findViewById<EditText>(R.id.e_code).setText(right)
         assertOnTraineeMain(activity)
+    }
+
+    // J16: pin_resend inside the server's one-minute delay is refused with the app's message
+    @Test
+    fun earlyResendIsRefused() {
+        val (activity, fragment) = chooseMethod(bob, "email")
+        val resend = codeDialog(fragment).requireView().findViewById<View>(R.id.pin_code_resend)
+        assertFalse(resend.isEnabled)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        assertTrue(resend.isEnabled)
+        resend.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(settle { latestMessage() == activity.getString(R.string.error_login_waiting_delay) })
+    }
+
+    // J16: a second PIN request within five minutes sends none and offers the code already sent; after five it asks the server
+    @Test
+    fun pinRequestWaitsFiveMinutes() {
+        val (activity, fragment) = chooseMethod(alice, "email")
+        val code = codeDialog(fragment)
+        val first = server.lastPin(alice)
+        code.requireView().findViewById<View>(R.id.b_cancel).performClick()
+        assertTrue(settle { fragment.dialog<DialogLoginCodeTrainee>() == null })
+        pickMethod(fragment, "email")
+        assertTrue(settle { latestMessage() == activity.getString(R.string.error_pin_already_send) })
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        assertEquals(first, server.lastPin(alice))
+        // six minutes later the app asks the server again, which still holds to its own one-minute delay
+        GlobalContext.get().get<LoginTraineeViewModel>().lastPinCodeSend = java.util.Date(System.currentTimeMillis() - 6 * 60_000)
+        pickMethod(fragment, "email")
+        assertErrorShown(activity, R.string.error_login_waiting_delay)
     }
 
     // J16: an unknown e-mail is refused by api/trainee/login/info with the app's message
