@@ -390,7 +390,8 @@ class StubServer(port: Int = 0, seed: File = File(System.getProperty("bienvenuef
             val user = userByEmail(r.s("email")) ?: throw Fail(403, "NOT_MAIL")
             val last = pins["trainee:${user.email}"] ?: throw Fail(403, "PIN_REQUEST_REQUIRED")
             if (last.created > now() - 60) throw Fail(403, "WAITING_DELAY", data = dataPin(last))
-            mapOf("data" to dataPin(sendPin("trainee:${user.email}", "connect", "MAIL", user.email)))
+            val sms = r.s("send_method") == "sms" && user.phone != null
+            mapOf("data" to dataPin(sendPin("trainee:${user.email}", "connect", if (sms) "SMS" else "MAIL", if (sms) user.phone!! else user.email)))
         }
         route("POST", "api/trainee/login/pin_verify", Auth.NONE) { r ->
             val user = userByEmail(r.s("email")) ?: throw Fail(403, "NOT_MAIL")
