@@ -1,8 +1,11 @@
 package fr.dallavan.bienvenueformation.ui.login
 
+import android.accounts.Account
+import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -11,12 +14,15 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.api.Status
 import fr.dallavan.bienvenueformation.AppTest
 import fr.dallavan.bienvenueformation.R
 import fr.dallavan.bienvenueformation.data.dao.TrainerDao
 import fr.dallavan.bienvenueformation.ui.SSOActivityTrainer
 import fr.dallavan.bienvenueformation.ui.error.ErrorDialog
 import fr.dallavan.bienvenueformation.ui.main.MainActivityTrainer
+import fr.dallavan.bienvenueformation.ui.microsoftTeams.SSOLoginDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -175,6 +181,23 @@ class TrainerLoginJobsTest : AppTest() {
         shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, redirect)
         assertEquals(MainActivityTrainer::class.java.name, startedMain()?.component?.className)
         assertTrue(sso.isFinishing)
+        assertEquals("Dubois", get<TrainerDao>(TrainerDao::class.java).get(2)?.lastname)
+    }
+
+    // J14 (Google): menu login_commun_SSO, SSOLoginDialog; Google's sign-in result is handed in as the host's activity result
+    @Test
+    fun googleSignInLogsIn() {
+        menu(openTrainerLogin(), R.id.login_commun_SSO)
+        assertTrue(settle { (host().childFragmentManager.findFragmentByTag(SSOLoginDialog.TAG) as DialogFragment?)?.view != null })
+        (host().childFragmentManager.findFragmentByTag(SSOLoginDialog.TAG) as DialogFragment).requireView()
+            .findViewById<ViewGroup>(R.id.b_google_sign_in_button).getChildAt(0).performClick() // SignInButton's own button
+        var signIn: Intent? = null
+        assertTrue(settle { signIn = shadowOf(activity).nextStartedActivityForResult?.intent; signIn != null })
+        shadowOf(activity).nextStartedActivity // the sign-in screen, which is Google's part
+        val account = GoogleSignInAccount.fromAccount(Account("claire.dubois@example.org", "com.google"))
+        val result = Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS)
+        shadowOf(activity).receiveResult(signIn, Activity.RESULT_OK, result)
+        assertEquals(MainActivityTrainer::class.java.name, startedMain()?.component?.className)
         assertEquals("Dubois", get<TrainerDao>(TrainerDao::class.java).get(2)?.lastname)
     }
 }
