@@ -16,6 +16,8 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.Status
+import com.microsoft.identity.client.IAccount
+import com.microsoft.identity.client.IAuthenticationResult
 import fr.dallavan.bienvenueformation.AppTest
 import fr.dallavan.bienvenueformation.R
 import fr.dallavan.bienvenueformation.data.dao.TrainerDao
@@ -32,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import java.lang.reflect.Proxy
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.Date
@@ -200,4 +203,23 @@ class TrainerLoginJobsTest : AppTest() {
         assertEquals(MainActivityTrainer::class.java.name, startedMain()?.component?.className)
         assertEquals("Dubois", get<TrainerDao>(TrainerDao::class.java).get(2)?.lastname)
     }
+
+    // J14 (Microsoft): MSAL's sign-in can't finish on this host; its result is handed in where the fragment receives it
+    @Test
+    fun microsoftSignInLogsIn() {
+        menu(openTrainerLogin(), R.id.login_commun_SSO)
+        assertTrue(settle { (host().childFragmentManager.findFragmentByTag(SSOLoginDialog.TAG) as DialogFragment?)?.view != null })
+        (host().childFragmentManager.findFragmentByTag(SSOLoginDialog.TAG) as DialogFragment).requireView()
+            .findViewById<View>(R.id.b_action_microsoft).performClick()
+        val viewModel = get<LoginTrainerViewModel>(LoginTrainerViewModel::class.java)
+        assertEquals(LoginTrainerViewModel.Companion.LoginMethode.SSO_MICROSOFT, viewModel.currentLoginMethode)
+        val account = proxy<IAccount>(mapOf("getUsername" to "claire.dubois@example.org", "getIdToken" to "id-token"))
+        viewModel.currentIAuthenticationResult = proxy<IAuthenticationResult>(mapOf("getAccount" to account))
+        viewModel.connectionInfo(account.username).subscribe()
+        assertEquals(MainActivityTrainer::class.java.name, startedMain()?.component?.className)
+        assertEquals("Dubois", get<TrainerDao>(TrainerDao::class.java).get(2)?.lastname)
+    }
+
+    private inline fun <reified T> proxy(answers: Map<String, Any>): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ -> answers[method.name] } as T
 }
