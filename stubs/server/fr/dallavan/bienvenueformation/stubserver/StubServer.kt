@@ -356,7 +356,10 @@ class StubServer(port: Int = 0, seed: File = File(System.getProperty("bienvenuef
             val qrToken = randomToken()
             val qr = Qr(r.s("device_uid") ?: "", randomToken())
             qrRequests[qrToken] = qr
-            mapOf("qr_content" to qrToken, "ably_token" to null, "ably_channel_name" to null, "secret_validation_token" to qr.validation)
+            // the QR holds the token "t" and the device name "n" that the approving device reads; the realtime push
+            // itself (Ably) is not served here: the token and channel only name it
+            val content = JsonObject().apply { addProperty("t", qrToken); addProperty("n", r.s("device_name") ?: "") }
+            mapOf("qr_content" to content.toString(), "ably_token" to randomToken(), "ably_channel_name" to "qr-login:$qrToken", "secret_validation_token" to qr.validation)
         }
         route("POST", "api/login/qr_login_validate", Auth.NONE) { r ->
             val qr = qrRequests[r.f("qr_token")]?.takeIf { it.validation == r.f("validation_token") } ?: throw Fail(403, "INVALID_TOKEN")

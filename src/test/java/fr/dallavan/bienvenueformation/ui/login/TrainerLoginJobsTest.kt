@@ -29,6 +29,22 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageView
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
+import fr.dallavan.bienvenueformation.data.LoginRepository
+import fr.dallavan.bienvenueformation.data.UserTrainerRepository
+import fr.dallavan.bienvenueformation.model.mapper.PostEntrepriseAccess
+import io.ably.lib.realtime.ChannelBase
+import io.ably.lib.types.Message
+import fr.dallavan.bienvenueformation.utils.PreferencesHelper
+import org.json.JSONObject
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -222,4 +238,35 @@ class TrainerLoginJobsTest : AppTest() {
 
     private inline fun <reified T> proxy(answers: Map<String, Any>): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ -> answers[method.name] } as T
+
+    /** Reads the QR code that the screen shows, as the approving device's camera does. */
+    private fun scan(image: ImageView): JSONObject {
+        val bitmap = (image.drawable as BitmapDrawable).bitmap
+        val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+        val source = RGBLuminanceSource(bitmap.width, bitmap.height, pixels)
+        return JSONObject(QRCodeReader().decode(BinaryBitmap(HybridBinarizer(source))).text)
+    }
+
+    // J11: QR log-in on a new device, up to the Ably subscription; the realtime "ready" is handed to the app's listener
+    @Test
+    @Config(instrumentedPackages = ["io.ably.lib.realtime"], shadows = [AblySubscription::class])
+    fun qrCodeLogsIn() {
+        menu(openTrainerLogin(), R.id.login_qr)
+        assertTrue(settle { screen() is LoginTrainerQRFragment && AblySubscription.listener != null })
+        val payload = scan(screen()!!.requireView().findViewById(R.id.i_qr))
+        // the approving device (its screens: J12), logged in as Paul Martin; the stand-in ties the token to the device uid
+        get<LoginRepository>(LoginRepository::class.java).enterpriseAccess(PostEntrepriseAccess("DEMO-1234", get<PreferencesHelper>(PreferencesHelper::class.java).deviceUId!!))
+        get<UserTrainerRepository>(UserTrainerRepository::class.java).remoteLogin(1, payload.getString("t"))
+        AblySubscription.listener!!.onMessage(Message(null, "ready"))
+        assertEquals(MainActivityTrainer::class.java.name, startedMain()?.component?.className)
+    }
+}
+
+/** Takes the place of Ably's realtime subscription, which this host can't reach, and keeps the app's listener. */
+@Implements(ChannelBase::class)
+class AblySubscription {
+    companion object { var listener: ChannelBase.MessageListener? = null }
+
+    @Implementation
+    fun subscribe(listener: ChannelBase.MessageListener) { Companion.listener = listener }
 }
