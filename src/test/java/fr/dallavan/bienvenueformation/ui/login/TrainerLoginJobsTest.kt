@@ -42,6 +42,10 @@ import io.ably.lib.realtime.ChannelBase
 import io.ably.lib.types.Message
 import fr.dallavan.bienvenueformation.utils.PreferencesHelper
 import org.json.JSONObject
+import android.Manifest
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import fr.dallavan.bienvenueformation.model.mapper.PostLogin
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -259,6 +263,29 @@ class TrainerLoginJobsTest : AppTest() {
         get<UserTrainerRepository>(UserTrainerRepository::class.java).remoteLogin(1, payload.getString("t"))
         AblySubscription.listener!!.onMessage(Message(null, "ready"))
         assertEquals(MainActivityTrainer::class.java.name, startedMain()?.component?.className)
+    }
+
+    // J12: approve a new device's QR log-in from the account screen; the camera's part (the scanned payload) is handed in
+    @Test
+    fun approvesAQrLogInFromTheAccountScreen() {
+        val login = get<LoginRepository>(LoginRepository::class.java)
+        login.enterpriseAccess(PostEntrepriseAccess("DEMO-1234", get<PreferencesHelper>(PreferencesHelper::class.java).deviceUId!!))
+        val request = login.getConnectionQrCOde(PostLogin("qr_request", null, "new-device", "Pixel 8"))
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val main = Robolectric.buildActivity(MainActivityTrainer::class.java).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.navigation_menu).selectedItemId = R.id.nav_bar_account
+        assertTrue(settle { main.supportFragmentManager.findFragmentByTag("AccountFragment")?.view != null })
+        val account = main.supportFragmentManager.findFragmentByTag("AccountFragment")!!
+        account.requireView().findViewById<View>(R.id.b_qr).performClick()
+        assertTrue(settle { account.childFragmentManager.findFragmentByTag("QrDialog") != null })
+        (account.childFragmentManager.findFragmentByTag("QrDialog") as QrDialog).complete(JSONObject(request.qrContent!!))
+        val confirm = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last { it.isShowing }
+        assertEquals(main.getString(R.string.access_confirm_device, "Pixel 8"), confirm.findViewById<TextView>(android.R.id.message)?.text)
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertTrue(settle { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().any {
+            it.isShowing && it.findViewById<TextView>(android.R.id.message)?.text == main.getString(R.string.success_login_qr) } })
+        // the new device's validation now logs it in
+        assertTrue(login.qrLoginValidate(JSONObject(request.qrContent!!).getString("t"), request.secretValidationToken!!))
     }
 }
 
