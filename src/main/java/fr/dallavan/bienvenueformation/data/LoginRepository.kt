@@ -188,7 +188,7 @@ class LoginRepository(private val apiLoginTrainerService: ApiLoginTrainerService
     fun pinResend(postLoginV2: PostLoginV2): Boolean {
         val response = apiLoginTrainerService.pinResend(postLoginV2).execute()
         if (response.isSuccessful && response.body() != null) {
-            return loginDataSave(response.body())
+            return true
         } else {
             throw ApiErrorManager.initFromResponse(response, "pinResend")
         }

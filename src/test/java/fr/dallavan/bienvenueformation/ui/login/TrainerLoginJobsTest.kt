@@ -136,11 +136,17 @@ class TrainerLoginJobsTest : AppTest() {
         dialog(login, DialogLoginCodeTrainer.TAG)!!.requireView().findViewById<TextView>(R.id.e_code).text = wrong
         assertTrue(settle { alert(R.string.error_code_validation) != null })
         alert(R.string.error_code_validation)!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        // "resend the code": confirmed, pin_resend sends a new code and the field is cleared
+        val codeView = dialog(login, DialogLoginCodeTrainer.TAG)!!.requireView()
+        codeView.findViewById<View>(R.id.pin_code_resend).performClick()
+        alert(R.string.pin_code_resend)!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertTrue(settle { codeView.findViewById<TextView>(R.id.e_code).text.isEmpty() })
+        val resent = server.lastPin("claire.dubois@example.org")
 
         // the screen comes back (as on a rotation) while the code is awaited: no new PIN is requested
         controller.recreate()
         assertTrue(settle { alert(R.string.error_pin_already_send) != null })
-        assertEquals(code, server.lastPin("claire.dubois@example.org"))
+        assertEquals(resent, server.lastPin("claire.dubois@example.org"))
         // after five minutes a new request is allowed again
         val viewModel = get<LoginTrainerViewModel>(LoginTrainerViewModel::class.java)
         viewModel.lastPinCodeSend = Date(System.currentTimeMillis() - 6 * 60_000)
@@ -207,6 +213,20 @@ class TrainerLoginJobsTest : AppTest() {
         assertEquals("Dubois", get<TrainerDao>(TrainerDao::class.java).get(2)?.lastname)
     }
 
+    @Test
+    fun refusedSsoShowsAnErrorAndLogsNobodyIn() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), SSOActivityTrainer::class.java)
+            .putExtra(SSOActivityTrainer.EXTRA_URL, "${server.url}sso/unknown").putExtra(SSOActivityTrainer.EXTRA_TOKEN, "unknown")
+        val sso = Robolectric.buildActivity(SSOActivityTrainer::class.java, intent).setup().get()
+        val webView = sso.findViewById<WebView>(R.id.webView)
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "${server.url}apps?success=0")
+        val error = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last { it.isShowing }
+        assertEquals(sso.getString(R.string.error_unknown), error.findViewById<TextView>(android.R.id.message)?.text)
+        error.getButton(AlertDialog.BUTTON_NEGATIVE).performClick() // "cancel" leaves the SSO screen
+        assertTrue(settle { sso.isFinishing })
+        assertEquals(null, get<TrainerDao>(TrainerDao::class.java).get(2))
+    }
+
     // J14 (Google): menu login_commun_SSO, SSOLoginDialog; Google's sign-in result is handed in as the host's activity result
     @Test
     fun googleSignInLogsIn() {
@@ -257,6 +277,10 @@ class TrainerLoginJobsTest : AppTest() {
     fun qrCodeLogsIn() {
         menu(openTrainerLogin(), R.id.login_qr)
         assertTrue(settle { screen() is LoginTrainerQRFragment && AblySubscription.listener != null })
+        // an expired QR is drawn again with a new request and subscription
+        val expired = AblySubscription.listener!!
+        expired.onMessage(Message(null, "Token expired"))
+        assertTrue(settle { AblySubscription.listener !== expired })
         val payload = scan(screen()!!.requireView().findViewById(R.id.i_qr))
         // the approving device (its screens: J12), logged in as Paul Martin; the stand-in ties the token to the device uid
         get<LoginRepository>(LoginRepository::class.java).enterpriseAccess(PostEntrepriseAccess("DEMO-1234", get<PreferencesHelper>(PreferencesHelper::class.java).deviceUId!!))
