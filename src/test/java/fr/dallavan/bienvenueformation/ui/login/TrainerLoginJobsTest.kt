@@ -20,7 +20,9 @@ import com.microsoft.identity.client.IAccount
 import com.microsoft.identity.client.IAuthenticationResult
 import fr.dallavan.bienvenueformation.AppTest
 import fr.dallavan.bienvenueformation.R
+import fr.dallavan.bienvenueformation.data.dao.DayDao
 import fr.dallavan.bienvenueformation.data.dao.TrainerDao
+import fr.dallavan.bienvenueformation.ui.dashboard.DashboardFragment
 import fr.dallavan.bienvenueformation.ui.SSOActivityTrainer
 import fr.dallavan.bienvenueformation.ui.error.ErrorDialog
 import fr.dallavan.bienvenueformation.ui.main.MainActivityTrainer
@@ -114,8 +116,13 @@ class TrainerLoginJobsTest : AppTest() {
         val login = requestPin("claire.dubois@example.org")
         val code = server.lastPin("claire.dubois@example.org")!!
         dialog(login, DialogLoginCodeTrainer.TAG)!!.requireView().findViewById<TextView>(R.id.e_code).text = code
-        assertEquals(MainActivityTrainer::class.java.name, startedMain()?.component?.className)
+        val main = startedMain()!!
+        assertEquals(MainActivityTrainer::class.java.name, main.component?.className)
         assertEquals("Dubois", get<TrainerDao>(TrainerDao::class.java).get(2)?.lastname)
+        // the first synchronisation brought her days (sections 2 and 3 of the stand-in), and the trainer's main screen opens
+        assertTrue(get<DayDao>(DayDao::class.java).getAll(2).map { it?.sectionId }.containsAll(listOf(2, 3)))
+        val trainerMain = Robolectric.buildActivity(MainActivityTrainer::class.java, main).setup().get()
+        assertTrue(settle { trainerMain.supportFragmentManager.findFragmentByTag(DashboardFragment.TAG) != null })
     }
 
     /** Chooses an entry of the log-in options menu (login_trainer_menu), as the popup would. */
