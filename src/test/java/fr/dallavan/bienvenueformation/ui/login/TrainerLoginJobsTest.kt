@@ -120,7 +120,7 @@ class TrainerLoginJobsTest : AppTest() {
         assertEquals(MainActivityTrainer::class.java.name, main.component?.className)
         assertEquals("Dubois", get<TrainerDao>(TrainerDao::class.java).get(2)?.lastname)
         // the first synchronisation brought her days (sections 2 and 3 of the stand-in), and the trainer's main screen opens
-        assertTrue(get<DayDao>(DayDao::class.java).getAll(2).map { it?.sectionId }.containsAll(listOf(2, 3)))
+        assertTrue(settle { get<DayDao>(DayDao::class.java).getAll(2).map { it?.sectionId }.containsAll(listOf(2, 3)) })
         val trainerMain = Robolectric.buildActivity(MainActivityTrainer::class.java, main).setup().get()
         assertTrue(settle { trainerMain.supportFragmentManager.findFragmentByTag(DashboardFragment.TAG) != null })
     }
