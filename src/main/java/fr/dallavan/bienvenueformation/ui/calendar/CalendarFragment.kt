@@ -133,8 +133,8 @@ class CalendarFragment : BaseFragment() {
         }else{
             DialogTools.showDialog(
                 requireContext(),
-                getString(R.string.disable_google_syncro), getString(R.string.disable_google_syncro_info))
-            {
+                getString(R.string.disable_google_syncro), getString(R.string.disable_google_syncro_info),
+                onPositiveResult = {
                 // Any earlier deletion under the same key is disposed first, so repeated
                 // confirmations never run two deletions at once.
                 disposableList["dellAllGoogleEventRx"]?.dispose()
@@ -150,7 +150,7 @@ class CalendarFragment : BaseFragment() {
                             userPreferenceManager.calendarIdSynchro = -1L
                             updateView()
                         })
-            }
+            })
         }
     }
     private fun onClickItemMenu(itemRect: RectF, calendarObject: CalendarObject) {

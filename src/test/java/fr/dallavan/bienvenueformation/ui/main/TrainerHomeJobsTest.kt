@@ -1,12 +1,36 @@
 package fr.dallavan.bienvenueformation.ui.main
 
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.Looper
+import android.provider.CalendarContract
+import android.view.MotionEvent
 import android.view.View
+import android.widget.Button
+import androidx.appcompat.app.AlertDialog
+import fr.dallavan.bienvenueformation.ApplicationViewModel
+import fr.dallavan.bienvenueformation.ui.calendar.CalendarFragment
+import fr.dallavan.bienvenueformation.ui.calendar.ChoseCalendarDialog
+import java.time.Duration
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import fr.dallavan.bienvenueformation.AppTest
 import fr.dallavan.bienvenueformation.R
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import fr.dallavan.bienvenueformation.ui.dashboard.DashboardAdapter
+import fr.dallavan.bienvenueformation.ui.day.DayFragment
+import fr.dallavan.bienvenueformation.ui.session.DayListAdapter
+import fr.dallavan.bienvenueformation.ui.session.SessionFragment
 import fr.dallavan.bienvenueformation.ui.dashboard.DashboardFragment
 import fr.dallavan.bienvenueformation.ui.login.LoginTrainerViewModel
 import fr.dallavan.bienvenueformation.ui.login.LoginTrainerViewModel.Companion.LoginMethode
@@ -42,13 +66,99 @@ class TrainerHomeJobsTest : AppTest() {
         assertTrue(settle { list.adapter?.itemCount == 6 })
         val today = android.text.format.DateFormat.format("yyyyMMdd", java.util.Date())
         assertTrue((list.adapter as DashboardAdapter).list.any { android.text.format.DateFormat.format("yyyyMMdd", it.day!!.startAt) == today })
-        // Synchronised less than an hour ago: the content shows, and the sheet's card says online.
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.main_content_dashboard).visibility)
+        // Once the foreground sync has run (less than an hour ago) the content shows, and the sheet's card says online.
+        assertTrue(settle { activity.findViewById<View>(R.id.main_content_dashboard).visibility == View.VISIBLE })
         assertEquals(activity.getString(R.string.online_title), text(activity, R.id.t_title))
         val sheet = BottomSheetBehavior.from(activity.findViewById<View>(R.id.view_list))
         activity.findViewById<View>(R.id.i_arrow).performClick()
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet.state)
     }
 
+    /** J22: the sessions list (the "seance" menu's second item) lists Paul's days; a tap opens that day. */
+    @Test
+    fun sessionsListOpensADay() {
+        logIn()
+        val activity = openHome()
+        activity.findViewById<BottomNavigationView>(R.id.navigation_menu).selectedItemId = R.id.nav_bar_calendar
+        activity.findViewById<BottomNavigationView>(R.id.navigation_menu_seance).selectedItemId = R.id.m_trainee_signature
+        assertTrue(settle { activity.supportFragmentManager.findFragmentById(R.id.container) is SessionFragment })
+        val list = activity.findViewById<RecyclerView>(R.id.days_list)
+        assertTrue(settle { list.adapter?.itemCount == 6 && list.childCount > 0 })
+        val row = list.getChildAt(0)
+        val day = (list.adapter as DayListAdapter).list[list.getChildAdapterPosition(row)].day!!
+        row.performClick()
+        assertTrue(settle { activity.supportFragmentManager.findFragmentById(R.id.container).let { it is DayFragment && it.tag == "DayFragment${day.id}" } })
+    }
+
+    /**
+     * J21: the calendar shows Paul's days; see_day opens one. Sync through ChoseCalendarDialog: the next
+     * foreground sync writes each of Paul's slots as an event of the chosen device calendar, and turning
+     * sync off removes them.
+     */
+    @Test
+    fun calendarOpensADayAndSyncsTheDeviceCalendar() {
+        logIn()
+        val calendar = Robolectric.setupContentProvider(DeviceCalendar::class.java, CalendarContract.AUTHORITY)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
+        val activity = openHome()
+        val app: ApplicationViewModel = get(ApplicationViewModel::class.java)
+        activity.findViewById<BottomNavigationView>(R.id.navigation_menu).selectedItemId = R.id.nav_bar_calendar
+        assertTrue(settle { activity.supportFragmentManager.findFragmentById(R.id.container) is CalendarFragment })
+
+        val sync = activity.findViewById<Button>(R.id.b_sync_calendar)
+        sync.performClick()
+        assertTrue(sync.text.toString(), settle { activity.supportFragmentManager.findFragmentByTag("ChoseCalendarDialog") != null })
+        val dialog = activity.supportFragmentManager.findFragmentByTag("ChoseCalendarDialog") as ChoseCalendarDialog
+        val calendars = dialog.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        assertTrue(settle { calendars.childCount == 1 })
+        calendars.getChildAt(0).performClick()
+        assertEquals(activity.getString(R.string.disable_google_syncro), sync.text.toString())
+        // The loop's sync after log-in ends, and the next one, five minutes on, writes the events.
+        assertTrue(settle { app.synchroOutState.value == ApplicationViewModel.Companion.SYNCHRO_STATUS.PAUSE })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5))
+        assertTrue(settle { calendar.events.size == 12 })
+        assertTrue(calendar.events.values.all { it.getAsLong(CalendarContract.Events.CALENDAR_ID) == 1L })
+
+        sync.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertTrue(settle { calendar.events.isEmpty() && sync.text.toString() == activity.getString(R.string.enable_google_syncro) })
+
+        // see_day on today's event (00:00 to 23:59 in the first column) opens its day.
+        val week = activity.findViewById<View>(R.id.weekView)
+        val x = week.width * 0.3f
+        val y = week.height * 0.5f
+        week.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0))
+        week.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0))
+        val popup = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(R.id.see_day))
+        assertTrue(settle { activity.supportFragmentManager.findFragmentById(R.id.container) is DayFragment })
+    }
+
     private fun text(activity: android.app.Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
+}
+
+/** The host's calendar provider (Robolectric registers none): one calendar, and the events written to it. */
+class DeviceCalendar : ContentProvider() {
+    val events = mutableMapOf<Long, ContentValues>()
+    private var nextId = 1L
+
+    override fun onCreate() = true
+    override fun getType(uri: Uri): String? = null
+
+    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor =
+        MatrixCursor(arrayOf(CalendarContract.Calendars._ID, CalendarContract.Calendars.NAME,
+            CalendarContract.Calendars.CALENDAR_DISPLAY_NAME, CalendarContract.Calendars.ACCOUNT_NAME)).apply {
+            addRow(arrayOf(1L, "work", "Travail", "paul.martin@example.org"))
+        }
+
+    override fun insert(uri: Uri, values: ContentValues?): Uri {
+        events[nextId] = ContentValues(values)
+        return ContentUris.withAppendedId(uri, nextId++)
+    }
+
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?): Int =
+        events[ContentUris.parseId(uri)]?.let { it.putAll(values); 1 } ?: 0
+
+    override fun delete(uri: Uri, selection: String?, args: Array<String>?): Int =
+        if (events.remove(ContentUris.parseId(uri)) != null) 1 else 0
 }
