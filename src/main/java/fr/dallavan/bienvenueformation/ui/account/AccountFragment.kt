@@ -242,7 +242,7 @@ class AccountFragment : BaseFragment() {
                 // request code of the about screen
                 setTargetFragment(this@AccountFragment, 9)
                 show(
-                    parentFragmentManager.beginTransaction(), "AboutFragment"
+                    this@AccountFragment.parentFragmentManager.beginTransaction(), "AboutFragment"
                 )
             }
         }

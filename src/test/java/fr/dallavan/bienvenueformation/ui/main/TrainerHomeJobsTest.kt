@@ -10,7 +10,18 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.CalendarContract
 import android.view.MotionEvent
+import android.content.Intent
 import android.view.View
+import android.widget.CompoundButton
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import fr.dallavan.bienvenueformation.data.AppDatabase
+import fr.dallavan.bienvenueformation.data.UserPreferenceManager
+import fr.dallavan.bienvenueformation.ui.account.AccountFragment
+import fr.dallavan.bienvenueformation.ui.account.NotificationSettingTrainerDialog
+import fr.dallavan.bienvenueformation.ui.login.MainLoginActivity
+import java.util.zip.ZipInputStream
+import org.junit.Assert.assertFalse
 import android.widget.Button
 import androidx.appcompat.app.AlertDialog
 import fr.dallavan.bienvenueformation.ApplicationViewModel
@@ -36,7 +47,9 @@ import fr.dallavan.bienvenueformation.ui.login.LoginTrainerViewModel
 import fr.dallavan.bienvenueformation.ui.login.LoginTrainerViewModel.Companion.LoginMethode
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
+import org.robolectric.android.controller.ActivityController
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 
@@ -53,7 +66,16 @@ class TrainerHomeJobsTest : AppTest() {
         login.firsDataSynchronisation().blockingAwait()
     }
 
-    private fun openHome() = Robolectric.buildActivity(MainActivityTrainer::class.java).setup().get()
+    private var home: ActivityController<MainActivityTrainer>? = null
+
+    private fun openHome() = Robolectric.buildActivity(MainActivityTrainer::class.java).setup().also { home = it }.get()
+
+    /** Ends the screens before the app stops, so no late background result reaches them afterwards. */
+    @After
+    fun closeHome() {
+        home?.pause()?.stop()?.destroy()
+        settle(1)
+    }
 
     /** J20 (and issue 7): MainActivityTrainer opens for a stored trainer session and shows the dashboard with today's trainings. */
     @Test
@@ -132,6 +154,100 @@ class TrainerHomeJobsTest : AppTest() {
         val popup = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(R.id.see_day))
         assertTrue(settle { activity.supportFragmentManager.findFragmentById(R.id.container) is DayFragment })
+    }
+
+    private fun openAccount(): MainActivityTrainer {
+        logIn()
+        val activity = openHome()
+        activity.findViewById<BottomNavigationView>(R.id.navigation_menu).selectedItemId = R.id.nav_bar_account
+        assertTrue(settle { activity.supportFragmentManager.findFragmentById(R.id.container) is AccountFragment })
+        return activity
+    }
+
+    /** A dialog fragment shown by the screen in the container, or by the activity. */
+    private fun fragment(activity: MainActivityTrainer, tag: String): Fragment {
+        val find = {
+            (activity.supportFragmentManager.findFragmentByTag(tag)
+                ?: activity.supportFragmentManager.findFragmentById(R.id.container)?.childFragmentManager?.findFragmentByTag(tag))
+                ?.takeIf { it.view != null }
+        }
+        assertTrue(settle { find() != null })
+        return find()!!
+    }
+
+    private fun confirm() {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        settle(1)
+    }
+
+    /** J36: the profile shows Paul; his phone edit and the SMS-alert switch reach the server (PUT api/trainers/1); log-out. */
+    @Test
+    fun accountEditsPhoneAndAlertsThenLogsOut() {
+        val activity = openAccount()
+        val paul = server.store.trainers.first { it.id == 1 }
+        assertTrue(settle { text(activity, R.id.fullname) == "Paul Martin" })
+        activity.findViewById<View>(R.id.b_modify).performClick()
+        val form = fragment(activity, "FormTrainerFragment").requireView()
+        form.findViewById<EditText>(R.id.phone).setText("+33612345678")
+        form.findViewById<View>(R.id.confirm).performClick()
+        assertTrue(settle { paul.phone == "+33612345678" && text(activity, R.id.phone) == "+33612345678" })
+
+        val alerts = activity.findViewById<CompoundButton>(R.id.allow_sms)
+        assertTrue(alerts.isChecked)
+        activity.findViewById<View>(R.id.c_allow_sms).performClick()
+        assertTrue(settle { !paul.has_enabled_alerts })
+        assertFalse(alerts.isChecked)
+
+        activity.findViewById<View>(R.id.b_logout).performClick()
+        confirm()
+        assertTrue(settle { shadowOf(activity).nextStartedActivity?.component?.className == MainLoginActivity::class.java.name })
+        assertFalse(get<UserPreferenceManager>(UserPreferenceManager::class.java).isTrainer())
+    }
+
+    /** J36: notification settings are kept, help opens the help centre, and the sync queue goes out as a zip to share. */
+    @Test
+    fun accountSettingsHelpAndExport() {
+        val activity = openAccount()
+        activity.findViewById<View>(R.id.b_notification_setting).performClick()
+        val switches = fragment(activity, NotificationSettingTrainerDialog.TAG).requireView().findViewById<RecyclerView>(R.id.notification_list)
+        assertTrue(settle { switches.childCount == 4 })
+        val absent = switches.getChildAt(0).findViewById<CompoundButton>(R.id.notification_item)
+        assertTrue(absent.isChecked)
+        absent.performClick()
+        val prefs: UserPreferenceManager = get(UserPreferenceManager::class.java)
+        assertTrue(settle { !prefs.getNotificationTrainerSetting().canDayNotificationAbs })
+
+        activity.findViewById<View>(R.id.b_help).performClick()
+        assertEquals("https://helpcenter.example/fr/category/application-android-1ecwd62/", shadowOf(activity).nextStartedActivity.dataString)
+
+        activity.findViewById<View>(R.id.b_export).performClick()
+        assertTrue(settle { shadowOf(activity).peekNextStartedActivity()?.action == Intent.ACTION_SEND })
+        val share = shadowOf(activity).nextStartedActivity
+        assertEquals("application/zip", share.type)
+        val zip = share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        ZipInputStream(java.io.File(activity.externalCacheDir, zip.lastPathSegment!!).inputStream()).use {
+            assertTrue(it.nextEntry!!.name.startsWith("exportSynchro_"))
+        }
+    }
+
+    /** J36: About shows the version, "sync now" runs the sync at once, and reset clears the account and returns to log-in. */
+    @Test
+    fun aboutSyncsNowAndResetsTheAccount() {
+        val activity = openAccount()
+        val app: ApplicationViewModel = get(ApplicationViewModel::class.java)
+        assertTrue(settle { app.synchroOutState.value == ApplicationViewModel.Companion.SYNCHRO_STATUS.PAUSE })
+        activity.findViewById<View>(R.id.b_about).performClick()
+        val about = fragment(activity, "AboutFragment").requireView()
+        assertEquals("1.11.2", about.findViewById<TextView>(R.id.version).text.toString())
+        val before = get<UserPreferenceManager>(UserPreferenceManager::class.java).lastSynchro
+        about.findViewById<View>(R.id.sync_now).performClick()
+        confirm()
+        assertTrue(settle { get<UserPreferenceManager>(UserPreferenceManager::class.java).lastSynchro != before })
+
+        about.findViewById<View>(R.id.b_reset_accont).performClick()
+        confirm()
+        assertTrue(settle { shadowOf(activity).nextStartedActivity?.component?.className == MainLoginActivity::class.java.name })
+        assertEquals(null, get<AppDatabase>(AppDatabase::class.java).trainerDao().get(1))
     }
 
     private fun text(activity: android.app.Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
