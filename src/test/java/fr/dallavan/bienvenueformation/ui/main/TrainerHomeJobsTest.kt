@@ -12,6 +12,8 @@ import android.provider.CalendarContract
 import android.view.MotionEvent
 import android.content.Intent
 import android.view.View
+import com.google.android.material.tabs.TabLayout
+import fr.dallavan.bienvenueformation.ui.trainerSurveyEntries.TrainerSurveyEntriesListFragment
 import android.widget.CompoundButton
 import android.widget.EditText
 import androidx.fragment.app.Fragment
@@ -154,6 +156,24 @@ class TrainerHomeJobsTest : AppTest() {
         val popup = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(R.id.see_day))
         assertTrue(settle { activity.supportFragmentManager.findFragmentById(R.id.container) is DayFragment })
+    }
+
+    /** J33: Paul's open survey entry is in the first tab, not in the expired one; opening it shows its survey page. */
+    @Test
+    fun surveyEntriesTabsAndOpening() {
+        logIn()
+        val activity = openHome()
+        activity.findViewById<BottomNavigationView>(R.id.navigation_menu).selectedItemId = R.id.nav_bar_survey
+        assertTrue(settle { activity.supportFragmentManager.findFragmentById(R.id.container) is TrainerSurveyEntriesListFragment })
+        val list = activity.findViewById<RecyclerView>(R.id.r_list)
+        val tabs = activity.findViewById<TabLayout>(R.id.tab_status)
+        tabs.getTabAt(1)!!.select()
+        assertTrue(settle { activity.findViewById<View>(R.id.list_empty).visibility == View.VISIBLE })
+        tabs.getTabAt(0)!!.select()
+        assertTrue(settle { list.visibility == View.VISIBLE && list.childCount == 1 })
+        list.getChildAt(0).performClick()
+        assertTrue(settle { shadowOf(activity).peekNextStartedActivity() != null })
+        assertEquals(server.url + "survey/3f6c2a9e-0d1b-4b7a-8c55-000000000601", shadowOf(activity).nextStartedActivity.dataString)
     }
 
     private fun openAccount(): MainActivityTrainer {
