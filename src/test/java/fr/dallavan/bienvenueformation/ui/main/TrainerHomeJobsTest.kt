@@ -58,15 +58,7 @@ import org.robolectric.Robolectric
 /** Trainer home jobs (issue 12), run in MainActivityTrainer after the app's own password log-in. */
 class TrainerHomeJobsTest : AppTest() {
 
-    /** The password log-in as LoginTrainerPasswordFragment runs it, then the app's first synchronisation. */
-    private fun logIn() {
-        val login: LoginTrainerViewModel = get(LoginTrainerViewModel::class.java)
-        login.currentLoginMethode = LoginMethode.PASSWORD
-        login.currentPassword = "formateur123"
-        login.connectionInfo("paul.martin@example.org").blockingAwait()
-        login.continuLogin().blockingAwait()
-        login.firsDataSynchronisation().blockingAwait()
-    }
+    private fun logIn() = logInTrainer()
 
     private var home: ActivityController<MainActivityTrainer>? = null
 
@@ -271,6 +263,16 @@ class TrainerHomeJobsTest : AppTest() {
     }
 
     private fun text(activity: android.app.Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
+}
+
+/** The password log-in as LoginTrainerPasswordFragment runs it, then the app's first synchronisation. */
+internal fun logInTrainer() {
+    val login: LoginTrainerViewModel = get(LoginTrainerViewModel::class.java)
+    login.currentLoginMethode = LoginMethode.PASSWORD
+    login.currentPassword = "formateur123"
+    login.connectionInfo("paul.martin@example.org").blockingAwait()
+    login.continuLogin().blockingAwait()
+    login.firsDataSynchronisation().blockingAwait()
 }
 
 /** The host's calendar provider (Robolectric registers none): one calendar, and the events written to it. */
