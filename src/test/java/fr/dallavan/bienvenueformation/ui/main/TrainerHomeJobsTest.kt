@@ -1,35 +1,75 @@
 package fr.dallavan.bienvenueformation.ui.main
 
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.Looper
+import android.provider.CalendarContract
+import android.view.MotionEvent
+import android.content.Intent
 import android.view.View
+import com.google.android.material.tabs.TabLayout
+import fr.dallavan.bienvenueformation.ui.trainerSurveyEntries.TrainerSurveyEntriesListFragment
+import android.widget.CompoundButton
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import fr.dallavan.bienvenueformation.data.AppDatabase
+import fr.dallavan.bienvenueformation.data.UserPreferenceManager
+import fr.dallavan.bienvenueformation.ui.account.AccountFragment
+import fr.dallavan.bienvenueformation.ui.account.NotificationSettingTrainerDialog
+import fr.dallavan.bienvenueformation.ui.login.MainLoginActivity
+import java.util.zip.ZipInputStream
+import org.junit.Assert.assertFalse
+import android.widget.Button
+import androidx.appcompat.app.AlertDialog
+import fr.dallavan.bienvenueformation.ApplicationViewModel
+import fr.dallavan.bienvenueformation.ui.calendar.CalendarFragment
+import fr.dallavan.bienvenueformation.ui.calendar.ChoseCalendarDialog
+import java.time.Duration
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import fr.dallavan.bienvenueformation.AppTest
 import fr.dallavan.bienvenueformation.R
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import fr.dallavan.bienvenueformation.ui.dashboard.DashboardAdapter
+import fr.dallavan.bienvenueformation.ui.day.DayFragment
+import fr.dallavan.bienvenueformation.ui.session.DayListAdapter
+import fr.dallavan.bienvenueformation.ui.session.SessionFragment
 import fr.dallavan.bienvenueformation.ui.dashboard.DashboardFragment
 import fr.dallavan.bienvenueformation.ui.login.LoginTrainerViewModel
 import fr.dallavan.bienvenueformation.ui.login.LoginTrainerViewModel.Companion.LoginMethode
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
+import org.robolectric.android.controller.ActivityController
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 
 /** Trainer home jobs (issue 12), run in MainActivityTrainer after the app's own password log-in. */
 class TrainerHomeJobsTest : AppTest() {
 
-    /** The password log-in as LoginTrainerPasswordFragment runs it, then the app's first synchronisation. */
-    private fun logIn() {
-        val login: LoginTrainerViewModel = get(LoginTrainerViewModel::class.java)
-        login.currentLoginMethode = LoginMethode.PASSWORD
-        login.currentPassword = "formateur123"
-        login.connectionInfo("paul.martin@example.org").blockingAwait()
-        login.continuLogin().blockingAwait()
-        login.firsDataSynchronisation().blockingAwait()
-    }
+    private fun logIn() = logInTrainer()
 
-    private fun openHome() = Robolectric.buildActivity(MainActivityTrainer::class.java).setup().get()
+    private var home: ActivityController<MainActivityTrainer>? = null
+
+    private fun openHome() = Robolectric.buildActivity(MainActivityTrainer::class.java).setup().also { home = it }.get()
+
+    /** Ends the screens before the app stops, so no late background result reaches them afterwards. */
+    @After
+    fun closeHome() {
+        home?.pause()?.stop()?.destroy()
+        settle(1)
+    }
 
     /** J20 (and issue 7): MainActivityTrainer opens for a stored trainer session and shows the dashboard with today's trainings. */
     @Test
@@ -42,7 +82,7 @@ class TrainerHomeJobsTest : AppTest() {
         assertTrue(settle { list.adapter?.itemCount == 6 })
         val today = android.text.format.DateFormat.format("yyyyMMdd", java.util.Date())
         assertTrue((list.adapter as DashboardAdapter).list.any { android.text.format.DateFormat.format("yyyyMMdd", it.day!!.startAt) == today })
-        // Synchronised less than an hour ago: the content shows, and the sheet's card says online.
+        // Once the foreground sync has run (less than an hour ago) the content shows, and the sheet's card says online.
         assertTrue(settle { activity.findViewById<View>(R.id.main_content_dashboard).visibility == View.VISIBLE })
         assertEquals(activity.getString(R.string.online_title), text(activity, R.id.t_title))
         val sheet = BottomSheetBehavior.from(activity.findViewById<View>(R.id.view_list))
@@ -50,5 +90,213 @@ class TrainerHomeJobsTest : AppTest() {
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet.state)
     }
 
+    /** J22: the sessions list (the "seance" menu's second item) lists Paul's days; a tap opens that day. */
+    @Test
+    fun sessionsListOpensADay() {
+        logIn()
+        val activity = openHome()
+        activity.findViewById<BottomNavigationView>(R.id.navigation_menu).selectedItemId = R.id.nav_bar_calendar
+        activity.findViewById<BottomNavigationView>(R.id.navigation_menu_seance).selectedItemId = R.id.m_trainee_signature
+        assertTrue(settle { activity.supportFragmentManager.findFragmentById(R.id.container) is SessionFragment })
+        val list = activity.findViewById<RecyclerView>(R.id.days_list)
+        assertTrue(settle { list.adapter?.itemCount == 6 && list.childCount > 0 })
+        val row = list.getChildAt(0)
+        val day = (list.adapter as DayListAdapter).list[list.getChildAdapterPosition(row)].day!!
+        row.performClick()
+        assertTrue(settle { activity.supportFragmentManager.findFragmentById(R.id.container).let { it is DayFragment && it.tag == "DayFragment${day.id}" } })
+    }
+
+    /**
+     * J21: the calendar shows Paul's days; see_day opens one. Sync through ChoseCalendarDialog: the next
+     * foreground sync writes each of Paul's slots as an event of the chosen device calendar, and turning
+     * sync off removes them.
+     */
+    @Test
+    fun calendarOpensADayAndSyncsTheDeviceCalendar() {
+        logIn()
+        val calendar = Robolectric.setupContentProvider(DeviceCalendar::class.java, CalendarContract.AUTHORITY)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
+        val activity = openHome()
+        val app: ApplicationViewModel = get(ApplicationViewModel::class.java)
+        activity.findViewById<BottomNavigationView>(R.id.navigation_menu).selectedItemId = R.id.nav_bar_calendar
+        assertTrue(settle { activity.supportFragmentManager.findFragmentById(R.id.container) is CalendarFragment })
+
+        val sync = activity.findViewById<Button>(R.id.b_sync_calendar)
+        sync.performClick()
+        assertTrue(sync.text.toString(), settle { activity.supportFragmentManager.findFragmentByTag("ChoseCalendarDialog") != null })
+        val dialog = activity.supportFragmentManager.findFragmentByTag("ChoseCalendarDialog") as ChoseCalendarDialog
+        val calendars = dialog.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        assertTrue(settle { calendars.childCount == 1 })
+        calendars.getChildAt(0).performClick()
+        assertEquals(activity.getString(R.string.disable_google_syncro), sync.text.toString())
+        // The loop's sync after log-in ends, and the next one, five minutes on, writes the events.
+        assertTrue(settle { app.synchroOutState.value == ApplicationViewModel.Companion.SYNCHRO_STATUS.PAUSE })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5))
+        assertTrue(settle { calendar.events.size == 12 })
+        assertTrue(calendar.events.values.all { it.getAsLong(CalendarContract.Events.CALENDAR_ID) == 1L })
+
+        sync.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertTrue(settle { calendar.events.isEmpty() && sync.text.toString() == activity.getString(R.string.enable_google_syncro) })
+
+        // see_day on today's event (00:00 to 23:59 in the first column) opens its day.
+        val week = activity.findViewById<View>(R.id.weekView)
+        val x = week.width * 0.3f
+        val y = week.height * 0.5f
+        week.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0))
+        week.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0))
+        val popup = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(R.id.see_day))
+        assertTrue(settle { activity.supportFragmentManager.findFragmentById(R.id.container) is DayFragment })
+    }
+
+    /** J33: Paul's open survey entry is in the first tab, not in the expired one; opening it shows its survey page. */
+    @Test
+    fun surveyEntriesTabsAndOpening() {
+        logIn()
+        val activity = openHome()
+        activity.findViewById<BottomNavigationView>(R.id.navigation_menu).selectedItemId = R.id.nav_bar_survey
+        assertTrue(settle { activity.supportFragmentManager.findFragmentById(R.id.container) is TrainerSurveyEntriesListFragment })
+        val list = activity.findViewById<RecyclerView>(R.id.r_list)
+        val tabs = activity.findViewById<TabLayout>(R.id.tab_status)
+        tabs.getTabAt(1)!!.select()
+        assertTrue(settle { activity.findViewById<View>(R.id.list_empty).visibility == View.VISIBLE })
+        tabs.getTabAt(0)!!.select()
+        assertTrue(settle { list.visibility == View.VISIBLE && list.childCount == 1 })
+        list.getChildAt(0).performClick()
+        assertTrue(settle { shadowOf(activity).peekNextStartedActivity() != null })
+        assertEquals(server.url + "survey/3f6c2a9e-0d1b-4b7a-8c55-000000000601", shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    private fun openAccount(): MainActivityTrainer {
+        logIn()
+        val activity = openHome()
+        activity.findViewById<BottomNavigationView>(R.id.navigation_menu).selectedItemId = R.id.nav_bar_account
+        assertTrue(settle { activity.supportFragmentManager.findFragmentById(R.id.container) is AccountFragment })
+        return activity
+    }
+
+    /** A dialog fragment shown by the screen in the container, or by the activity. */
+    private fun fragment(activity: MainActivityTrainer, tag: String): Fragment {
+        val find = {
+            (activity.supportFragmentManager.findFragmentByTag(tag)
+                ?: activity.supportFragmentManager.findFragmentById(R.id.container)?.childFragmentManager?.findFragmentByTag(tag))
+                ?.takeIf { it.view != null }
+        }
+        assertTrue(settle { find() != null })
+        return find()!!
+    }
+
+    private fun confirm() {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        settle(1)
+    }
+
+    /** J36: the profile shows Paul; his phone edit and the SMS-alert switch reach the server (PUT api/trainers/1); log-out. */
+    @Test
+    fun accountEditsPhoneAndAlertsThenLogsOut() {
+        val activity = openAccount()
+        val paul = server.store.trainers.first { it.id == 1 }
+        assertTrue(settle { text(activity, R.id.fullname) == "Paul Martin" })
+        activity.findViewById<View>(R.id.b_modify).performClick()
+        val form = fragment(activity, "FormTrainerFragment").requireView()
+        form.findViewById<EditText>(R.id.phone).setText("+33612345678")
+        form.findViewById<View>(R.id.confirm).performClick()
+        assertTrue(settle { paul.phone == "+33612345678" && text(activity, R.id.phone) == "+33612345678" })
+
+        val alerts = activity.findViewById<CompoundButton>(R.id.allow_sms)
+        assertTrue(alerts.isChecked)
+        activity.findViewById<View>(R.id.c_allow_sms).performClick()
+        assertTrue(settle { !paul.has_enabled_alerts })
+        assertFalse(alerts.isChecked)
+
+        activity.findViewById<View>(R.id.b_logout).performClick()
+        confirm()
+        assertTrue(settle { shadowOf(activity).nextStartedActivity?.component?.className == MainLoginActivity::class.java.name })
+        assertFalse(get<UserPreferenceManager>(UserPreferenceManager::class.java).isTrainer())
+    }
+
+    /** J36: notification settings are kept, help opens the help centre, and the sync queue goes out as a zip to share. */
+    @Test
+    fun accountSettingsHelpAndExport() {
+        val activity = openAccount()
+        activity.findViewById<View>(R.id.b_notification_setting).performClick()
+        val switches = fragment(activity, NotificationSettingTrainerDialog.TAG).requireView().findViewById<RecyclerView>(R.id.notification_list)
+        assertTrue(settle { switches.childCount == 4 })
+        val absent = switches.getChildAt(0).findViewById<CompoundButton>(R.id.notification_item)
+        assertTrue(absent.isChecked)
+        absent.performClick()
+        val prefs: UserPreferenceManager = get(UserPreferenceManager::class.java)
+        assertTrue(settle { !prefs.getNotificationTrainerSetting().canDayNotificationAbs })
+
+        activity.findViewById<View>(R.id.b_help).performClick()
+        assertEquals("https://helpcenter.example/fr/category/application-android-1ecwd62/", shadowOf(activity).nextStartedActivity.dataString)
+
+        activity.findViewById<View>(R.id.b_export).performClick()
+        assertTrue(settle { shadowOf(activity).peekNextStartedActivity()?.action == Intent.ACTION_SEND })
+        val share = shadowOf(activity).nextStartedActivity
+        assertEquals("application/zip", share.type)
+        val zip = share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        ZipInputStream(java.io.File(activity.externalCacheDir, zip.lastPathSegment!!).inputStream()).use {
+            assertTrue(it.nextEntry!!.name.startsWith("exportSynchro_"))
+        }
+    }
+
+    /** J36: About shows the version, "sync now" runs the sync at once, and reset clears the account and returns to log-in. */
+    @Test
+    fun aboutSyncsNowAndResetsTheAccount() {
+        val activity = openAccount()
+        val app: ApplicationViewModel = get(ApplicationViewModel::class.java)
+        assertTrue(settle { app.synchroOutState.value == ApplicationViewModel.Companion.SYNCHRO_STATUS.PAUSE })
+        activity.findViewById<View>(R.id.b_about).performClick()
+        val about = fragment(activity, "AboutFragment").requireView()
+        assertEquals("1.11.2", about.findViewById<TextView>(R.id.version).text.toString())
+        val before = get<UserPreferenceManager>(UserPreferenceManager::class.java).lastSynchro
+        about.findViewById<View>(R.id.sync_now).performClick()
+        confirm()
+        assertTrue(settle { get<UserPreferenceManager>(UserPreferenceManager::class.java).lastSynchro != before })
+
+        about.findViewById<View>(R.id.b_reset_accont).performClick()
+        confirm()
+        assertTrue(settle { shadowOf(activity).nextStartedActivity?.component?.className == MainLoginActivity::class.java.name })
+        assertEquals(null, get<AppDatabase>(AppDatabase::class.java).trainerDao().get(1))
+    }
+
     private fun text(activity: android.app.Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
+}
+
+/** The password log-in as LoginTrainerPasswordFragment runs it, then the app's first synchronisation. */
+internal fun logInTrainer() {
+    val login: LoginTrainerViewModel = get(LoginTrainerViewModel::class.java)
+    login.currentLoginMethode = LoginMethode.PASSWORD
+    login.currentPassword = "formateur123"
+    login.connectionInfo("paul.martin@example.org").blockingAwait()
+    login.continuLogin().blockingAwait()
+    login.firsDataSynchronisation().blockingAwait()
+}
+
+/** The host's calendar provider (Robolectric registers none): one calendar, and the events written to it. */
+class DeviceCalendar : ContentProvider() {
+    val events = mutableMapOf<Long, ContentValues>()
+    private var nextId = 1L
+
+    override fun onCreate() = true
+    override fun getType(uri: Uri): String? = null
+
+    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor =
+        MatrixCursor(arrayOf(CalendarContract.Calendars._ID, CalendarContract.Calendars.NAME,
+            CalendarContract.Calendars.CALENDAR_DISPLAY_NAME, CalendarContract.Calendars.ACCOUNT_NAME)).apply {
+            addRow(arrayOf(1L, "work", "Travail", "paul.martin@example.org"))
+        }
+
+    override fun insert(uri: Uri, values: ContentValues?): Uri {
+        events[nextId] = ContentValues(values)
+        return ContentUris.withAppendedId(uri, nextId++)
+    }
+
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?): Int =
+        events[ContentUris.parseId(uri)]?.let { it.putAll(values); 1 } ?: 0
+
+    override fun delete(uri: Uri, selection: String?, args: Array<String>?): Int =
+        if (events.remove(ContentUris.parseId(uri)) != null) 1 else 0
 }
