@@ -1,5 +1,6 @@
 package fr.dallavan.bienvenueformation.ui.day
 
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
@@ -44,10 +45,11 @@ class DayJobsTest : AppTest() {
         val main = Robolectric.buildActivity(MainActivityTrainer::class.java).setup().get()
         main.openDay(dayId)
         var day: DayFragment? = null
-        assertTrue(settle {
+        val shown = settle(30) {
             day = main.supportFragmentManager.findFragmentByTag("DayFragment$dayId") as DayFragment?
             day?.view != null && rowText(participants(day!!)).let { it.contains("Martin Paul") && it.contains("Bernard") }
-        })
+        }
+        assertTrue(day?.view?.let { rowText(participants(day!!)) }, shown)
         return main to day!!
     }
 
@@ -93,5 +95,34 @@ class DayJobsTest : AppTest() {
         assertEquals(SignActivity::class.java.name, sign.component!!.className)
         assertEquals(1, sign.getIntExtra(SignActivity.EXTRA_SECTION_ID, -1))
         assertEquals(SignActivity.TYPE_TRAINEE, sign.getIntExtra(SignActivity.EXTRA_TARGET_TYPE, -1))
+    }
+
+    /** Draws a stroke across [overlay] with touch events, as a finger does. */
+    private fun draw(overlay: View) {
+        val t = android.os.SystemClock.uptimeMillis()
+        fun touch(action: Int, i: Int) = overlay.dispatchTouchEvent(
+            MotionEvent.obtain(t, t + i * 20L, action, 10f + i * 12f, 10f + (i % 5) * 9f, 0))
+        touch(MotionEvent.ACTION_DOWN, 0)
+        (1..20).forEach { touch(MotionEvent.ACTION_MOVE, it) }
+        touch(MotionEvent.ACTION_UP, 21)
+    }
+
+    /** J24b: a trainee signs on the trainer's device; the PNG reaches the server and the row shows signed. */
+    @Test
+    fun signOneTraineeOnTheDevice() {
+        val (main, day) = openToday()
+        pickInMenu(day, "Moreau", "Signer")
+        val intent = shadowOf(main).nextStartedActivity
+        val sign = Robolectric.buildActivity(SignActivity::class.java, intent).setup().get()
+        val overlay = sign.findViewById<View>(R.id.sign_overlay)
+        assertTrue(settle { overlay.isShown })
+        draw(overlay)
+        sign.findViewById<View>(R.id.sign_confirm).performClick()
+        val seq = intent.getIntExtra(SignActivity.EXTRA_SEQUENCE, -1)
+        val onServer = server.store.attendances.first { it.registration_id == 3 && it.day == 1 && it.sequence == seq }
+        assertTrue(settle { onServer.signature_status == "signed" })
+        assertEquals("PNG", String(onServer.signature!!, 1, 3))
+        assertEquals("present", onServer.status)
+        assertTrue(settle { koin<TraineeAttendanceRepository>().getByRemoteId(onServer.id)?.signatureStatus == "signed" })
     }
 }
