@@ -9,6 +9,7 @@ import com.bugsnag.android.Bugsnag
 import fr.dallavan.bienvenueformation.data.UserPreferenceManager
 import fr.dallavan.bienvenueformation.ui.absentDialogTrainer.AbsentDialogFragment
 import fr.dallavan.bienvenueformation.ui.base.BaseFragment
+import fr.dallavan.bienvenueformation.ui.day.endDay.ConfirmCloseActivity
 import fr.dallavan.bienvenueformation.utils.BugsnagTools
 import fr.dallavan.bienvenueformation.utils.DialogTools
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -191,6 +192,10 @@ abstract class DayFragment : BaseFragment() {
             val ft: FragmentTransaction = parentFragmentManager.beginTransaction()
             AbsentDialogFragment.newInstance(viewModel.staticCurrentSequence).show(ft,"AbsentDialogFragment")
             viewModel.loadingDataStatus.value = false
+        } else if (viewModel.isNeedComment()) {
+            // Too few present: the closing recap asks for a day comment before it closes the slot.
+            viewModel.loadingDataStatus.value = false
+            ConfirmCloseActivity.showConfirmCloseActivity(activity)
         } else {
             disposableList["close"]?.dispose()
             disposableList["close"] = viewModel.closeSlot().observeOn(AndroidSchedulers.mainThread()).subscribeBy(

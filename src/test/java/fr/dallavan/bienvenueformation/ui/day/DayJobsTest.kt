@@ -22,12 +22,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Day and attendance jobs (J23–J32) of a trainer on the stand-in server's sections. */
-class DayJobsTest : AppTest() {
-    private inline fun <reified T : Any> koin(): T = GlobalContext.get().get()
+/** Helpers of the day jobs: a trainer logged in through the app, today's day open from the trainer's home. */
+abstract class DayTest : AppTest() {
+    inline fun <reified T : Any> koin(): T = GlobalContext.get().get()
 
     /** The trainer logs in once with the app's own log-in view model and first synchronisation. */
-    private fun logIn() {
+    fun logIn() {
         Robolectric.buildActivity(MainLoginActivity::class.java).setup()
         val login = koin<LoginTrainerViewModel>()
         login.currentLoginMethode = LoginMethode.PASSWORD
@@ -38,7 +38,7 @@ class DayJobsTest : AppTest() {
     }
 
     /** Opens today's day of section 1 (its slots cover the whole day) from the trainer's home. */
-    private fun openToday(): Pair<MainActivityTrainer, DayFragment> {
+    fun openToday(): Pair<MainActivityTrainer, DayFragment> {
         logIn()
         assertTrue(settle { koin<DayRepository>().getDay(1, 1) != null })
         val dayId = koin<DayRepository>().getDay(1, 1)!!.id
@@ -54,7 +54,7 @@ class DayJobsTest : AppTest() {
     }
 
     /** The participant list, laid out tall enough to hold every row. */
-    private fun participants(day: DayFragment): RecyclerView =
+    fun participants(day: DayFragment): RecyclerView =
         day.requireView().findViewById<RecyclerView>(R.id.participant_recycler).apply {
             measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
@@ -62,7 +62,7 @@ class DayJobsTest : AppTest() {
         }
 
     /** Taps the row of [name] and picks [item] in the popup menu it opens. */
-    private fun pickInMenu(day: DayFragment, name: String, item: String) {
+    fun pickInMenu(day: DayFragment, name: String, item: String) {
         val recycler = participants(day)
         val row = (0 until recycler.childCount).map { recycler.getChildAt(it) }
             .first { rowText(it).contains(name) }
@@ -72,18 +72,32 @@ class DayJobsTest : AppTest() {
         list.performItemClick(list.adapter.getView(position, null, list), position, position.toLong())
     }
 
-    private fun rowText(v: View): String = when (v) {
+    fun rowText(v: View): String = when (v) {
         is android.widget.TextView -> v.text.toString()
         is ViewGroup -> (0 until v.childCount).joinToString(" ") { rowText(v.getChildAt(it)) }
         else -> ""
     }
 
-    private fun findList(v: View): ListView? = when (v) {
+    fun findList(v: View): ListView? = when (v) {
         is ListView -> v
         is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { findList(v.getChildAt(it)) }
         else -> null
     }
 
+    /** Draws a stroke across [overlay] with touch events, as a finger does. */
+    fun draw(overlay: View) {
+        val t = android.os.SystemClock.uptimeMillis()
+        fun touch(action: Int, i: Int) = overlay.dispatchTouchEvent(
+            MotionEvent.obtain(t, t + i * 20L, action, 10f + i * 12f, 10f + (i % 5) * 9f, 0))
+        touch(MotionEvent.ACTION_DOWN, 0)
+        (1..20).forEach { touch(MotionEvent.ACTION_MOVE, it) }
+        touch(MotionEvent.ACTION_UP, 21)
+    }
+
+}
+
+/** Day and attendance jobs (J23–J31) of a trainer on the stand-in server's sections. */
+class DayJobsTest : DayTest() {
     /** J23: the trainer opens today's day: header, trainer and trainees; a trainee's menu opens the signing screen. */
     @Test
     fun openDayAndSignFromTheParticipantMenu() {
@@ -95,16 +109,6 @@ class DayJobsTest : AppTest() {
         assertEquals(SignActivity::class.java.name, sign.component!!.className)
         assertEquals(1, sign.getIntExtra(SignActivity.EXTRA_SECTION_ID, -1))
         assertEquals(SignActivity.TYPE_TRAINEE, sign.getIntExtra(SignActivity.EXTRA_TARGET_TYPE, -1))
-    }
-
-    /** Draws a stroke across [overlay] with touch events, as a finger does. */
-    private fun draw(overlay: View) {
-        val t = android.os.SystemClock.uptimeMillis()
-        fun touch(action: Int, i: Int) = overlay.dispatchTouchEvent(
-            MotionEvent.obtain(t, t + i * 20L, action, 10f + i * 12f, 10f + (i % 5) * 9f, 0))
-        touch(MotionEvent.ACTION_DOWN, 0)
-        (1..20).forEach { touch(MotionEvent.ACTION_MOVE, it) }
-        touch(MotionEvent.ACTION_UP, 21)
     }
 
     /** J24b: a trainee signs on the trainer's device; the PNG reaches the server and the row shows signed. */
