@@ -141,8 +141,8 @@ abstract class DayFragment : BaseFragment() {
             list?.let {
                 // Re-sends trainee attendance only once a trainee list has been loaded.
                 if (viewModel.traineeAttendancesLiveData?.value != null) {
-                    disposableList["updateTrainerAttendanceRx"]?.dispose()
-                    disposableList["updateTrainerAttendanceRx"] =
+                    disposableList["updateTraineeAttendanceRx"]?.dispose()
+                    disposableList["updateTraineeAttendanceRx"] =
                         viewModel.updateTraineeAttendanceRx(viewModel.traineeAttendancesLiveData!!.value!!)
                             .observeOn(AndroidSchedulers.mainThread()).subscribeBy(
                                 onError = {

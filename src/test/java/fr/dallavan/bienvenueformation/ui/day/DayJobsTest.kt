@@ -14,6 +14,9 @@ import fr.dallavan.bienvenueformation.ui.login.LoginTrainerViewModel.Companion.L
 import fr.dallavan.bienvenueformation.ui.login.MainLoginActivity
 import fr.dallavan.bienvenueformation.ui.main.MainActivityTrainer
 import fr.dallavan.bienvenueformation.ui.sign.SignActivity
+import fr.dallavan.bienvenueformation.ui.emarger.EmargerActivity
+import fr.dallavan.bienvenueformation.ui.emarger.EmargerViewModel
+import androidx.fragment.app.DialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -54,19 +57,28 @@ abstract class DayTest : AppTest() {
     }
 
     /** The participant list, laid out tall enough to hold every row. */
-    fun participants(day: DayFragment): RecyclerView =
-        day.requireView().findViewById<RecyclerView>(R.id.participant_recycler).apply {
-            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-            layout(0, 0, 1080, 20000)
-        }
+    fun participants(day: DayFragment): RecyclerView = tall(day.requireView().findViewById(R.id.participant_recycler))
+
+    fun tall(list: RecyclerView): RecyclerView = list.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 20000)
+    }
 
     /** Taps the row of [name] and picks [item] in the popup menu it opens. */
     fun pickInMenu(day: DayFragment, name: String, item: String) {
-        val recycler = participants(day)
-        val row = (0 until recycler.childCount).map { recycler.getChildAt(it) }
-            .first { rowText(it).contains(name) }
-        row.performClick()
+        clickRow(participants(day), name)
+        pickInPopup(item)
+    }
+
+    /** Lays [list] out tall and taps its row showing [name]. */
+    fun clickRow(list: RecyclerView, name: String) {
+        tall(list)
+        (0 until list.childCount).map { list.getChildAt(it) }.first { rowText(it).contains(name) }.performClick()
+    }
+
+    /** Picks [item] in the popup menu shown last. */
+    fun pickInPopup(item: String) {
         val list = findList(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView)!!
         val position = (0 until list.adapter.count).first { list.adapter.getItem(it).toString() == item }
         list.performItemClick(list.adapter.getView(position, null, list), position, position.toLong())
@@ -104,7 +116,7 @@ class DayJobsTest : DayTest() {
         val (main, day) = openToday()
         val header = day.childFragmentManager.findFragmentById(R.id.f_header)!!.requireView()
         assertTrue(rowText(header), rowText(header).contains("Sécurité au travail"))
-        pickInMenu(day, "Bernard", "Signer")
+        pickInMenu(day, "Petit", "Signer")
         val sign = shadowOf(main).nextStartedActivity
         assertEquals(SignActivity::class.java.name, sign.component!!.className)
         assertEquals(1, sign.getIntExtra(SignActivity.EXTRA_SECTION_ID, -1))
@@ -128,5 +140,44 @@ class DayJobsTest : DayTest() {
         assertEquals("PNG", String(onServer.signature!!, 1, 3))
         assertEquals("present", onServer.status)
         assertTrue(settle { koin<TraineeAttendanceRepository>().getByRemoteId(onServer.id)?.signatureStatus == "signed" })
+    }
+
+    /** J24: the sign-in sheet is taken up again from the day menu; the trainer, first in it, signs there. */
+    @Test
+    fun signInSheetFromTheDayMenu() {
+        val (main, day) = openToday()
+        val header = day.childFragmentManager.findFragmentById(R.id.f_header)!!.requireView()
+        header.findViewById<View>(R.id.day_menu_options).performClick()
+        pickInPopup("Reprendre l'émargement")
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(EmargerViewModel.Companion.EmargMode.EMARGER.ordinal, intent.getIntExtra("mode", -1))
+        val sheet = Robolectric.buildActivity(EmargerActivity::class.java, intent).setup().get()
+        var list: RecyclerView? = null
+        assertTrue(settle { list = sheet.findViewById(R.id.emarger_list); list != null && rowText(tall(list!!)).contains("Martin Paul") })
+        clickRow(list!!, "Martin Paul")
+        var overlay: View? = null
+        assertTrue(settle { overlay = sheet.findViewById(R.id.sign_overlay); overlay?.isShown == true })
+        draw(overlay!!)
+        sheet.findViewById<View>(R.id.sign_confirm).performClick()
+        val seq = intent.getIntExtra("sequence", -1)
+        val onServer = server.store.trainer_attendances.first { it.trainer_id == 1 && it.section_id == 1 && it.day == 1 && it.sequence == seq }
+        assertTrue(settle { onServer.signature != null && onServer.status == "present" })
+    }
+
+    /** J26: the roll call from the day menu marks the trainees ticked present. */
+    @Test
+    fun rollCallMarksTheTickedTraineesPresent() {
+        val (_, day) = openToday()
+        val headerFragment = day.childFragmentManager.findFragmentById(R.id.f_header)!!
+        headerFragment.requireView().findViewById<View>(R.id.day_menu_options).performClick()
+        pickInPopup("Faire l'appel")
+        settle(2)
+        val call = headerFragment.childFragmentManager.findFragmentByTag("CallerDialog") as DialogFragment
+        clickRow(call.requireView().findViewById(R.id.select_list), "Petit")
+        call.requireView().findViewById<View>(R.id.confirm).performClick()
+        val seq = koin<DayViewModel>().staticCurrentSequence
+        val onServer = server.store.attendances.first { it.registration_id == 2 && it.day == 1 && it.sequence == seq }
+        assertTrue(settle { onServer.status == "present" })
+        assertTrue(settle { !call.isAdded })
     }
 }
