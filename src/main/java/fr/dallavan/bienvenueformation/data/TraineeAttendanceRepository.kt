@@ -365,11 +365,11 @@ class TraineeAttendanceRepository(
                     if(!canDelay) {
                         throw ConnectivityException()
                     }
-                    // This queue entry holds the local id, while the signature queues hold the
-                    // remote id.
+                    // Like the signature queues, the entry holds the remote id that the replay
+                    // looks up.
                     synchroRepository.addToSynchroIn(
                         SynchroOutEnum.SYNCHRO_TARGET_KEY_STATUS_TRAINEE.value,
-                        listOf(ta.id)
+                        listOf(ta.remoteId)
                     )
                 }
 

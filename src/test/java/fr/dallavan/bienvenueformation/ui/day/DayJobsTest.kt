@@ -1,5 +1,6 @@
 package fr.dallavan.bienvenueformation.ui.day
 
+import android.net.ConnectivityManager
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -8,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import fr.dallavan.bienvenueformation.AppTest
 import fr.dallavan.bienvenueformation.R
 import fr.dallavan.bienvenueformation.data.DayRepository
+import fr.dallavan.bienvenueformation.data.SynchroRepository
+import fr.dallavan.bienvenueformation.data.UpdateDataTrainerManager
 import fr.dallavan.bienvenueformation.data.TraineeAttendanceRepository
 import fr.dallavan.bienvenueformation.ui.login.LoginTrainerViewModel
 import fr.dallavan.bienvenueformation.ui.login.LoginTrainerViewModel.Companion.LoginMethode
@@ -164,20 +167,45 @@ class DayJobsTest : DayTest() {
         assertTrue(settle { onServer.signature != null && onServer.status == "present" })
     }
 
-    /** J26: the roll call from the day menu marks the trainees ticked present. */
-    @Test
-    fun rollCallMarksTheTickedTraineesPresent() {
-        val (_, day) = openToday()
+    /** Ticks [name] in the roll call opened from the day menu, and confirms. */
+    private fun rollCall(day: DayFragment, name: String): DialogFragment {
         val headerFragment = day.childFragmentManager.findFragmentById(R.id.f_header)!!
         headerFragment.requireView().findViewById<View>(R.id.day_menu_options).performClick()
         pickInPopup("Faire l'appel")
         settle(2)
         val call = headerFragment.childFragmentManager.findFragmentByTag("CallerDialog") as DialogFragment
-        clickRow(call.requireView().findViewById(R.id.select_list), "Petit")
+        clickRow(call.requireView().findViewById(R.id.select_list), name)
         call.requireView().findViewById<View>(R.id.confirm).performClick()
+        return call
+    }
+
+    /** J26: the roll call from the day menu marks the trainees ticked present. */
+    @Test
+    fun rollCallMarksTheTickedTraineesPresent() {
+        val (_, day) = openToday()
+        val call = rollCall(day, "Petit")
         val seq = koin<DayViewModel>().staticCurrentSequence
         val onServer = server.store.attendances.first { it.registration_id == 2 && it.day == 1 && it.sequence == seq }
         assertTrue(settle { onServer.status == "present" })
         assertTrue(settle { !call.isAdded })
+    }
+
+    /** The offline queue: a change made with no network shows at once, waits in the queue, and reaches the server on the next synchronisation. */
+    @Test
+    fun changeWithoutNetworkIsQueuedThenReplayed() {
+        val (_, day) = openToday()
+        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val online = manager.activeNetworkInfo
+        shadowOf(manager).setActiveNetworkInfo(null)
+        rollCall(day, "Bernard")
+        val seq = koin<DayViewModel>().staticCurrentSequence
+        val onServer = server.store.attendances.first { it.registration_id == 1 && it.day == 1 && it.sequence == seq }
+        assertTrue(settle { koin<SynchroRepository>().getNbElements() == 1 })
+        assertEquals("present", koin<TraineeAttendanceRepository>().getByRemoteId(onServer.id)!!.status)
+        assertEquals("awaited", onServer.status)
+        shadowOf(manager).setActiveNetworkInfo(online)
+        koin<UpdateDataTrainerManager>().speedSynchronisation().blockingAwait()
+        assertEquals("present", onServer.status)
+        assertEquals(0, koin<SynchroRepository>().getNbElements())
     }
 }
