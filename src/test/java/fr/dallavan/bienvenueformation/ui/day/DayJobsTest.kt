@@ -1,5 +1,7 @@
 package fr.dallavan.bienvenueformation.ui.day
 
+import android.net.ConnectivityManager
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
@@ -7,12 +9,17 @@ import androidx.recyclerview.widget.RecyclerView
 import fr.dallavan.bienvenueformation.AppTest
 import fr.dallavan.bienvenueformation.R
 import fr.dallavan.bienvenueformation.data.DayRepository
+import fr.dallavan.bienvenueformation.data.SynchroRepository
+import fr.dallavan.bienvenueformation.data.UpdateDataTrainerManager
 import fr.dallavan.bienvenueformation.data.TraineeAttendanceRepository
 import fr.dallavan.bienvenueformation.ui.login.LoginTrainerViewModel
 import fr.dallavan.bienvenueformation.ui.login.LoginTrainerViewModel.Companion.LoginMethode
 import fr.dallavan.bienvenueformation.ui.login.MainLoginActivity
 import fr.dallavan.bienvenueformation.ui.main.MainActivityTrainer
 import fr.dallavan.bienvenueformation.ui.sign.SignActivity
+import fr.dallavan.bienvenueformation.ui.emarger.EmargerActivity
+import fr.dallavan.bienvenueformation.ui.emarger.EmargerViewModel
+import androidx.fragment.app.DialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,12 +28,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Day and attendance jobs (J23–J32) of a trainer on the stand-in server's sections. */
-class DayJobsTest : AppTest() {
-    private inline fun <reified T : Any> koin(): T = GlobalContext.get().get()
+/** Helpers of the day jobs: a trainer logged in through the app, today's day open from the trainer's home. */
+abstract class DayTest : AppTest() {
+    inline fun <reified T : Any> koin(): T = GlobalContext.get().get()
 
     /** The trainer logs in once with the app's own log-in view model and first synchronisation. */
-    private fun logIn() {
+    fun logIn() {
         Robolectric.buildActivity(MainLoginActivity::class.java).setup()
         val login = koin<LoginTrainerViewModel>()
         login.currentLoginMethode = LoginMethode.PASSWORD
@@ -37,61 +44,168 @@ class DayJobsTest : AppTest() {
     }
 
     /** Opens today's day of section 1 (its slots cover the whole day) from the trainer's home. */
-    private fun openToday(): Pair<MainActivityTrainer, DayFragment> {
+    fun openToday(): Pair<MainActivityTrainer, DayFragment> {
         logIn()
         assertTrue(settle { koin<DayRepository>().getDay(1, 1) != null })
         val dayId = koin<DayRepository>().getDay(1, 1)!!.id
         val main = Robolectric.buildActivity(MainActivityTrainer::class.java).setup().get()
         main.openDay(dayId)
         var day: DayFragment? = null
-        assertTrue(settle {
+        val shown = settle(30) {
             day = main.supportFragmentManager.findFragmentByTag("DayFragment$dayId") as DayFragment?
             day?.view != null && rowText(participants(day!!)).let { it.contains("Martin Paul") && it.contains("Bernard") }
-        })
+        }
+        assertTrue(day?.view?.let { rowText(participants(day!!)) }, shown)
         return main to day!!
     }
 
     /** The participant list, laid out tall enough to hold every row. */
-    private fun participants(day: DayFragment): RecyclerView =
-        day.requireView().findViewById<RecyclerView>(R.id.participant_recycler).apply {
-            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-            layout(0, 0, 1080, 20000)
-        }
+    fun participants(day: DayFragment): RecyclerView = tall(day.requireView().findViewById(R.id.participant_recycler))
+
+    fun tall(list: RecyclerView): RecyclerView = list.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 20000)
+    }
 
     /** Taps the row of [name] and picks [item] in the popup menu it opens. */
-    private fun pickInMenu(day: DayFragment, name: String, item: String) {
-        val recycler = participants(day)
-        val row = (0 until recycler.childCount).map { recycler.getChildAt(it) }
-            .first { rowText(it).contains(name) }
-        row.performClick()
+    fun pickInMenu(day: DayFragment, name: String, item: String) {
+        clickRow(participants(day), name)
+        pickInPopup(item)
+    }
+
+    /** Lays [list] out tall and taps its row showing [name]. */
+    fun clickRow(list: RecyclerView, name: String) {
+        tall(list)
+        (0 until list.childCount).map { list.getChildAt(it) }.first { rowText(it).contains(name) }.performClick()
+    }
+
+    /** Picks [item] in the popup menu shown last. */
+    fun pickInPopup(item: String) {
         val list = findList(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView)!!
         val position = (0 until list.adapter.count).first { list.adapter.getItem(it).toString() == item }
         list.performItemClick(list.adapter.getView(position, null, list), position, position.toLong())
     }
 
-    private fun rowText(v: View): String = when (v) {
+    fun rowText(v: View): String = when (v) {
         is android.widget.TextView -> v.text.toString()
         is ViewGroup -> (0 until v.childCount).joinToString(" ") { rowText(v.getChildAt(it)) }
         else -> ""
     }
 
-    private fun findList(v: View): ListView? = when (v) {
+    fun findList(v: View): ListView? = when (v) {
         is ListView -> v
         is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { findList(v.getChildAt(it)) }
         else -> null
     }
 
+    /** Draws a stroke across [overlay] with touch events, as a finger does. */
+    fun draw(overlay: View) {
+        val t = android.os.SystemClock.uptimeMillis()
+        fun touch(action: Int, i: Int) = overlay.dispatchTouchEvent(
+            MotionEvent.obtain(t, t + i * 20L, action, 10f + i * 12f, 10f + (i % 5) * 9f, 0))
+        touch(MotionEvent.ACTION_DOWN, 0)
+        (1..20).forEach { touch(MotionEvent.ACTION_MOVE, it) }
+        touch(MotionEvent.ACTION_UP, 21)
+    }
+
+}
+
+/** Day and attendance jobs (J23–J31) of a trainer on the stand-in server's sections. */
+class DayJobsTest : DayTest() {
     /** J23: the trainer opens today's day: header, trainer and trainees; a trainee's menu opens the signing screen. */
     @Test
     fun openDayAndSignFromTheParticipantMenu() {
         val (main, day) = openToday()
         val header = day.childFragmentManager.findFragmentById(R.id.f_header)!!.requireView()
         assertTrue(rowText(header), rowText(header).contains("Sécurité au travail"))
-        pickInMenu(day, "Bernard", "Signer")
+        pickInMenu(day, "Petit", "Signer")
         val sign = shadowOf(main).nextStartedActivity
         assertEquals(SignActivity::class.java.name, sign.component!!.className)
         assertEquals(1, sign.getIntExtra(SignActivity.EXTRA_SECTION_ID, -1))
         assertEquals(SignActivity.TYPE_TRAINEE, sign.getIntExtra(SignActivity.EXTRA_TARGET_TYPE, -1))
+    }
+
+    /** J24b: a trainee signs on the trainer's device; the PNG reaches the server and the row shows signed. */
+    @Test
+    fun signOneTraineeOnTheDevice() {
+        val (main, day) = openToday()
+        pickInMenu(day, "Moreau", "Signer")
+        val intent = shadowOf(main).nextStartedActivity
+        val sign = Robolectric.buildActivity(SignActivity::class.java, intent).setup().get()
+        val overlay = sign.findViewById<View>(R.id.sign_overlay)
+        assertTrue(settle { overlay.isShown })
+        draw(overlay)
+        sign.findViewById<View>(R.id.sign_confirm).performClick()
+        val seq = intent.getIntExtra(SignActivity.EXTRA_SEQUENCE, -1)
+        val onServer = server.store.attendances.first { it.registration_id == 3 && it.day == 1 && it.sequence == seq }
+        assertTrue(settle { onServer.signature_status == "signed" })
+        assertEquals("PNG", String(onServer.signature!!, 1, 3))
+        assertEquals("present", onServer.status)
+        assertTrue(settle { koin<TraineeAttendanceRepository>().getByRemoteId(onServer.id)?.signatureStatus == "signed" })
+    }
+
+    /** J24: the sign-in sheet is taken up again from the day menu; the trainer, first in it, signs there. */
+    @Test
+    fun signInSheetFromTheDayMenu() {
+        val (main, day) = openToday()
+        val header = day.childFragmentManager.findFragmentById(R.id.f_header)!!.requireView()
+        header.findViewById<View>(R.id.day_menu_options).performClick()
+        pickInPopup("Reprendre l'émargement")
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(EmargerViewModel.Companion.EmargMode.EMARGER.ordinal, intent.getIntExtra("mode", -1))
+        val sheet = Robolectric.buildActivity(EmargerActivity::class.java, intent).setup().get()
+        var list: RecyclerView? = null
+        assertTrue(settle { list = sheet.findViewById(R.id.emarger_list); list != null && rowText(tall(list!!)).contains("Martin Paul") })
+        clickRow(list!!, "Martin Paul")
+        var overlay: View? = null
+        assertTrue(settle { overlay = sheet.findViewById(R.id.sign_overlay); overlay?.isShown == true })
+        draw(overlay!!)
+        sheet.findViewById<View>(R.id.sign_confirm).performClick()
+        val seq = intent.getIntExtra("sequence", -1)
+        val onServer = server.store.trainer_attendances.first { it.trainer_id == 1 && it.section_id == 1 && it.day == 1 && it.sequence == seq }
+        assertTrue(settle { onServer.signature != null && onServer.status == "present" })
+    }
+
+    /** Ticks [name] in the roll call opened from the day menu, and confirms. */
+    private fun rollCall(day: DayFragment, name: String): DialogFragment {
+        val headerFragment = day.childFragmentManager.findFragmentById(R.id.f_header)!!
+        headerFragment.requireView().findViewById<View>(R.id.day_menu_options).performClick()
+        pickInPopup("Faire l'appel")
+        settle(2)
+        val call = headerFragment.childFragmentManager.findFragmentByTag("CallerDialog") as DialogFragment
+        clickRow(call.requireView().findViewById(R.id.select_list), name)
+        call.requireView().findViewById<View>(R.id.confirm).performClick()
+        return call
+    }
+
+    /** J26: the roll call from the day menu marks the trainees ticked present. */
+    @Test
+    fun rollCallMarksTheTickedTraineesPresent() {
+        val (_, day) = openToday()
+        val call = rollCall(day, "Petit")
+        val seq = koin<DayViewModel>().staticCurrentSequence
+        val onServer = server.store.attendances.first { it.registration_id == 2 && it.day == 1 && it.sequence == seq }
+        assertTrue(settle { onServer.status == "present" })
+        assertTrue(settle { !call.isAdded })
+    }
+
+    /** The offline queue: a change made with no network shows at once, waits in the queue, and reaches the server on the next synchronisation. */
+    @Test
+    fun changeWithoutNetworkIsQueuedThenReplayed() {
+        val (_, day) = openToday()
+        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val online = manager.activeNetworkInfo
+        shadowOf(manager).setActiveNetworkInfo(null)
+        rollCall(day, "Bernard")
+        val seq = koin<DayViewModel>().staticCurrentSequence
+        val onServer = server.store.attendances.first { it.registration_id == 1 && it.day == 1 && it.sequence == seq }
+        assertTrue(settle { koin<SynchroRepository>().getNbElements() == 1 })
+        assertEquals("present", koin<TraineeAttendanceRepository>().getByRemoteId(onServer.id)!!.status)
+        assertEquals("awaited", onServer.status)
+        shadowOf(manager).setActiveNetworkInfo(online)
+        koin<UpdateDataTrainerManager>().speedSynchronisation().blockingAwait()
+        assertEquals("present", onServer.status)
+        assertEquals(0, koin<SynchroRepository>().getNbElements())
     }
 }
