@@ -432,7 +432,7 @@ class StubServer(port: Int = 0, seed: File = File(System.getProperty("bienvenuef
             mapOf("version" to "1", "items" to store.release_notes.map {
                 mapOf(
                     "id" to it.id, "url" to "${url}release-notes/${it.id}", "title" to it.title, "summary" to it.summary,
-                    "content_html" to it.content_html, "date_published" to isoDate(now() - it.days_ago * 86400L)
+                    "content_html" to it.content_html, "date_published" to isoDate(now() - it.days_ago * 86400L).replace("+0000", "Z")
                 )
             })
         }
@@ -927,7 +927,7 @@ class StubServer(port: Int = 0, seed: File = File(System.getProperty("bienvenuef
     private fun checkGeolocation(a: AttendanceRec, token: String?) {
         if (store.organization.trainee_app_settings.get("trainee_app_verification_mode")?.asString != "geolocation") return
         val section = store.sectionOf(a)
-        val position = runCatching { String(Base64.getDecoder().decode(token ?: "")).split("##").map { it.toDouble() } }.getOrNull()
+        val position = runCatching { String(Base64.getMimeDecoder().decode(token ?: "")).split("##").map { it.toDouble() } }.getOrNull()
         if (position == null || position.size != 2) throw Fail(400, "GEOLOCATION_NOT_VALID")
         val lat = section.latitude ?: return
         val lng = section.longitude ?: return

@@ -80,14 +80,13 @@ class UpdateDataTraineeManager(
         }.subscribeOn(Schedulers.io())
     }
     private fun synchronisationData(): Completable {
-        // The four syncs run in parallel, each on its own io thread. The first error fails the
-        // merge, and the syncs still running are disposed.
-        return Completable.mergeArray(
+        // Sections come first: attendances take their times from them, and absences fill in only
+        // the sections that the section sync did not store. The other two syncs run in parallel,
+        // each on its own io thread; the first error fails the merge and disposes the other.
+        return synchronisationSection().andThen(Completable.mergeArray(
             synchronisationTraineeRegistration(),
-            synchronisationSection(),
-            synchronisationAttendance(),
-            synchronisationTraineeAbs()
-        ).subscribeOn(Schedulers.io())
+            synchronisationAttendance()
+        )).andThen(synchronisationTraineeAbs()).subscribeOn(Schedulers.io())
     }
 
     private fun getTraineeRegistrations() : Completable {

@@ -99,15 +99,12 @@ interface TraineeAttendanceDao {
     fun deleteById(id : Int)
 
     /**
-     * LAST_SYNCHRO_DATE_AS_SQL is spliced in as SQL text, so it must be a valid SQL expression.
-     * Only days of the section that have a null remote id and changed after it are used.
+     * The section's attendances of the given trainees.
      */
     @Query(
         "SELECT * FROM " + TraineeAttendance.TABLE_NAME + " WHERE " +
                 TraineeAttendance.TRAINEE_ID_REMOTE_FIELD + " IN (:idsTrainee) AND " +
-                TraineeAttendance.DAYS_FOREIGN_KEY + " IN ( " +
-                "SELECT " + Day.ID_FIELD + " FROM " + Day.TABLE_NAME + " WHERE " + Day.ID_REMOTE_FIELD + " IS NULL AND " + Day.LAST_MODIFIED_FIELD + " > "+AppDataStore.LAST_SYNCHRO_DATE_AS_SQL+" AND " +
-                Day.SECTION_FIELD + " = :sectionId)"
+                TraineeAttendance.ID_SECTION_REMOTE_FIELD + " = :sectionId"
     )
     fun getAllBySection(idsTrainee : List<Int>, sectionId: Int) : List<TraineeAttendance>
 
@@ -218,9 +215,9 @@ interface TraineeAttendanceDao {
 
 
     /**
-     * Reads the rmt_ table, keeping only rows with no section remote id.
+     * Keeps only rows with no section remote id.
      */
-    @Query("SELECT * FROM rmt_" + TraineeAttendance.TABLE_NAME + " WHERE " +
+    @Query("SELECT * FROM " + TraineeAttendance.TABLE_NAME + " WHERE " +
             TraineeAttendance.TRAINEE_UUID_FIELD + " = :traineeUuid AND " +
             TraineeAttendance.ID_SECTION_REMOTE_FIELD + " IS NULL")
     fun getAllWithoutSignatureBytraineeUuid(traineeUuid: String): List<TraineeAttendance>

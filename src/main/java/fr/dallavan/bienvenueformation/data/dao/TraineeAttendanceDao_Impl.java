@@ -696,7 +696,7 @@ public final class TraineeAttendanceDao_Impl implements TraineeAttendanceDao {
     _stringBuilder.append("SELECT * FROM trainee_attendance WHERE traineeRemoteId IN (");
     final int _inputSizeIdsTrainee = idsTrainee == null ? 1 : idsTrainee.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSizeIdsTrainee);
-    _stringBuilder.append(") AND day IN ( SELECT dayNumber FROM Day WHERE sectionRemoteId IS NULL AND date > (SELECT MAX(lastSynchro) FROM userPreferenceData) AND sectionId = ?)");
+    _stringBuilder.append(") AND sectionId = ?");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 1 + _inputSizeIdsTrainee;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
@@ -1398,7 +1398,7 @@ public final class TraineeAttendanceDao_Impl implements TraineeAttendanceDao {
 
   @Override
   public List<TraineeAttendance> getAllWithoutSignatureBytraineeUuid(final String traineeUuid) {
-    final String _sql = "SELECT * FROM rmt_trainee_attendance WHERE (SELECT userTraineeUUid FROM Trainee WHERE Trainee.remoteId = trainee_attendance.traineeRemoteId) = ? AND sectionId IS NULL";
+    final String _sql = "SELECT * FROM trainee_attendance WHERE (SELECT userTraineeUUid FROM Trainee WHERE Trainee.remoteId = trainee_attendance.traineeRemoteId) = ? AND sectionId IS NULL";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (traineeUuid == null) {

@@ -158,6 +158,8 @@ class MainActivityTrainee : AppCompatActivity() {
         // Remembers the screen being left so Back can return to it. postValue delivers the change
         // to the observer later on the main thread.
         binding.navigationMenu.setOnItemSelectedListener {
+            // The menu observer selects the item of the screen it opens: that is no new choice.
+            if (it.itemId == currentMenuId.value) return@setOnItemSelectedListener true
             lastMenuId = currentMenuId.value
             currentMenuId.postValue(it.itemId)
             return@setOnItemSelectedListener true

@@ -53,8 +53,8 @@ class EmargTraineeFragment : BaseFragment()
                         viewModel.status.postValue(SignTraineeViewModel.Companion.SignTraineeStatus.ERROR)
                     },
                     onComplete = {
+                        // checkVerificationMode has posted the next step: signing, geolocation or a warning.
                         binding.progressBar.visibility = View.GONE
-                        viewModel.status.postValue(SignTraineeViewModel.Companion.SignTraineeStatus.SIGN)
                     })
 
         }

@@ -178,18 +178,18 @@ class SignTraineeViewModel (
     }
 
     /**
-     * If the patch fails, the attendance is set back to ATTENDANCE_EXPECTED before the error is
-     * rethrown. The result of that revert call is ignored.
+     * The stored attendance takes the sent status; if the patch fails, it is set back to
+     * ATTENDANCE_EXPECTED before the error is rethrown.
      */
     fun patchStatus(status: String, geolocation: String? = null) {
         // With no attendance loaded, -1 is sent as the remote id.
         val remoteId = currentTraineeAttendance?.remoteId ?: -1
         val e = traineeAttendanceRepository.patchStatusByAppTrainee(remoteId, status, geolocation)
         if( e != null) {
-            traineeAttendanceRepository.patchStatusByAppTrainee(remoteId, AttendanceStatusEnum.ATTENDANCE_EXPECTED.value)
+            traineeAttendanceRepository.patchLocalStatus(remoteId, AttendanceStatusEnum.ATTENDANCE_EXPECTED.value)
             throw e
         }
-        traineeAttendanceRepository.patchStatusByAppTrainee(remoteId, status)
+        traineeAttendanceRepository.patchLocalStatus(remoteId, status)
     }
 
     private fun checkAutonomyCondition() {
@@ -289,6 +289,7 @@ class SignTraineeViewModel (
 
             if(currentTraineeOrganisation?.traineeAppVerificationMode == null){
                 patchStatus(AttendanceStatusEnum.ATTENDANCE_PRESENT.value)
+                status.postValue(SignTraineeStatus.SIGN)
             }else{
                 when(TraineeAppVerificationModeTools.stringToEnum(currentTraineeOrganisation?.traineeAppVerificationMode)){
                     //No verification: mark present then wait for signature
