@@ -13,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import android.gesture.Gesture
 import android.gesture.GesturePoint
@@ -60,9 +61,12 @@ class TraineeHomeJobsTest : AppTest() {
         login.tinSynchronisationTrainee().blockingAwait()
     }
 
+    private lateinit var main: ActivityController<MainActivityTrainee>
+
     private fun start(): MainActivityTrainee {
         logIn()
-        return Robolectric.buildActivity(MainActivityTrainee::class.java).setup().get()
+        main = Robolectric.buildActivity(MainActivityTrainee::class.java).setup()
+        return main.get()
     }
 
     private fun <T> MainActivityTrainee.shown(cls: Class<T>): T? =
@@ -146,6 +150,9 @@ class TraineeHomeJobsTest : AppTest() {
         assertTrue(settle { sign.isFinishing })
         assertEquals("signed", attendance.signature_status)
         assertTrue(attendance.signature!!.isNotEmpty())
+        // Back on the day detail, the half-day shows its signature.
+        main.pause().resume()
+        assertTrue(settle { days.laidOut().getChildAt(nowSequence()).findViewById<View>(R.id.i_signature).visibility == View.VISIBLE })
     }
 
     /** J43: the absence to justify is listed; the trainee picks a reason, writes a note, hands in a file, sends. */
