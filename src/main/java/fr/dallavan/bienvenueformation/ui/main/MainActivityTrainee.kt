@@ -158,7 +158,7 @@ class MainActivityTrainee : AppCompatActivity() {
         // Remembers the screen being left so Back can return to it. postValue delivers the change
         // to the observer later on the main thread.
         binding.navigationMenu.setOnItemSelectedListener {
-            // the observer's own selectedItemId call lands here again: it is not a new choice
+            // The menu observer selects the item of the screen it opens: that is no new choice.
             if (it.itemId == currentMenuId.value) return@setOnItemSelectedListener true
             lastMenuId = currentMenuId.value
             currentMenuId.postValue(it.itemId)
