@@ -227,6 +227,7 @@ class StubServer(port: Int = 0, seed: File = File(System.getProperty("bienvenuef
         return store.trainee_users.find { it.uuid == uuid } ?: throw Fail(401, "INVALID_TOKEN")
     }
 
+    // four digits: the app's code dialogs send the code as soon as four are typed
     private fun sendPin(key: String, purpose: String, channel: String, to: String): Pin {
         val pin = Pin(String.format("%04d", random.nextInt(10000)), purpose, now())
         pins[key] = pin
@@ -392,7 +393,8 @@ class StubServer(port: Int = 0, seed: File = File(System.getProperty("bienvenuef
             val user = userByEmail(r.s("email")) ?: throw Fail(403, "NOT_MAIL")
             val last = pins["trainee:${user.email}"] ?: throw Fail(403, "PIN_REQUEST_REQUIRED")
             if (last.created > now() - 60) throw Fail(403, "WAITING_DELAY", data = dataPin(last))
-            mapOf("data" to dataPin(sendPin("trainee:${user.email}", "connect", "MAIL", user.email)))
+            val sms = r.s("send_method") == "sms" && user.phone != null
+            mapOf("data" to dataPin(sendPin("trainee:${user.email}", "connect", if (sms) "SMS" else "MAIL", if (sms) user.phone!! else user.email)))
         }
         route("POST", "api/trainee/login/pin_verify", Auth.NONE) { r ->
             val user = userByEmail(r.s("email")) ?: throw Fail(403, "NOT_MAIL")
@@ -435,7 +437,7 @@ class StubServer(port: Int = 0, seed: File = File(System.getProperty("bienvenuef
             mapOf("version" to "1", "items" to store.release_notes.map {
                 mapOf(
                     "id" to it.id, "url" to "${url}release-notes/${it.id}", "title" to it.title, "summary" to it.summary,
-                    "content_html" to it.content_html, "date_published" to isoDate(now() - it.days_ago * 86400L)
+                    "content_html" to it.content_html, "date_published" to isoDate(now() - it.days_ago * 86400L).replace("+0000", "Z")
                 )
             })
         }

@@ -79,7 +79,7 @@ interface TraineeAttendanceDao {
             TraineeAttendance.ATTENDANCE_DATE_FIELD + " > :startInterval ORDER BY "+ TraineeAttendance.ATTENDANCE_DATE_FIELD +" ASC LIMIT :maxRes")
     fun getNextAttendance(idsTrainee: List<Int>, startInterval : Date, maxRes : Int) : List<TraineeAttendance>
 
-    @Query("SELECT * FROM rmt_" + TraineeAttendance.TABLE_NAME + " WHERE " +
+    @Query("SELECT * FROM " + TraineeAttendance.TABLE_NAME + " WHERE " +
             TraineeAttendance.ID_FIELD + " = :remoteId")
     fun getForSign(remoteId: Int): LiveData<TraineeAttendanceWithName?>?
 
@@ -217,9 +217,9 @@ interface TraineeAttendanceDao {
 
 
     /**
-     * Reads the rmt_ table, keeping only rows with no section remote id.
+     * Keeps only rows with no section remote id.
      */
-    @Query("SELECT * FROM rmt_" + TraineeAttendance.TABLE_NAME + " WHERE " +
+    @Query("SELECT * FROM " + TraineeAttendance.TABLE_NAME + " WHERE " +
             TraineeAttendance.TRAINEE_UUID_FIELD + " = :traineeUuid AND " +
             TraineeAttendance.ID_SECTION_REMOTE_FIELD + " IS NULL")
     fun getAllWithoutSignatureBytraineeUuid(traineeUuid: String): List<TraineeAttendance>
