@@ -4,6 +4,7 @@ import android.net.ConnectivityManager
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
 import fr.dallavan.bienvenueformation.AppTest
@@ -17,6 +18,7 @@ import fr.dallavan.bienvenueformation.ui.login.LoginTrainerViewModel.Companion.L
 import fr.dallavan.bienvenueformation.ui.login.MainLoginActivity
 import fr.dallavan.bienvenueformation.ui.main.MainActivityTrainer
 import fr.dallavan.bienvenueformation.ui.sign.SignActivity
+import fr.dallavan.bienvenueformation.ui.day.endDay.RecapSignatureActivity
 import fr.dallavan.bienvenueformation.ui.emarger.EmargerActivity
 import fr.dallavan.bienvenueformation.ui.emarger.EmargerViewModel
 import androidx.fragment.app.DialogFragment
@@ -207,5 +209,33 @@ class DayJobsTest : DayTest() {
         koin<UpdateDataTrainerManager>().speedSynchronisation().blockingAwait()
         assertEquals("present", onServer.status)
         assertEquals(0, koin<SynchroRepository>().getNbElements())
+    }
+
+    /** J25: a comment on a trainee, from the participant menu, reaches the server with its attendance. */
+    @Test
+    fun commentOnATrainee() {
+        val (_, day) = openToday()
+        pickInMenu(day, "Moreau", "Commentaire")
+        settle(2)
+        val dialog = day.childFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .first { it.tag == CommentDialog.TAG } as DialogFragment
+        dialog.requireView().findViewById<EditText>(R.id.e_comment).setText("Arrivée avec 10 minutes de retard")
+        dialog.requireView().findViewById<View>(R.id.b_confirm).performClick()
+        val seq = koin<DayViewModel>().staticCurrentSequence
+        val attendance = server.store.attendances.first { it.registration_id == 3 && it.day == 1 && it.sequence == seq }
+        assertTrue(settle { server.store.comments.any { it.trainee_attendance_id == attendance.id && it.content.startsWith("Arrivée") } })
+        assertTrue(settle { !dialog.isAdded })
+    }
+
+    /** J31: the signature recap from the day menu lists the day's participants. */
+    @Test
+    fun signatureRecapListsTheParticipants() {
+        val (main, day) = openToday()
+        day.childFragmentManager.findFragmentById(R.id.f_header)!!.requireView().findViewById<View>(R.id.day_menu_options).performClick()
+        pickInPopup("Récapitulatif des signatures")
+        val recap = Robolectric.buildActivity(RecapSignatureActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        assertTrue(settle {
+            recap.findViewById<RecyclerView>(R.id.participant_recycler)?.let { rowText(tall(it)) }.orEmpty().let { it.contains("Martin Paul") && it.contains("Moreau") }
+        })
     }
 }
