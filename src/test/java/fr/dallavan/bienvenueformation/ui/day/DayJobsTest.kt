@@ -18,6 +18,7 @@ import fr.dallavan.bienvenueformation.ui.login.LoginTrainerViewModel.Companion.L
 import fr.dallavan.bienvenueformation.ui.login.MainLoginActivity
 import fr.dallavan.bienvenueformation.ui.main.MainActivityTrainer
 import fr.dallavan.bienvenueformation.ui.sign.SignActivity
+import fr.dallavan.bienvenueformation.ui.day.addTrainee.DataTraineeFragment
 import fr.dallavan.bienvenueformation.ui.day.endDay.RecapSignatureActivity
 import fr.dallavan.bienvenueformation.ui.emarger.EmargerActivity
 import fr.dallavan.bienvenueformation.ui.emarger.EmargerViewModel
@@ -237,5 +238,23 @@ class DayJobsTest : DayTest() {
         assertTrue(settle {
             recap.findViewById<RecyclerView>(R.id.participant_recycler)?.let { rowText(tall(it)) }.orEmpty().let { it.contains("Martin Paul") && it.contains("Moreau") }
         })
+    }
+
+    private fun allFragments(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
+        fm.fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager) }
+
+    /** J27: a trainee edited from the participant menu is saved on the server. */
+    @Test
+    fun editATrainee() {
+        val (main, day) = openToday()
+        pickInMenu(day, "Moreau", "Modifier")
+        var form: DataTraineeFragment? = null
+        assertTrue(settle {
+            form = allFragments(main.supportFragmentManager).filterIsInstance<DataTraineeFragment>().firstOrNull()
+            form?.view?.findViewById<EditText>(R.id.firstname)?.text?.toString() == "Chloé"
+        })
+        form!!.requireView().findViewById<EditText>(R.id.establishment).setText("Initech")
+        form!!.requireView().findViewById<View>(R.id.b_confirm).performClick()
+        assertTrue(settle { server.store.trainees.first { it.id == 3 }.establishment == "Initech" })
     }
 }
