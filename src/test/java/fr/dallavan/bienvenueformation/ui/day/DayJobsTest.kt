@@ -257,4 +257,14 @@ class DayJobsTest : DayTest() {
         form!!.requireView().findViewById<View>(R.id.b_confirm).performClick()
         assertTrue(settle { server.store.trainees.first { it.id == 3 }.establishment == "Initech" })
     }
+
+    /** J28: a remote signature request is mailed from the participant menu. */
+    @Test
+    fun mailASignatureRequest() {
+        val (_, day) = openToday()
+        pickInMenu(day, "Bernard", "Signature par e-mail")
+        val seq = koin<DayViewModel>().staticCurrentSequence
+        val attendance = server.store.attendances.first { it.registration_id == 1 && it.day == 1 && it.sequence == seq }
+        assertTrue(settle { server.store.remote_signatures.any { it.attendance_id == attendance.id } })
+    }
 }
