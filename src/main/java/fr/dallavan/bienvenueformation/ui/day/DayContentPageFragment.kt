@@ -332,7 +332,7 @@ class DayContentPageFragment(private val attendanceMode : Boolean = MODE_STATUS)
                 status == AttendanceStatusEnum.ATTENDANCE_REPLACED.value) {
                 SignatureStatusEnum.ATTENDANCE_SIGNATURE_ABSENT.value
             } else {
-                SignatureStatusEnum.ATTENDANCE_SIGNATURE_MISSING
+                SignatureStatusEnum.ATTENDANCE_SIGNATURE_MISSING.value
             }
         } else {
             attendance.signatureStatus
