@@ -1,6 +1,7 @@
 package fr.dallavan.bienvenueformation
 
 import android.os.Looper
+import androidx.core.content.FileProvider
 import androidx.work.impl.WorkManagerImpl
 import fr.dallavan.bienvenueformation.stubserver.StubServer
 import org.junit.After
@@ -31,11 +32,15 @@ abstract class AppTest {
         fun stopServer() = server.stop()
     }
 
-    /** Koin and WorkManager outlive a test in one Robolectric run: the next MyApplication starts them again. */
+    /**
+     * Koin and WorkManager outlive a test in one Robolectric run: the next MyApplication starts them again.
+     * FileProvider keeps each authority's roots in a static cache, while each test gets new directories.
+     */
     @After
     fun stopApp() {
         stopKoin()
         WorkManagerImpl.setDelegate(null)
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
     }
 
     /** Runs the main looper, where the app's background work reports, until [done] holds or [seconds] pass. */
