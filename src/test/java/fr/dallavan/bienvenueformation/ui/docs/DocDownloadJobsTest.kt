@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
@@ -18,6 +19,11 @@ import fr.dallavan.bienvenueformation.AppTest
 import fr.dallavan.bienvenueformation.R
 import fr.dallavan.bienvenueformation.ui.account.AccountFragment
 import fr.dallavan.bienvenueformation.ui.docs.docAttendence.AttendanceDownloadFragment
+import fr.dallavan.bienvenueformation.ui.docs.docSurvey.SelectSurveyFragment
+import fr.dallavan.bienvenueformation.ui.docs.docSurvey.SelectTraineeFragment
+import fr.dallavan.bienvenueformation.ui.docs.docSurvey.SurveyDownloadFragment
+import fr.dallavan.bienvenueformation.stubserver.SurveyEntryRec
+import com.google.gson.JsonParser
 import fr.dallavan.bienvenueformation.ui.login.LoginTrainerViewModel
 import fr.dallavan.bienvenueformation.ui.login.LoginTrainerViewModel.Companion.LoginMethode
 import fr.dallavan.bienvenueformation.ui.main.MainActivityTrainer
@@ -49,6 +55,8 @@ class DocDownloadJobsTest : AppTest() {
         val config = Configuration.Builder().setWorkerFactory(KoinWorkerFactory()).setDefaultProcessName(Application.getProcessName())
             .setExecutor(SynchronousExecutor()).setTaskExecutor(SynchronousExecutor()).build()
         WorkManagerImpl.setDelegate(WorkManagerImpl(RuntimeEnvironment.getApplication(), config, WorkManagerTaskExecutor(config.taskExecutor), true))
+        // FileProvider keeps its roots for the process; each Robolectric test has its own cache directory.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     /** Opens the account tab of the trainer's home, taps [button] and starts the activity it asks for. */
@@ -107,4 +115,33 @@ class DocDownloadJobsTest : AppTest() {
         row(list, 0).performClick()
         viewPdf(opened(docs, PdfViewActivity::class.java))
     }
+
+    /** J35: a closed section's answered surveys; the survey's trainees' PDFs are zipped to share, one opens. */
+    @Test
+    fun surveyPdfsAreZippedAndViewed() {
+        logIn()
+        // A second trainee of the closed section has answered the survey too.
+        server.store.survey_entries.add(SurveyEntryRec(502, 1, 5, "t502", true, JsonParser.parseString("""{"Vos remarques": "Bien."}""")))
+        val docs = openFromAccount(R.id.b_pdf_download_survey)
+        assertTrue(settle { current(docs) is SurveyDownloadFragment })
+        val sections = current(docs)!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        assertTrue(settle { (sections.adapter as DocDownloadAdapter).currentList?.isNotEmpty() == true })
+        row(sections, (sections.adapter as DocDownloadAdapter).currentList!!.indexOfFirst { it.id == 2 }).performClick()
+        assertTrue(settle { current(docs) is SelectSurveyFragment })
+        row(current(docs)!!.requireView().findViewById(R.id.survey_recycled_view), 0).performClick()
+        assertTrue(settle { current(docs) is SelectTraineeFragment })
+        val trainees = current(docs)!!.requireView().findViewById<RecyclerView>(R.id.survey_recycled_view)
+        assertEquals(2, trainees.adapter!!.itemCount)
+
+        current(docs)!!.requireView().findViewById<View>(R.id.b_full_download).performClick()
+        assertTrue(settle { shadowOf(docs).peekNextStartedActivity() != null })
+        val share = shadowOf(docs).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, share.action)
+        val zip = File(docs.externalCacheDir, share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.lastPathSegment!!)
+        ZipFile(zip).use { z -> assertEquals(setOf("pdf1_4.pdf", "pdf1_5.pdf"), z.entries().toList().map { it.name }.toSet()) }
+
+        row(trainees, 0).performClick()
+        viewPdf(opened(docs, PdfViewActivity::class.java))
+    }
+
 }
