@@ -48,7 +48,8 @@ class DocViewModel(private val updateDataTrainerManager: UpdateDataTrainerManage
             Executors.newSingleThreadExecutor()
         )
         repoResult = Listing(
-            pagedList = LivePagedListBuilder(factory, PAGE_SIZE).build(),
+            // The first load is page 1 of PAGE_SIZE, as the data source then asks for page 2.
+            pagedList = LivePagedListBuilder(factory, PagedList.Config.Builder().setPageSize(PAGE_SIZE).setInitialLoadSizeHint(PAGE_SIZE).build()).build(),
             networkState = Transformations.switchMap(factory.sourceLiveData) { it.networkState },
             refreshState = Transformations.switchMap(factory.sourceLiveData) { it.initialLoad },
             refresh = { factory.sourceLiveData.value?.invalidate() },

@@ -22,6 +22,7 @@ import fr.dallavan.bienvenueformation.ui.docs.docAttendence.AttendanceDownloadFr
 import fr.dallavan.bienvenueformation.ui.docs.docSurvey.SelectSurveyFragment
 import fr.dallavan.bienvenueformation.ui.docs.docSurvey.SelectTraineeFragment
 import fr.dallavan.bienvenueformation.ui.docs.docSurvey.SurveyDownloadFragment
+import fr.dallavan.bienvenueformation.stubserver.SectionRec
 import fr.dallavan.bienvenueformation.stubserver.SurveyEntryRec
 import com.google.gson.JsonParser
 import fr.dallavan.bienvenueformation.ui.login.LoginTrainerViewModel
@@ -144,4 +145,26 @@ class DocDownloadJobsTest : AppTest() {
         viewPdf(opened(docs, PdfViewActivity::class.java))
     }
 
+    /** J34's list: the closed sections come page by page, each the page the server's `next` link names, each section once. */
+    @Test
+    fun closedSectionsComePageByPage() {
+        logIn()
+        val model = server.store.sections.first { it.id == 2 }
+        val extra = (1..3 * DocViewModel.PAGE_SIZE).map {
+            SectionRec(9000 + it, model.session_id, "X$it", trainer_ids = mutableListOf(1), days = model.days, closed_slots = model.closed_slots)
+        }
+        server.store.sections.addAll(extra)
+        try {
+            val docs = openFromAccount(R.id.b_pdf_download_attendance)
+            assertTrue(settle { current(docs) is AttendanceDownloadFragment })
+            val adapter = current(docs)!!.requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter as DocDownloadAdapter
+            val closed = server.store.sections.filter { it.trainer_ids.contains(1) && it.status() == "closed" }.map { it.id }
+            assertTrue(settle { adapter.currentList?.isNotEmpty() == true })
+            // Showing the last row asks for the next page, until the server's `next` link ends.
+            assertTrue(settle(20) { adapter.currentList!!.let { it.loadAround(it.size - 1); it.size >= closed.size } })
+            assertEquals(closed, adapter.currentList!!.map { it.id })
+        } finally {
+            server.store.sections.removeAll(extra)
+        }
+    }
 }
