@@ -104,6 +104,7 @@ class PageKeyedSectionDataSource(
 
                     // LOADED_FIRST marks the first page apart from later appends.
                     networkState.postValue(NetworkState.LOADED_FIRST)
+                    initialLoad.postValue(NetworkState.LOADED)
                 } else {
                     retry = {
                         loadInitial(params, callback)

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
@@ -100,6 +101,8 @@ class DocDownloadJobsTest : AppTest() {
         assertTrue(settle { current(docs) is AttendanceDownloadFragment })
         val list = current(docs)!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         assertTrue(settle { (list.adapter as? DocDownloadAdapter)?.currentList?.size == 2 })
+        // Once the first page is in, the pull-to-refresh spinner stops.
+        assertTrue(settle { !current(docs)!!.requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).isRefreshing })
 
         row(list, 0).performLongClick()
         settle(1)
@@ -127,6 +130,7 @@ class DocDownloadJobsTest : AppTest() {
         assertTrue(settle { current(docs) is SurveyDownloadFragment })
         val sections = current(docs)!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         assertTrue(settle { (sections.adapter as DocDownloadAdapter).currentList?.isNotEmpty() == true })
+        assertTrue(settle { !current(docs)!!.requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).isRefreshing })
         row(sections, (sections.adapter as DocDownloadAdapter).currentList!!.indexOfFirst { it.id == 2 }).performClick()
         assertTrue(settle { current(docs) is SelectSurveyFragment })
         row(current(docs)!!.requireView().findViewById(R.id.survey_recycled_view), 0).performClick()

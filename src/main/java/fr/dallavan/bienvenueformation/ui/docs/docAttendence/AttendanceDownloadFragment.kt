@@ -89,7 +89,7 @@ class AttendanceDownloadFragment : BaseFragment() {
             }
         }
         docViewModel.repoResult?.refreshState?.observe(viewLifecycleOwner) { networkState ->
-            bindig.swipeRefresh.isRefreshing = networkState != NetworkState.LOADING
+            bindig.swipeRefresh.isRefreshing = networkState == NetworkState.LOADING
         }
 
         bindig.swipeRefresh.setOnRefreshListener { docViewModel.refresh() }
