@@ -85,10 +85,14 @@ class DocDownloadJobsTest : AppTest() {
         return next
     }
 
-    /** Opens PdfViewActivity as the app does and waits until the server's PDF is shown and can be shared. */
+    /** Opens PdfViewActivity as the app does, waits until the server's PDF is shown, and shares it. */
     private fun viewPdf(intent: Intent) {
         val pdf = Robolectric.buildActivity(PdfViewActivity::class.java, intent).setup().get()
         assertTrue(settle { pdf.findViewById<View>(R.id.share).visibility == View.VISIBLE })
+        pdf.findViewById<View>(R.id.share).performClick()
+        pdf.findViewById<View>(R.id.share_share).performClick()
+        val share = shadowOf(pdf).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(File(pdf.externalCacheDir, share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.lastPathSegment!!).readText().startsWith("%PDF"))
     }
 
     /** J34: the closed sections listed from the server; two chosen PDFs are downloaded and shared, one opens. */
