@@ -5,10 +5,12 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
@@ -18,6 +20,12 @@ import fr.dallavan.bienvenueformation.AppTest
 import fr.dallavan.bienvenueformation.R
 import fr.dallavan.bienvenueformation.ui.account.AccountFragment
 import fr.dallavan.bienvenueformation.ui.docs.docAttendence.AttendanceDownloadFragment
+import fr.dallavan.bienvenueformation.ui.docs.docSurvey.SelectSurveyFragment
+import fr.dallavan.bienvenueformation.ui.docs.docSurvey.SelectTraineeFragment
+import fr.dallavan.bienvenueformation.ui.docs.docSurvey.SurveyDownloadFragment
+import fr.dallavan.bienvenueformation.stubserver.SectionRec
+import fr.dallavan.bienvenueformation.stubserver.SurveyEntryRec
+import com.google.gson.JsonParser
 import fr.dallavan.bienvenueformation.ui.login.LoginTrainerViewModel
 import fr.dallavan.bienvenueformation.ui.login.LoginTrainerViewModel.Companion.LoginMethode
 import fr.dallavan.bienvenueformation.ui.main.MainActivityTrainer
@@ -49,6 +57,8 @@ class DocDownloadJobsTest : AppTest() {
         val config = Configuration.Builder().setWorkerFactory(KoinWorkerFactory()).setDefaultProcessName(Application.getProcessName())
             .setExecutor(SynchronousExecutor()).setTaskExecutor(SynchronousExecutor()).build()
         WorkManagerImpl.setDelegate(WorkManagerImpl(RuntimeEnvironment.getApplication(), config, WorkManagerTaskExecutor(config.taskExecutor), true))
+        // FileProvider keeps its roots for the process; each Robolectric test has its own cache directory.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     /** Opens the account tab of the trainer's home, taps [button] and starts the activity it asks for. */
@@ -75,10 +85,14 @@ class DocDownloadJobsTest : AppTest() {
         return next
     }
 
-    /** Opens PdfViewActivity as the app does and waits until the server's PDF is shown and can be shared. */
+    /** Opens PdfViewActivity as the app does, waits until the server's PDF is shown, and shares it. */
     private fun viewPdf(intent: Intent) {
         val pdf = Robolectric.buildActivity(PdfViewActivity::class.java, intent).setup().get()
         assertTrue(settle { pdf.findViewById<View>(R.id.share).visibility == View.VISIBLE })
+        pdf.findViewById<View>(R.id.share).performClick()
+        pdf.findViewById<View>(R.id.share_share).performClick()
+        val share = shadowOf(pdf).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(File(pdf.externalCacheDir, share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.lastPathSegment!!).readText().startsWith("%PDF"))
     }
 
     /** J34: the closed sections listed from the server; two chosen PDFs are downloaded and shared, one opens. */
@@ -91,6 +105,8 @@ class DocDownloadJobsTest : AppTest() {
         assertTrue(settle { current(docs) is AttendanceDownloadFragment })
         val list = current(docs)!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         assertTrue(settle { (list.adapter as? DocDownloadAdapter)?.currentList?.size == 2 })
+        // Once the first page is in, the pull-to-refresh spinner stops.
+        assertTrue(settle { !current(docs)!!.requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).isRefreshing })
 
         row(list, 0).performLongClick()
         settle(1)
@@ -106,5 +122,57 @@ class DocDownloadJobsTest : AppTest() {
 
         row(list, 0).performClick()
         viewPdf(opened(docs, PdfViewActivity::class.java))
+    }
+
+    /** J35: a closed section's answered surveys; the survey's trainees' PDFs are zipped to share, one opens. */
+    @Test
+    fun surveyPdfsAreZippedAndViewed() {
+        logIn()
+        // A second trainee of the closed section has answered the survey too.
+        server.store.survey_entries.add(SurveyEntryRec(502, 1, 5, "t502", true, JsonParser.parseString("""{"Vos remarques": "Bien."}""")))
+        val docs = openFromAccount(R.id.b_pdf_download_survey)
+        assertTrue(settle { current(docs) is SurveyDownloadFragment })
+        val sections = current(docs)!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        assertTrue(settle { (sections.adapter as DocDownloadAdapter).currentList?.isNotEmpty() == true })
+        assertTrue(settle { !current(docs)!!.requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).isRefreshing })
+        row(sections, (sections.adapter as DocDownloadAdapter).currentList!!.indexOfFirst { it.id == 2 }).performClick()
+        assertTrue(settle { current(docs) is SelectSurveyFragment })
+        row(current(docs)!!.requireView().findViewById(R.id.survey_recycled_view), 0).performClick()
+        assertTrue(settle { current(docs) is SelectTraineeFragment })
+        val trainees = current(docs)!!.requireView().findViewById<RecyclerView>(R.id.survey_recycled_view)
+        assertEquals(2, trainees.adapter!!.itemCount)
+
+        current(docs)!!.requireView().findViewById<View>(R.id.b_full_download).performClick()
+        assertTrue(settle { shadowOf(docs).peekNextStartedActivity() != null })
+        val share = shadowOf(docs).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, share.action)
+        val zip = File(docs.externalCacheDir, share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.lastPathSegment!!)
+        ZipFile(zip).use { z -> assertEquals(setOf("pdf1_4.pdf", "pdf1_5.pdf"), z.entries().toList().map { it.name }.toSet()) }
+
+        row(trainees, 0).performClick()
+        viewPdf(opened(docs, PdfViewActivity::class.java))
+    }
+
+    /** J34's list: the closed sections come page by page, each the page the server's `next` link names, each section once. */
+    @Test
+    fun closedSectionsComePageByPage() {
+        logIn()
+        val model = server.store.sections.first { it.id == 2 }
+        val extra = (1..3 * DocViewModel.PAGE_SIZE).map {
+            SectionRec(9000 + it, model.session_id, "X$it", trainer_ids = mutableListOf(1), days = model.days, closed_slots = model.closed_slots)
+        }
+        server.store.sections.addAll(extra)
+        try {
+            val docs = openFromAccount(R.id.b_pdf_download_attendance)
+            assertTrue(settle { current(docs) is AttendanceDownloadFragment })
+            val adapter = current(docs)!!.requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter as DocDownloadAdapter
+            val closed = server.store.sections.filter { it.trainer_ids.contains(1) && it.status() == "closed" }.map { it.id }
+            assertTrue(settle { adapter.currentList?.isNotEmpty() == true })
+            // Showing the last row asks for the next page, until the server's `next` link ends.
+            assertTrue(settle(20) { adapter.currentList!!.let { it.loadAround(it.size - 1); it.size >= closed.size } })
+            assertEquals(closed, adapter.currentList!!.map { it.id })
+        } finally {
+            server.store.sections.removeAll(extra)
+        }
     }
 }
