@@ -23,7 +23,7 @@ class SynchronisationTraineeWorker(context: Context,
     override fun doWork(): Result {
         // Only trainees sync. Every other user still gets status "success".
         if (userPreferenceManager.isTrainee()) {
-            dataTraineeManager.speedSynchronisation()
+            dataTraineeManager.speedSynchronisation().blockingSubscribe()
         }
 
         val outputData = Data.Builder()

@@ -23,7 +23,7 @@ class SynchronisationTrainerWorker(context: Context,
     override fun doWork(): Result {
         BugsnagTools.logData("worker", "start")
         if (userPreferenceManager.isTrainer()) {
-            userDataTrainerManager.speedSynchronisation()
+            userDataTrainerManager.speedSynchronisation().blockingSubscribe()
         } else {
             BugsnagTools.logData("worker", "logout")
         }

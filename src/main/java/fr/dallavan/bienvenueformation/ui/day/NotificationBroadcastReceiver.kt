@@ -376,9 +376,9 @@ class NotificationBroadcastReceiver : BroadcastReceiver() {
                 logError("error type ${currentNotification.types} error targert id ${currentNotification.targetId}")
                 return false
             }
-            // A survey notification shows only when the entry is done and its expiry is still in
+            // A survey notification shows only while the entry is still to do and its expiry is in
             // the future.
-            if (!surveyEntry.isDone || stringToDate(surveyEntry.expiresAt) < Calendar.getInstance().time) {
+            if (surveyEntry.isDone || stringToDate(surveyEntry.expiresAt) < Calendar.getInstance().time) {
                 return false
             }
         } else {
