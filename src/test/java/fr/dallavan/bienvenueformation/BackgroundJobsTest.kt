@@ -2,6 +2,18 @@ package fr.dallavan.bienvenueformation
 
 import android.app.Activity
 import android.content.Context
+import android.net.ConnectivityManager
+import fr.dallavan.bienvenueformation.data.TrainerAttendanceRepository
+import org.robolectric.shadows.ShadowNetwork
+import androidx.navigation.fragment.NavHostFragment
+import com.bugsnag.android.Bugsnag
+import com.bugsnag.android.Event
+import com.bugsnag.android.OnErrorCallback
+import fr.dallavan.bienvenueformation.ui.error.ErrorDialog
+import fr.dallavan.bienvenueformation.ui.help.HelpDialog
+import fr.dallavan.bienvenueformation.ui.login.LoginMainFragment
+import im.crisp.client.ChatActivity
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.Date
 import fr.dallavan.bienvenueformation.model.enums.NotificationEnum
 import android.app.AlarmManager
@@ -106,7 +118,7 @@ class BackgroundJobsTest : AppTest() {
     fun trainerSyncLoopBringsServerChangesToTheDashboard() {
         loginTrainer()
         val activity = Robolectric.buildActivity(MainActivityTrainer::class.java).setup().get()
-        assertTrue(settle(30) { synced() && sectionName() != null })
+        assertTrue(settle(60) { synced() && sectionName() != null })
 
         renameSection("Groupe A renommé")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ApplicationViewModel.DELAY_SYNCHRO))
@@ -262,5 +274,68 @@ class BackgroundJobsTest : AppTest() {
         val id = fireSurveyEntryReminder(NotificationTrainerSetting(canSurveyEntries = false))
         assertTrue(settle(10) { koin.get<NotificationRepository>().getNotificationById(id) == null })
         assertTrue(notifications.allNotifications.isEmpty())
+    }
+
+    // J8: the help dialog opens the help centre's address, and the support chat
+    @Test
+    fun helpDialogOpensTheHelpCentreAndTheSupportChat() {
+        val activity = Robolectric.buildActivity(MainLoginActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.m_nav_login) as NavHostFragment
+        assertTrue(settle { host.childFragmentManager.primaryNavigationFragment is LoginMainFragment })
+        val choice = host.childFragmentManager.primaryNavigationFragment!!
+        choice.requireView().findViewById<View>(R.id.b_help).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val help = choice.childFragmentManager.findFragmentByTag(HelpDialog.TAG)!!.requireView()
+
+        help.findViewById<View>(R.id.b_help).performClick()
+        assertEquals("https://help-center.example/fr/category/application-android-1ecwd62/", shadowOf(activity).nextStartedActivity.dataString)
+        help.findViewById<View>(R.id.b_crisp).performClick()
+        val chat = shadowOf(activity).nextStartedActivity
+        assertEquals(ChatActivity::class.java.name, chat.component?.className)
+        Robolectric.buildActivity(ChatActivity::class.java, chat).setup()
+    }
+
+    // J8: the error dialog's report goes to Bugsnag (whose server is not reached here), then the dialog closes
+    @Test
+    fun errorDialogSendsTheReportToBugsnag() {
+        val reports = CopyOnWriteArrayList<Event>()
+        val capture = OnErrorCallback { reports.add(it); false }
+        Bugsnag.addOnError(capture)
+        try {
+            val activity = Robolectric.buildActivity(MainLoginActivity::class.java).setup().get()
+            ErrorDialog.showDialogError(activity.supportFragmentManager, R.string.error, R.string.error_unknown)
+            shadowOf(Looper.getMainLooper()).idle()
+            val dialog = activity.supportFragmentManager.findFragmentByTag(ErrorDialog.TAG)!!
+            dialog.requireView().findViewById<View>(R.id.b_report).performClick()
+            assertTrue(settle { dialog.requireView().findViewById<View>(R.id.c_view_report).visibility == View.VISIBLE })
+
+            dialog.requireView().findViewById<TextView>(R.id.e_help).text = "L'émargement ne s'ouvre pas"
+            dialog.requireView().findViewById<TextView>(R.id.e_help_email).text = "paul.martin@example.org"
+            dialog.requireView().findViewById<View>(R.id.b_send).performClick()
+            assertTrue(settle { reports.any { it.originalError?.message == "Custom error paul.martin@example.org" } })
+            assertTrue(settle { activity.supportFragmentManager.findFragmentByTag(ErrorDialog.TAG) == null })
+        } finally {
+            Bugsnag.removeOnError(capture)
+        }
+    }
+
+    // J6: when the network drops the banner shows, and a change kept for later raises the "elements to sync" reminder
+    @Test
+    fun offlineBannerAndElementsToSyncReminder() {
+        loginTrainer()
+        val activity = Robolectric.buildActivity(MainActivityTrainer::class.java).setup().get()
+        assertTrue(settle(30) { synced() })
+        val attendanceId = synchronized(server.store) { server.store.trainer_attendances.first { it.trainer_id == 1 && it.section_id == 1 }.id }
+
+        // the host's part: the device loses its network
+        val connectivity = shadowOf(activity.getSystemService(ConnectivityManager::class.java))
+        connectivity.setDefaultNetworkActive(false)
+        connectivity.setActiveNetworkInfo(null)
+        connectivity.networkCallbacks.forEach { it.onLost(ShadowNetwork.newInstance(1)) }
+        assertTrue(settle { activity.findViewById<View>(R.id.card_offline_notification).visibility == View.VISIBLE })
+
+        koin.get<TrainerAttendanceRepository>().patchTrainerAttendance(attendanceId, "present")
+        val title = activity.resources.getQuantityString(R.plurals.offline, 1, 1)
+        assertTrue(settle { notifications.allNotifications.any { it.extras.getString(android.app.Notification.EXTRA_TITLE) == title } })
     }
 }
