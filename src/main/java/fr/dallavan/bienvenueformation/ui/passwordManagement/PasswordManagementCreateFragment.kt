@@ -15,8 +15,8 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import org.koin.android.ext.android.inject
 
 /**
- * Must be hosted as a child of PasswordManagementDialog, because a successful create dismisses
- * that parent through a cast.
+ * Must be hosted in the nav host of PasswordManagementDialog, because a successful create dismisses
+ * that dialog through a cast.
  */
 class PasswordManagementCreateFragment : BaseFragment() {
     companion object{
@@ -145,8 +145,8 @@ class PasswordManagementCreateFragment : BaseFragment() {
         })
 
 
-        // On completion the parent is cast to PasswordManagementDialog, which throws if the
-        // fragment sits anywhere else.
+        // On completion the nav host's parent is cast to PasswordManagementDialog, which throws if
+        // the fragment sits anywhere else.
         binding.bConfirm.setOnClickListener {
             viewLoading(true)
             disposableList["createPassword"]?.dispose()
@@ -160,7 +160,7 @@ class PasswordManagementCreateFragment : BaseFragment() {
                         },
                         onComplete = {
                             viewLoading(false)
-                            (parentFragment as PasswordManagementDialog).dismiss()
+                            (parentFragment?.parentFragment as PasswordManagementDialog).dismiss()
                         }
                     )
         }

@@ -12,8 +12,8 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import org.koin.android.ext.android.inject
 
 /**
- * Runs as a child of PasswordManagementDialog: the confirm handler casts parentFragment to it and
- * throws ClassCastException if hosted elsewhere.
+ * Runs in the nav host of PasswordManagementDialog: the confirm handler casts the nav host's parent
+ * to it and throws ClassCastException if hosted elsewhere.
  */
 class PasswordManagementDeleteFragment : BaseFragment() {
 
@@ -81,7 +81,7 @@ class PasswordManagementDeleteFragment : BaseFragment() {
                     },
                     onComplete = {
                         viewLoading(false)
-                        (parentFragment as PasswordManagementDialog).dismiss()
+                        (parentFragment?.parentFragment as PasswordManagementDialog).dismiss()
                     }
                 )
         }

@@ -80,6 +80,8 @@ class TrainerSecurityJobsTest : AppTest() {
         password.findViewById<EditText>(R.id.e_code).setText(pin)
         password.findViewById<View>(R.id.b_confirm).performClick()
         assertTrue(settle { paul.password == "un-mot-de-passe-long" })
+        val account = activity.supportFragmentManager.findFragmentById(R.id.container)!!
+        assertTrue(settle { account.childFragmentManager.findFragmentByTag("PasswordManagementDialog") == null })
 
         activity.findViewById<View>(R.id.b_password).performClick()
         password = dialog(activity, "PasswordManagementDialog").requireView()
@@ -89,7 +91,7 @@ class TrainerSecurityJobsTest : AppTest() {
         assertTrue(settle { password.findViewById<View>(R.id.t_password_explication) != null && server.lastPin("paul.martin@example.org") != pin })
         password.findViewById<EditText>(R.id.e_code).setText(server.lastPin("paul.martin@example.org"))
         password.findViewById<View>(R.id.b_confirm).performClick()
-        assertTrue(settle { paul.password == null })
+        assertTrue(settle { paul.password == null && account.childFragmentManager.findFragmentByTag("PasswordManagementDialog") == null })
         paul.password = "formateur123" // the seeded password, for the other test's log-in
     }
 
