@@ -4,61 +4,59 @@ import android.Manifest
 import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
+import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Looper
 import android.provider.CalendarContract
 import android.view.MotionEvent
-import android.content.Intent
 import android.view.View
-import com.google.android.material.tabs.TabLayout
-import fr.dallavan.bienvenueformation.ui.trainerSurveyEntries.TrainerSurveyEntriesListFragment
+import android.widget.Button
 import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.tabs.TabLayout
+import fr.dallavan.bienvenueformation.AppTest
+import fr.dallavan.bienvenueformation.ApplicationViewModel
+import fr.dallavan.bienvenueformation.R
 import fr.dallavan.bienvenueformation.data.AppDatabase
 import fr.dallavan.bienvenueformation.data.UserPreferenceManager
 import fr.dallavan.bienvenueformation.ui.account.AccountFragment
 import fr.dallavan.bienvenueformation.ui.account.NotificationSettingTrainerDialog
-import fr.dallavan.bienvenueformation.ui.login.MainLoginActivity
-import java.util.zip.ZipInputStream
-import org.junit.Assert.assertFalse
-import android.widget.Button
-import androidx.appcompat.app.AlertDialog
-import fr.dallavan.bienvenueformation.ApplicationViewModel
 import fr.dallavan.bienvenueformation.ui.calendar.CalendarFragment
 import fr.dallavan.bienvenueformation.ui.calendar.ChoseCalendarDialog
-import java.time.Duration
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowPopupMenu
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomsheet.BottomSheetBehavior
-import fr.dallavan.bienvenueformation.AppTest
-import fr.dallavan.bienvenueformation.R
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import fr.dallavan.bienvenueformation.ui.dashboard.DashboardAdapter
-import fr.dallavan.bienvenueformation.ui.day.DayFragment
-import fr.dallavan.bienvenueformation.ui.session.DayListAdapter
-import fr.dallavan.bienvenueformation.ui.session.SessionFragment
 import fr.dallavan.bienvenueformation.ui.dashboard.DashboardFragment
+import fr.dallavan.bienvenueformation.ui.day.DayFragment
 import fr.dallavan.bienvenueformation.ui.login.LoginTrainerViewModel
 import fr.dallavan.bienvenueformation.ui.login.LoginTrainerViewModel.Companion.LoginMethode
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import fr.dallavan.bienvenueformation.ui.login.MainLoginActivity
+import fr.dallavan.bienvenueformation.ui.session.DayListAdapter
+import fr.dallavan.bienvenueformation.ui.session.SessionFragment
+import fr.dallavan.bienvenueformation.ui.trainerSurveyEntries.TrainerSurveyEntriesListFragment
+import java.time.Duration
+import java.util.zip.ZipInputStream
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.android.controller.ActivityController
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
 
 /** Trainer home jobs (issue 12), run in MainActivityTrainer after the app's own password log-in. */
 class TrainerHomeJobsTest : AppTest() {
-
-    private fun logIn() = logInTrainer()
 
     private var home: ActivityController<MainActivityTrainer>? = null
 
@@ -74,7 +72,7 @@ class TrainerHomeJobsTest : AppTest() {
     /** J20 (and issue 7): MainActivityTrainer opens for a stored trainer session and shows the dashboard with today's trainings. */
     @Test
     fun dashboardShowsTodaysTrainings() {
-        logIn()
+        logInTrainer()
         val activity = openHome()
         assertTrue(settle { activity.supportFragmentManager.findFragmentById(R.id.container) is DashboardFragment })
         val list = activity.findViewById<RecyclerView>(R.id.dashboard_training_recycler_view)
@@ -93,7 +91,7 @@ class TrainerHomeJobsTest : AppTest() {
     /** J22: the sessions list (the "seance" menu's second item) lists Paul's days; a tap opens that day. */
     @Test
     fun sessionsListOpensADay() {
-        logIn()
+        logInTrainer()
         val activity = openHome()
         activity.findViewById<BottomNavigationView>(R.id.navigation_menu).selectedItemId = R.id.nav_bar_calendar
         activity.findViewById<BottomNavigationView>(R.id.navigation_menu_seance).selectedItemId = R.id.m_trainee_signature
@@ -113,7 +111,7 @@ class TrainerHomeJobsTest : AppTest() {
      */
     @Test
     fun calendarOpensADayAndSyncsTheDeviceCalendar() {
-        logIn()
+        logInTrainer()
         val calendar = Robolectric.setupContentProvider(DeviceCalendar::class.java, CalendarContract.AUTHORITY)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
         val activity = openHome()
@@ -123,7 +121,7 @@ class TrainerHomeJobsTest : AppTest() {
 
         val sync = activity.findViewById<Button>(R.id.b_sync_calendar)
         sync.performClick()
-        assertTrue(sync.text.toString(), settle { activity.supportFragmentManager.findFragmentByTag("ChoseCalendarDialog") != null })
+        assertTrue(settle { activity.supportFragmentManager.findFragmentByTag("ChoseCalendarDialog") != null })
         val dialog = activity.supportFragmentManager.findFragmentByTag("ChoseCalendarDialog") as ChoseCalendarDialog
         val calendars = dialog.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         assertTrue(settle { calendars.childCount == 1 })
@@ -153,7 +151,7 @@ class TrainerHomeJobsTest : AppTest() {
     /** J33: Paul's open survey entry is in the first tab, not in the expired one; opening it shows its survey page. */
     @Test
     fun surveyEntriesTabsAndOpening() {
-        logIn()
+        logInTrainer()
         val activity = openHome()
         activity.findViewById<BottomNavigationView>(R.id.navigation_menu).selectedItemId = R.id.nav_bar_survey
         assertTrue(settle { activity.supportFragmentManager.findFragmentById(R.id.container) is TrainerSurveyEntriesListFragment })
@@ -169,7 +167,7 @@ class TrainerHomeJobsTest : AppTest() {
     }
 
     private fun openAccount(): MainActivityTrainer {
-        logIn()
+        logInTrainer()
         val activity = openHome()
         activity.findViewById<BottomNavigationView>(R.id.navigation_menu).selectedItemId = R.id.nav_bar_account
         assertTrue(settle { activity.supportFragmentManager.findFragmentById(R.id.container) is AccountFragment })
