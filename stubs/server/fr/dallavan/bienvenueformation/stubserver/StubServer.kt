@@ -227,8 +227,9 @@ class StubServer(port: Int = 0, seed: File = File(System.getProperty("bienvenuef
         return store.trainee_users.find { it.uuid == uuid } ?: throw Fail(401, "INVALID_TOKEN")
     }
 
+    // four digits: the app's code dialogs send the code as soon as four are typed
     private fun sendPin(key: String, purpose: String, channel: String, to: String): Pin {
-        val pin = Pin(String.format("%06d", random.nextInt(1000000)), purpose, now())
+        val pin = Pin(String.format("%04d", random.nextInt(10000)), purpose, now())
         pins[key] = pin
         lastCodes[key.substringAfter(':').lowercase()] = pin.code
         deliver(channel, to, "your code is ${pin.code}")
@@ -356,7 +357,10 @@ class StubServer(port: Int = 0, seed: File = File(System.getProperty("bienvenuef
             val qrToken = randomToken()
             val qr = Qr(r.s("device_uid") ?: "", randomToken())
             qrRequests[qrToken] = qr
-            mapOf("qr_content" to qrToken, "ably_token" to null, "ably_channel_name" to null, "secret_validation_token" to qr.validation)
+            // the QR holds the token "t" and the device name "n" that the approving device reads; the realtime push
+            // itself (Ably) is not served here: the token and channel only name it
+            val content = JsonObject().apply { addProperty("t", qrToken); addProperty("n", r.s("device_name") ?: "") }
+            mapOf("qr_content" to content.toString(), "ably_token" to randomToken(), "ably_channel_name" to "qr-login:$qrToken", "secret_validation_token" to qr.validation)
         }
         route("POST", "api/login/qr_login_validate", Auth.NONE) { r ->
             val qr = qrRequests[r.f("qr_token")]?.takeIf { it.validation == r.f("validation_token") } ?: throw Fail(403, "INVALID_TOKEN")
@@ -389,7 +393,8 @@ class StubServer(port: Int = 0, seed: File = File(System.getProperty("bienvenuef
             val user = userByEmail(r.s("email")) ?: throw Fail(403, "NOT_MAIL")
             val last = pins["trainee:${user.email}"] ?: throw Fail(403, "PIN_REQUEST_REQUIRED")
             if (last.created > now() - 60) throw Fail(403, "WAITING_DELAY", data = dataPin(last))
-            mapOf("data" to dataPin(sendPin("trainee:${user.email}", "connect", "MAIL", user.email)))
+            val sms = r.s("send_method") == "sms" && user.phone != null
+            mapOf("data" to dataPin(sendPin("trainee:${user.email}", "connect", if (sms) "SMS" else "MAIL", if (sms) user.phone!! else user.email)))
         }
         route("POST", "api/trainee/login/pin_verify", Auth.NONE) { r ->
             val user = userByEmail(r.s("email")) ?: throw Fail(403, "NOT_MAIL")
