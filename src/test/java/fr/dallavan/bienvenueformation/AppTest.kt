@@ -1,6 +1,7 @@
 package fr.dallavan.bienvenueformation
 
 import android.os.Looper
+import androidx.core.content.FileProvider
 import androidx.work.impl.WorkManagerImpl
 import fr.dallavan.bienvenueformation.stubserver.StubServer
 import org.junit.After
@@ -36,6 +37,8 @@ abstract class AppTest {
     fun stopApp() {
         stopKoin()
         WorkManagerImpl.setDelegate(null)
+        // FileProvider keeps the roots it read first; each test has its own cache directories.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
     }
 
     /** Runs the main looper, where the app's background work reports, until [done] holds or [seconds] pass. */

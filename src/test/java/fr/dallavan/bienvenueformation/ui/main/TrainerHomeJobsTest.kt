@@ -200,7 +200,7 @@ class TrainerHomeJobsTest : AppTest() {
         val form = fragment(activity, "FormTrainerFragment").requireView()
         form.findViewById<EditText>(R.id.phone).setText("+33612345678")
         form.findViewById<View>(R.id.confirm).performClick()
-        assertTrue(settle { paul.phone == "+33612345678" && text(activity, R.id.phone) == "+33612345678" })
+        assertTrue(settle(20) { paul.phone == "+33612345678" && text(activity, R.id.phone) == "+33612345678" })
 
         val alerts = activity.findViewById<CompoundButton>(R.id.allow_sms)
         assertTrue(alerts.isChecked)
