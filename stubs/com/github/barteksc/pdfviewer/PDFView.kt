@@ -46,7 +46,7 @@ class PDFView(context: Context, attrs: AttributeSet?) : ScrollView(context, attr
                         }
                     }
                 }
-            } catch (e: Exception) {
+            } catch (e: Throwable) {
                 pages.removeAllViews()
                 pages.addView(TextView(context).apply { text = file?.name })
             }

@@ -52,13 +52,13 @@ class DocDownloadJobsTest : AppTest() {
         login.connectionInfo("paul.martin@example.org").blockingAwait()
         login.continuLogin().blockingAwait()
         login.firsDataSynchronisation().blockingAwait()
+        // The daily synchronisations (their own job) would run here at once, on this thread, before the downloads.
+        androidx.work.WorkManager.getInstance(RuntimeEnvironment.getApplication()).cancelAllWork().result.get()
         // WorkManager as the app configures it (Koin's worker factory), run here without a job scheduler; Robolectric
         // leaves the application's process name unset, which WorkManager needs to run work in this process.
         val config = Configuration.Builder().setWorkerFactory(KoinWorkerFactory()).setDefaultProcessName(Application.getProcessName())
             .setExecutor(SynchronousExecutor()).setTaskExecutor(SynchronousExecutor()).build()
         WorkManagerImpl.setDelegate(WorkManagerImpl(RuntimeEnvironment.getApplication(), config, WorkManagerTaskExecutor(config.taskExecutor), true))
-        // FileProvider keeps its roots for the process; each Robolectric test has its own cache directory.
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     /** Opens the account tab of the trainer's home, taps [button] and starts the activity it asks for. */
