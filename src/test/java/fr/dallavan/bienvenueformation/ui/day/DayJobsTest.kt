@@ -35,6 +35,14 @@ import org.robolectric.Shadows.shadowOf
 abstract class DayTest : AppTest() {
     inline fun <reified T : Any> koin(): T = GlobalContext.get().get()
 
+    /** Each test works the same day from the seed: a fresh stand-in server on the port the app was pointed at. */
+    @org.junit.Before
+    fun freshServer() {
+        val port = java.net.URI(server.url).port
+        server.stop()
+        server = fr.dallavan.bienvenueformation.stubserver.StubServer(port).apply { start() }
+    }
+
     /** The trainer logs in once with the app's own log-in view model and first synchronisation. */
     fun logIn() {
         Robolectric.buildActivity(MainLoginActivity::class.java).setup()
@@ -79,8 +87,9 @@ abstract class DayTest : AppTest() {
 
     /** Lays [list] out tall and taps its row showing [name]. */
     fun clickRow(list: RecyclerView, name: String) {
-        tall(list)
-        (0 until list.childCount).map { list.getChildAt(it) }.first { rowText(it).contains(name) }.performClick()
+        val row = { tall(list); (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { rowText(it).contains(name) } }
+        assertTrue(settle { row() != null })
+        row()!!.performClick()
     }
 
     /** Picks [item] in the popup menu shown last. */
@@ -175,7 +184,7 @@ class DayJobsTest : DayTest() {
         val headerFragment = day.childFragmentManager.findFragmentById(R.id.f_header)!!
         headerFragment.requireView().findViewById<View>(R.id.day_menu_options).performClick()
         pickInPopup("Faire l'appel")
-        settle(2)
+        assertTrue(settle { headerFragment.childFragmentManager.findFragmentByTag("CallerDialog")?.view != null })
         val call = headerFragment.childFragmentManager.findFragmentByTag("CallerDialog") as DialogFragment
         clickRow(call.requireView().findViewById(R.id.select_list), name)
         call.requireView().findViewById<View>(R.id.confirm).performClick()
