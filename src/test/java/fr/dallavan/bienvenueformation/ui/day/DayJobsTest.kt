@@ -46,12 +46,7 @@ abstract class DayTest : AppTest() {
     /** The trainer logs in once with the app's own log-in view model and first synchronisation. */
     fun logIn() {
         Robolectric.buildActivity(MainLoginActivity::class.java).setup()
-        val login = koin<LoginTrainerViewModel>()
-        login.currentLoginMethode = LoginMethode.PASSWORD
-        login.currentPassword = "formateur123"
-        login.connectionInfo("paul.martin@example.org").blockingAwait()
-        login.continuLogin().blockingAwait()
-        login.firsDataSynchronisation().blockingAwait()
+        fr.dallavan.bienvenueformation.ui.main.logInTrainer()
     }
 
     /** Opens today's day of section 1 (its slots cover the whole day) from the trainer's home. */

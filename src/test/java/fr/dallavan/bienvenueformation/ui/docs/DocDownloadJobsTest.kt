@@ -46,12 +46,7 @@ class DocDownloadJobsTest : AppTest() {
 
     /** The password log-in as LoginTrainerPasswordFragment runs it, then the app's first synchronisation. */
     private fun logIn() {
-        val login: LoginTrainerViewModel = get(LoginTrainerViewModel::class.java)
-        login.currentLoginMethode = LoginMethode.PASSWORD
-        login.currentPassword = "formateur123"
-        login.connectionInfo("paul.martin@example.org").blockingAwait()
-        login.continuLogin().blockingAwait()
-        login.firsDataSynchronisation().blockingAwait()
+        fr.dallavan.bienvenueformation.ui.main.logInTrainer()
         // The daily synchronisations (their own job) would run here at once, on this thread, before the downloads.
         androidx.work.WorkManager.getInstance(RuntimeEnvironment.getApplication()).cancelAllWork().result.get()
         // WorkManager as the app configures it (Koin's worker factory), run here without a job scheduler; Robolectric
