@@ -83,7 +83,7 @@ abstract class DayTest : AppTest() {
     /** Lays [list] out tall and taps its row showing [name]. */
     fun clickRow(list: RecyclerView, name: String) {
         val row = { tall(list); (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { rowText(it).contains(name) } }
-        assertTrue(settle { row() != null })
+        assertTrue("no row $name in ${list.adapter?.itemCount} rows: ${rowText(list)}", settle(30) { row() != null })
         row()!!.performClick()
     }
 
