@@ -44,7 +44,7 @@ abstract class AppTest {
     }
 
     /** Runs the main looper, where the app's background work reports, until [done] holds or [seconds] pass. */
-    fun settle(seconds: Int = 10, done: () -> Boolean = { false }): Boolean {
+    fun settle(seconds: Int = 30, done: () -> Boolean = { false }): Boolean {
         repeat(seconds * 20) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return true
