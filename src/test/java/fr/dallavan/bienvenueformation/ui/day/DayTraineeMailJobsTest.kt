@@ -1,0 +1,122 @@
+package fr.dallavan.bienvenueformation.ui.day
+
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.SearchView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import fr.dallavan.bienvenueformation.ApplicationViewModel
+import fr.dallavan.bienvenueformation.R
+import fr.dallavan.bienvenueformation.ui.day.addTrainee.AddTraineeExistFragment
+import fr.dallavan.bienvenueformation.ui.day.addTrainee.DataTraineeFragment
+import fr.dallavan.bienvenueformation.ui.day.mailSignature.EmailSignatureDialog
+import fr.dallavan.bienvenueformation.ui.main.MainActivityTrainer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import androidx.appcompat.app.AlertDialog
+import java.time.Duration
+
+/** Trainees added, created or replaced in a section (J27) and signature requests mailed to several trainees (J28). */
+class DayTraineeMailJobsTest : DayTest() {
+    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
+    private inline fun <reified T : Fragment> shown(main: MainActivityTrainer): T {
+        var found: T? = null
+        assertTrue(settle { found = all(main.supportFragmentManager).filterIsInstance<T>().firstOrNull { it.view?.isShown == true }; found != null })
+        return found!!
+    }
+
+    private fun dayMenu(day: DayFragment, item: String) {
+        day.childFragmentManager.findFragmentById(R.id.f_header)!!.requireView().findViewById<View>(R.id.day_menu_options).performClick()
+        pickInPopup(item)
+    }
+
+    /** Searches [term] in the existing trainees' tab, taps [name] and confirms. */
+    private fun pickExisting(main: MainActivityTrainer, term: String, name: String) {
+        val search = shown<AddTraineeExistFragment>(main).requireView()
+        search.findViewById<SearchView>(R.id.searchView).setQuery(term, false)
+        clickRow(search.findViewById(R.id.trainee_list), name)
+        var confirm: AlertDialog? = null
+        assertTrue(settle { confirm = ShadowDialog.getLatestDialog() as? AlertDialog; confirm?.isShowing == true })
+        confirm!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    private fun seq() = koin<DayViewModel>().staticCurrentSequence
+    private fun attendance(registration: Int) = server.store.attendances.first { it.registration_id == registration && it.day == 1 && it.sequence == seq() }
+    private fun registered(traineeId: Int) = server.store.registrations.firstOrNull { it.section_id == 1 && it.trainee_id == traineeId }
+    private fun text(id: Int) = RuntimeEnvironment.getApplication().getString(id)
+
+    /** J27: an existing trainee found by search is added to the section and shows among the participants. */
+    @Test
+    fun addAnExistingTraineeFoundBySearch() {
+        val (main, day) = openToday()
+        dayMenu(day, "Ajouter un stagiaire")
+        pickExisting(main, "Leroy", "Leroy")
+        assertTrue(settle { registered(4) != null })
+        assertTrue(settle(30) { rowText(participants(day)).contains("Leroy") })
+    }
+
+    /** J27: a new trainee is created with the organisation's custom fields and joins the section. */
+    @Test
+    fun createANewTraineeWithCustomFields() {
+        val (main, day) = openToday()
+        dayMenu(day, "Ajouter un stagiaire")
+        val dialog = shown<AddTraineeExistFragment>(main).requireParentFragment().requireParentFragment()
+        dialog.requireView().findViewById<TabLayout>(R.id.tab_top).let { it.selectTab(it.getTabAt(1)) }
+        var form: View? = null
+        assertTrue(settle {
+            form = all(main.supportFragmentManager).filterIsInstance<DataTraineeFragment>().firstOrNull { it.parentFragment is NavHostFragment }?.view
+            form?.findViewById<RecyclerView>(R.id.r_customField)?.let { tall(it).childCount == 2 && it.getChildAt(1).findViewById<View>(R.id.e_custom_field).isShown } == true
+        })
+        val f = form!!
+        f.findViewById<EditText>(R.id.firstname).setText("Emma")
+        f.findViewById<EditText>(R.id.lastname).setText("Roux")
+        f.findViewById<EditText>(R.id.email).setText("emma.roux@example.org")
+        f.findViewById<EditText>(R.id.phone).setText("0612345678")
+        tall(f.findViewById(R.id.r_customField)).getChildAt(1).findViewById<EditText>(R.id.e_custom_field).setText("2 84 05 69 123 456 78")
+        f.findViewById<View>(R.id.b_confirm).performClick()
+        assertTrue(settle { server.store.trainees.any { it.lastname == "Roux" } })
+        val emma = server.store.trainees.first { it.lastname == "Roux" }
+        assertTrue(settle { registered(emma.id) != null && server.store.custom_field_values.any { it.trainee_id == emma.id && it.custom_field_id == 2 } })
+        assertEquals("2 84 05 69 123 456 78", server.store.custom_field_values.first { it.trainee_id == emma.id }.value)
+        assertTrue(settle(30) { rowText(participants(day)).contains("Roux") })
+    }
+
+    /** J27: a trainee is replaced from the participant menu by an existing one; the open slots pass to the replacement. */
+    @Test
+    fun replaceATraineeByAnExistingOne() {
+        val (main, day) = openToday()
+        pickInMenu(day, "Petit", "Remplacer")
+        pickExisting(main, "Leroy", "Leroy")
+        assertTrue(settle { attendance(2).status == "replaced" && registered(4) != null })
+        assertTrue(settle(30) { rowText(participants(day)).contains("Leroy") })
+    }
+
+    /** J28: signature requests mailed to two trainees; their rows show the mail sent, then received once the status is polled. */
+    @Test
+    fun mailSignatureRequestsToSeveralTrainees() {
+        val (_, day) = openToday()
+        dayMenu(day, "Signature par e-mail")
+        val header = day.childFragmentManager.findFragmentById(R.id.f_header)!!
+        var dialog: EmailSignatureDialog? = null
+        assertTrue(settle { dialog = header.childFragmentManager.findFragmentByTag(EmailSignatureDialog.TAG) as EmailSignatureDialog?; dialog?.view != null })
+        val list = dialog!!.requireView().findViewById<RecyclerView>(R.id.select_list)
+        clickRow(list, "Bernard")
+        clickRow(list, "Moreau")
+        dialog!!.requireView().findViewById<View>(R.id.confirm).performClick()
+        assertTrue(settle { server.store.remote_signatures.map { it.attendance_id }.containsAll(listOf(attendance(1).id, attendance(3).id)) })
+        assertTrue(server.store.remote_signatures.none { it.attendance_id == attendance(2).id })
+        assertTrue(settle { !dialog!!.isAdded && rowText(participants(day)).split(text(R.string.remote_signature_status_sent)).size == 3 })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ApplicationViewModel.DELAY_SYNCHRO_MAIL))
+        assertTrue(settle { rowText(participants(day)).split(text(R.string.remote_signature_status_delivred)).size == 3 })
+    }
+}
