@@ -145,7 +145,7 @@ class SynchroRepository(
 
                     it.targetKey == SynchroOutEnum.SYNCHRO_TARGET_KEY_ADD_TRAINEE.value -> {
                         val trainee = traineeRepository.getById(it.targetIds[0] as Int)!!
-                        traineeRepository.addTrainee(PostTrainee(trainee), false)
+                        traineeRepository.addTrainee(PostTrainee(trainee), false)?.remoteId?.let { remoteId -> traineeRepository.takeRemoteId(trainee.id, remoteId) }
                     }
 
                     // Layout is three ids. The first two are passed through unchanged, and the
@@ -199,7 +199,7 @@ class SynchroRepository(
                     it.targetKey == SynchroOutEnum.SYNCHRO_TARGET_KEY_REMOTE_SIGNATURE.value -> {
                         sectionRepository.sendRemoteSignatureElement(
                             it.targetIds[0] as Int,
-                            listOf(it.targetIds[0])
+                            listOf(it.targetIds[1])
                         )
                     }
 

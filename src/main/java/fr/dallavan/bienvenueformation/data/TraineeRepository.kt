@@ -43,6 +43,12 @@ class TraineeRepository(var traineeDao: TraineeDao) : ComponentCallbacks {
         return traineeDao.get(id)
     }
 
+    /** The trainee created offline takes the remote id of the copy stored when the server created it; the queued entries read it by its local id. */
+    fun takeRemoteId(id: Int, remoteId: Int) {
+        traineeDao.getByRemoteId(remoteId)?.let { traineeDao.delete(it) }
+        traineeDao.updateRemoteId(id, remoteId)
+    }
+
 
     /**
      * Assign trainee
@@ -268,6 +274,7 @@ class TraineeRepository(var traineeDao: TraineeDao) : ComponentCallbacks {
                 if (canDelay) {
                     addedTrainee = Trainee (postTrainee)
                     val id = traineeDao.insert(addedTrainee!!)
+                    addedTrainee!!.id = id.toInt()
                     // Queued by the local row id returned by insert, since no remote id exists
                     // yet.
                     synchroRepository.addToSynchroIn(SynchroOutEnum.SYNCHRO_TARGET_KEY_ADD_TRAINEE.value, listOf(id.toInt()))

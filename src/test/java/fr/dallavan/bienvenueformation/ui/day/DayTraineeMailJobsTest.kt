@@ -31,7 +31,7 @@ class DayTraineeMailJobsTest : DayTest() {
 
     private inline fun <reified T : Fragment> shown(main: MainActivityTrainer): T {
         var found: T? = null
-        assertTrue(settle { found = all(main.supportFragmentManager).filterIsInstance<T>().firstOrNull { it.view?.isShown == true }; found != null })
+        assertTrue(settle(30) { found = all(main.supportFragmentManager).filterIsInstance<T>().firstOrNull { it.view?.isShown == true }; found != null })
         return found!!
     }
 
@@ -46,7 +46,7 @@ class DayTraineeMailJobsTest : DayTest() {
         search.findViewById<SearchView>(R.id.searchView).setQuery(term, false)
         clickRow(search.findViewById(R.id.trainee_list), name)
         var confirm: AlertDialog? = null
-        assertTrue(settle { confirm = ShadowDialog.getLatestDialog() as? AlertDialog; confirm?.isShowing == true })
+        assertTrue(settle(30) { confirm = ShadowDialog.getLatestDialog() as? AlertDialog; confirm?.isShowing == true })
         confirm!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     }
 
@@ -61,7 +61,7 @@ class DayTraineeMailJobsTest : DayTest() {
         val (main, day) = openToday()
         dayMenu(day, "Ajouter un stagiaire")
         pickExisting(main, "Leroy", "Leroy")
-        assertTrue(settle { registered(4) != null })
+        assertTrue(settle(30) { registered(4) != null })
         assertTrue(settle(30) { rowText(participants(day)).contains("Leroy") })
     }
 
@@ -73,7 +73,7 @@ class DayTraineeMailJobsTest : DayTest() {
         val dialog = shown<AddTraineeExistFragment>(main).requireParentFragment().requireParentFragment()
         dialog.requireView().findViewById<TabLayout>(R.id.tab_top).let { it.selectTab(it.getTabAt(1)) }
         var form: View? = null
-        assertTrue(settle {
+        assertTrue(settle(30) {
             form = all(main.supportFragmentManager).filterIsInstance<DataTraineeFragment>().firstOrNull { it.parentFragment is NavHostFragment }?.view
             form?.findViewById<RecyclerView>(R.id.r_customField)?.let { tall(it).childCount == 2 && it.getChildAt(1).findViewById<View>(R.id.e_custom_field).isShown } == true
         })
@@ -84,9 +84,9 @@ class DayTraineeMailJobsTest : DayTest() {
         f.findViewById<EditText>(R.id.phone).setText("0612345678")
         tall(f.findViewById(R.id.r_customField)).getChildAt(1).findViewById<EditText>(R.id.e_custom_field).setText("2 84 05 69 123 456 78")
         f.findViewById<View>(R.id.b_confirm).performClick()
-        assertTrue(settle { server.store.trainees.any { it.lastname == "Roux" } })
+        assertTrue(settle(30) { server.store.trainees.any { it.lastname == "Roux" } })
         val emma = server.store.trainees.first { it.lastname == "Roux" }
-        assertTrue(settle { registered(emma.id) != null && server.store.custom_field_values.any { it.trainee_id == emma.id && it.custom_field_id == 2 } })
+        assertTrue(settle(30) { registered(emma.id) != null && server.store.custom_field_values.any { it.trainee_id == emma.id && it.custom_field_id == 2 } })
         assertEquals("2 84 05 69 123 456 78", server.store.custom_field_values.first { it.trainee_id == emma.id }.value)
         assertTrue(settle(30) { rowText(participants(day)).contains("Roux") })
     }
@@ -97,7 +97,7 @@ class DayTraineeMailJobsTest : DayTest() {
         val (main, day) = openToday()
         pickInMenu(day, "Petit", "Remplacer")
         pickExisting(main, "Leroy", "Leroy")
-        assertTrue(settle { attendance(2).status == "replaced" && registered(4) != null })
+        assertTrue(settle(30) { attendance(2).status == "replaced" && registered(4) != null })
         assertTrue(settle(30) { rowText(participants(day)).contains("Leroy") })
     }
 
@@ -108,15 +108,103 @@ class DayTraineeMailJobsTest : DayTest() {
         dayMenu(day, "Signature par e-mail")
         val header = day.childFragmentManager.findFragmentById(R.id.f_header)!!
         var dialog: EmailSignatureDialog? = null
-        assertTrue(settle { dialog = header.childFragmentManager.findFragmentByTag(EmailSignatureDialog.TAG) as EmailSignatureDialog?; dialog?.view != null })
+        assertTrue(settle(30) { dialog = header.childFragmentManager.findFragmentByTag(EmailSignatureDialog.TAG) as EmailSignatureDialog?; dialog?.view != null })
         val list = dialog!!.requireView().findViewById<RecyclerView>(R.id.select_list)
         clickRow(list, "Bernard")
         clickRow(list, "Moreau")
         dialog!!.requireView().findViewById<View>(R.id.confirm).performClick()
-        assertTrue(settle { server.store.remote_signatures.map { it.attendance_id }.containsAll(listOf(attendance(1).id, attendance(3).id)) })
+        assertTrue(settle(30) { server.store.remote_signatures.map { it.attendance_id }.containsAll(listOf(attendance(1).id, attendance(3).id)) })
         assertTrue(server.store.remote_signatures.none { it.attendance_id == attendance(2).id })
-        assertTrue(settle { !dialog!!.isAdded && rowText(participants(day)).split(text(R.string.remote_signature_status_sent)).size == 3 })
+        assertTrue(settle(30) { !dialog!!.isAdded && rowText(participants(day)).split(text(R.string.remote_signature_status_sent)).size == 3 })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ApplicationViewModel.DELAY_SYNCHRO_MAIL))
-        assertTrue(settle { rowText(participants(day)).split(text(R.string.remote_signature_status_delivred)).size == 3 })
+        assertTrue(settle(30) { rowText(participants(day)).split(text(R.string.remote_signature_status_delivred)).size == 3 })
+    }
+
+    /** The search runs from three letters on, and says so below that; a search that finds nobody says it too. */
+    @Test
+    fun searchNeedsThreeLettersAndTellsWhenNobodyMatches() {
+        val (main, day) = openToday()
+        dayMenu(day, "Ajouter un stagiaire")
+        val search = shown<AddTraineeExistFragment>(main).requireView()
+        val message = search.findViewById<android.widget.TextView>(R.id.t_error)
+        search.findViewById<SearchView>(R.id.searchView).setQuery("Le", false)
+        assertTrue(settle(30) { message.isShown && message.text == text(R.string.minCharter) })
+        search.findViewById<SearchView>(R.id.searchView).setQuery("Zorglub", false)
+        assertTrue(settle(30) { message.isShown && message.text == text(R.string.emptyTrainee) })
+    }
+
+    /** The new trainee form sends nothing while a name is missing or the e-mail address is malformed. */
+    @Test
+    fun newTraineeFormRefusesMissingNameAndBadEmail() {
+        val (main, day) = openToday()
+        dayMenu(day, "Ajouter un stagiaire")
+        val dialog = shown<AddTraineeExistFragment>(main).requireParentFragment().requireParentFragment()
+        dialog.requireView().findViewById<TabLayout>(R.id.tab_top).let { it.selectTab(it.getTabAt(1)) }
+        val form = shown<DataTraineeFragment>(main).requireView()
+        form.findViewById<EditText>(R.id.firstname).setText("Emma")
+        form.findViewById<EditText>(R.id.email).setText("emma.roux@")
+        form.findViewById<View>(R.id.b_confirm).performClick()
+        settle(2)
+        assertEquals(text(R.string.required_field), form.findViewById<EditText>(R.id.lastname).error)
+        assertEquals(text(R.string.email_not_valid), form.findViewById<EditText>(R.id.email).error)
+        assertTrue(form.findViewById<View>(R.id.b_confirm).isShown)
+        assertTrue(server.store.trainees.none { it.firstname == "Emma" })
+    }
+
+    /** The mail list holds the present trainees still to sign, but "select all" leaves the present out. */
+    @Test
+    fun selectAllLeavesThePresentOut() {
+        server.store.attendances.filter { it.registration_id == 2 && it.day == 1 }.forEach { it.status = "present" }
+        val (_, day) = openToday()
+        dayMenu(day, "Signature par e-mail")
+        val header = day.childFragmentManager.findFragmentById(R.id.f_header)!!
+        var dialog: EmailSignatureDialog? = null
+        assertTrue(settle(30) { dialog = header.childFragmentManager.findFragmentByTag(EmailSignatureDialog.TAG) as EmailSignatureDialog?
+            dialog?.view?.let { rowText(tall(it.findViewById(R.id.select_list))).contains("Petit") } == true })
+        dialog!!.requireView().findViewById<View>(R.id.mail_check_all).performClick()
+        dialog!!.requireView().findViewById<View>(R.id.confirm).performClick()
+        assertTrue(settle(30) { server.store.remote_signatures.map { it.attendance_id }.containsAll(listOf(attendance(1).id, attendance(3).id)) })
+        assertTrue(server.store.remote_signatures.none { it.attendance_id == attendance(2).id })
+    }
+
+    /** A signature request mailed with no network waits in the queue, and the next synchronisation sends it for that trainee. */
+    @Test
+    fun signatureRequestWithoutNetworkIsQueuedThenSent() {
+        val (_, day) = openToday()
+        val manager = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)
+        val online = manager.activeNetworkInfo
+        shadowOf(manager).setActiveNetworkInfo(null)
+        pickInMenu(day, "Moreau", "Signature par e-mail")
+        assertTrue(settle(30) { koin<fr.dallavan.bienvenueformation.data.SynchroRepository>().getNbElements() == 1 })
+        assertTrue(server.store.remote_signatures.isEmpty())
+        shadowOf(manager).setActiveNetworkInfo(online)
+        koin<fr.dallavan.bienvenueformation.data.UpdateDataTrainerManager>().speedSynchronisation().blockingAwait()
+        assertEquals(listOf(attendance(3).id), server.store.remote_signatures.map { it.attendance_id })
+    }
+
+    /** A trainee created with no network is kept on the device; the next synchronisation creates, assigns and fills it on the server. */
+    @Test
+    fun traineeCreatedWithoutNetworkIsSentOnNextSynchronisation() {
+        val (main, day) = openToday()
+        val manager = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)
+        val online = manager.activeNetworkInfo
+        shadowOf(manager).setActiveNetworkInfo(null)
+        dayMenu(day, "Ajouter un stagiaire")
+        val dialog = shown<AddTraineeExistFragment>(main).requireParentFragment().requireParentFragment()
+        dialog.requireView().findViewById<TabLayout>(R.id.tab_top).let { it.selectTab(it.getTabAt(1)) }
+        var form: View? = null
+        assertTrue(settle(30) { form = shown<DataTraineeFragment>(main).view; form?.findViewById<RecyclerView>(R.id.r_customField)?.let { tall(it).childCount } == 2 })
+        form!!.findViewById<EditText>(R.id.firstname).setText("Emma")
+        form!!.findViewById<EditText>(R.id.lastname).setText("Roux")
+        tall(form!!.findViewById(R.id.r_customField)).getChildAt(0).findViewById<EditText>(R.id.e_custom_field).setText("Umbrella")
+        form!!.findViewById<View>(R.id.b_confirm).performClick()
+        assertTrue(settle(30) { !dialog.isAdded && koin<fr.dallavan.bienvenueformation.data.SynchroRepository>().getNbElements() == 3 })
+        shadowOf(manager).setActiveNetworkInfo(online)
+        koin<fr.dallavan.bienvenueformation.data.UpdateDataTrainerManager>().speedSynchronisation().blockingAwait()
+        val emma = server.store.trainees.single { it.lastname == "Roux" }
+        assertTrue(registered(emma.id) != null)
+        assertEquals("Umbrella", server.store.custom_field_values.single { it.trainee_id == emma.id }.value)
+        assertEquals(0, koin<fr.dallavan.bienvenueformation.data.SynchroRepository>().getNbElements())
+        assertTrue(settle(30) { rowText(participants(day)).split("Roux").size == 2 })
     }
 }
