@@ -207,4 +207,37 @@ class DayTraineeMailJobsTest : DayTest() {
         assertEquals(0, koin<fr.dallavan.bienvenueformation.data.SynchroRepository>().getNbElements())
         assertTrue(settle(30) { rowText(participants(day)).split("Roux").size == 2 })
     }
+
+    /** A trainee replaced by a new one: the new trainee is created, joins the section and takes the open slots. */
+    @Test
+    fun replaceATraineeByANewOne() {
+        val (main, day) = openToday()
+        pickInMenu(day, "Petit", "Remplacer")
+        val dialog = shown<AddTraineeExistFragment>(main).requireParentFragment().requireParentFragment()
+        dialog.requireView().findViewById<TabLayout>(R.id.tab_top).let { it.selectTab(it.getTabAt(1)) }
+        val form = shown<DataTraineeFragment>(main).requireView()
+        form.findViewById<EditText>(R.id.firstname).setText("Emma")
+        form.findViewById<EditText>(R.id.lastname).setText("Roux")
+        form.findViewById<View>(R.id.b_confirm).performClick()
+        assertTrue(settle(30) { attendance(2).status == "replaced" && server.store.trainees.any { it.lastname == "Roux" } })
+        assertTrue(settle(30) { rowText(participants(day)).contains("Roux") })
+    }
+
+    /** An organisation that allows neither search nor creation of trainees gets both tabs' messages instead of their forms. */
+    @Test
+    fun organisationSettingsCloseSearchAndCreation() {
+        server.store.organization.settings.addProperty("trainee_access_authorization_from_app", "none")
+        server.store.organization.settings.addProperty("allow_trainee_creation", false)
+        val (main, day) = openToday()
+        dayMenu(day, "Ajouter un stagiaire")
+        var search: AddTraineeExistFragment? = null
+        assertTrue(settle(30) { search = all(main.supportFragmentManager).filterIsInstance<AddTraineeExistFragment>().firstOrNull(); search?.view != null })
+        val searchView = search!!.requireView()
+        assertEquals(text(R.string.error_add_trainee_existing_disabled), searchView.findViewById<android.widget.TextView>(R.id.t_error).text.toString())
+        assertTrue(!searchView.findViewById<View>(R.id.searchView).isShown)
+        search!!.requireParentFragment().requireParentFragment().requireView().findViewById<TabLayout>(R.id.tab_top).let { it.selectTab(it.getTabAt(1)) }
+        val form = shown<DataTraineeFragment>(main).requireView()
+        assertEquals(text(R.string.error_add_trainee_disabled), form.findViewById<android.widget.TextView>(R.id.t_error).text.toString())
+        assertTrue(!form.findViewById<View>(R.id.firstname).isShown)
+    }
 }
