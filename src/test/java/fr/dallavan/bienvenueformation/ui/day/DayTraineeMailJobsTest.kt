@@ -120,7 +120,7 @@ class DayTraineeMailJobsTest : DayTest() {
         assertTrue(settle(30) { rowText(participants(day)).split(text(R.string.remote_signature_status_delivred)).size == 3 })
     }
 
-    /** The search runs from three letters on, and says so below that; a search that finds nobody says it too. */
+    /** The search runs from three letters on, and says so below that; a search that finds nobody, or runs with no network, says it too. */
     @Test
     fun searchNeedsThreeLettersAndTellsWhenNobodyMatches() {
         val (main, day) = openToday()
@@ -131,6 +131,10 @@ class DayTraineeMailJobsTest : DayTest() {
         assertTrue(settle(30) { message.isShown && message.text == text(R.string.minCharter) })
         search.findViewById<SearchView>(R.id.searchView).setQuery("Zorglub", false)
         assertTrue(settle(30) { message.isShown && message.text == text(R.string.emptyTrainee) })
+        val manager = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)
+        shadowOf(manager).setActiveNetworkInfo(null)
+        search.findViewById<SearchView>(R.id.searchView).setQuery("Leroy", false)
+        assertTrue(settle(30) { message.isShown && message.text == text(R.string.error_action_no_connection) })
     }
 
     /** The new trainee form sends nothing while a name is missing or the e-mail address is malformed. */
