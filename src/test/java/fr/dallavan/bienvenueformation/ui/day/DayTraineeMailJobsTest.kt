@@ -35,6 +35,12 @@ class DayTraineeMailJobsTest : DayTest() {
         return found!!
     }
 
+    /** Taps the row of [name] once the list shows it (search results and lists come from background work). */
+    private fun tapWhenListed(list: RecyclerView, name: String) {
+        assertTrue(settle(30) { rowText(tall(list)).contains(name) })
+        clickRow(list, name)
+    }
+
     private fun dayMenu(day: DayFragment, item: String) {
         day.childFragmentManager.findFragmentById(R.id.f_header)!!.requireView().findViewById<View>(R.id.day_menu_options).performClick()
         pickInPopup(item)
@@ -44,7 +50,7 @@ class DayTraineeMailJobsTest : DayTest() {
     private fun pickExisting(main: MainActivityTrainer, term: String, name: String) {
         val search = shown<AddTraineeExistFragment>(main).requireView()
         search.findViewById<SearchView>(R.id.searchView).setQuery(term, false)
-        clickRow(search.findViewById(R.id.trainee_list), name)
+        tapWhenListed(search.findViewById(R.id.trainee_list), name)
         var confirm: AlertDialog? = null
         assertTrue(settle(30) { confirm = ShadowDialog.getLatestDialog() as? AlertDialog; confirm?.isShowing == true })
         confirm!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -110,8 +116,8 @@ class DayTraineeMailJobsTest : DayTest() {
         var dialog: EmailSignatureDialog? = null
         assertTrue(settle(30) { dialog = header.childFragmentManager.findFragmentByTag(EmailSignatureDialog.TAG) as EmailSignatureDialog?; dialog?.view != null })
         val list = dialog!!.requireView().findViewById<RecyclerView>(R.id.select_list)
-        clickRow(list, "Bernard")
-        clickRow(list, "Moreau")
+        tapWhenListed(list, "Bernard")
+        tapWhenListed(list, "Moreau")
         dialog!!.requireView().findViewById<View>(R.id.confirm).performClick()
         assertTrue(settle(30) { server.store.remote_signatures.map { it.attendance_id }.containsAll(listOf(attendance(1).id, attendance(3).id)) })
         assertTrue(server.store.remote_signatures.none { it.attendance_id == attendance(2).id })
