@@ -8,6 +8,9 @@ import android.widget.EditText
 import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
 import fr.dallavan.bienvenueformation.AppTest
+import fr.dallavan.bienvenueformation.ApplicationViewModel
+import fr.dallavan.bienvenueformation.ApplicationViewModel.Companion.SYNCHRO_STATUS
+import fr.dallavan.bienvenueformation.data.UserPreferenceManager
 import fr.dallavan.bienvenueformation.R
 import fr.dallavan.bienvenueformation.data.DayRepository
 import fr.dallavan.bienvenueformation.data.SynchroRepository
@@ -59,7 +62,9 @@ abstract class DayTest : AppTest() {
         var day: DayFragment? = null
         val shown = settle(30) {
             day = main.supportFragmentManager.findFragmentByTag("DayFragment$dayId") as DayFragment?
-            day?.view != null && rowText(participants(day!!)).let { it.contains("Martin Paul") && it.contains("Bernard") }
+            // once the home's first timed synchronisation, which writes the day's trainees again, is over
+            koin<UserPreferenceManager>().lastSynchro != null && koin<ApplicationViewModel>().synchroOutState.value != SYNCHRO_STATUS.IN &&
+                day?.view != null && rowText(participants(day!!)).let { it.contains("Martin Paul") && it.contains("Bernard") }
         }
         assertTrue(day?.view?.let { rowText(participants(day!!)) }, shown)
         return main to day!!

@@ -170,7 +170,10 @@ class TrainerHomeJobsTest : AppTest() {
         logInTrainer()
         val activity = openHome()
         activity.findViewById<BottomNavigationView>(R.id.navigation_menu).selectedItemId = R.id.nav_bar_account
-        assertTrue(settle { activity.supportFragmentManager.findFragmentById(R.id.container) is AccountFragment })
+        // once the home's first timed synchronisation, which writes the trainer's profile again, is over
+        assertTrue(settle { activity.supportFragmentManager.findFragmentById(R.id.container) is AccountFragment &&
+            get<UserPreferenceManager>(UserPreferenceManager::class.java).lastSynchro != null &&
+            get<ApplicationViewModel>(ApplicationViewModel::class.java).synchroOutState.value != ApplicationViewModel.Companion.SYNCHRO_STATUS.IN })
         return activity
     }
 
@@ -200,7 +203,7 @@ class TrainerHomeJobsTest : AppTest() {
         val form = fragment(activity, "FormTrainerFragment").requireView()
         form.findViewById<EditText>(R.id.phone).setText("+33612345678")
         form.findViewById<View>(R.id.confirm).performClick()
-        assertTrue(settle(20) { paul.phone == "+33612345678" && text(activity, R.id.phone) == "+33612345678" })
+        assertTrue(settle { paul.phone == "+33612345678" && text(activity, R.id.phone) == "+33612345678" })
 
         val alerts = activity.findViewById<CompoundButton>(R.id.allow_sms)
         assertTrue(alerts.isChecked)
