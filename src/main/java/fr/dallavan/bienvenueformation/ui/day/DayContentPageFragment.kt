@@ -356,7 +356,7 @@ class DayContentPageFragment(private val attendanceMode : Boolean = MODE_STATUS)
             DayViewModel.Companion.StatusDay.AFTERNOON_START,
             DayViewModel.Companion.StatusDay.MORNING_NOT_START,
             DayViewModel.Companion.StatusDay.AFTERNOON_NOT_START,
-            DayViewModel.Companion.StatusDay.DAY_CLOSE -> viewModel.menuTraineeStates.get(slotStatus + status + signatureStatus) ?: listOf()
+            DayViewModel.Companion.StatusDay.DAY_CLOSE -> (if (attendanceMode) viewModel.menuTraineeStatesRecap else viewModel.menuTraineeStates).get(slotStatus + status + signatureStatus) ?: listOf()
             else -> listOf()
         }
 

@@ -121,10 +121,11 @@ class EmargerListFragment : BaseFragment(), EmargerListAdapter.OnItemClickListen
                 ActionDataTraineeDialog.Companion.ACTION_TYPE.CREATE
             ) { onDismissAction() }
         }
-
+        // The list comes back here after each signature: it is read again from the stored attendances.
+        onDismissAction()
     }
 
-    // Reloads the list data once the trainee dialog is dismissed
+    // Reloads the list data once the trainee dialog is dismissed, or the list is shown again
     fun onDismissAction(){
         // Disposes any pending reload before starting a new one, so only one subscription is kept
         // under this key.
