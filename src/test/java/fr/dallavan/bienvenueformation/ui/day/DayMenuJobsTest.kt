@@ -7,7 +7,9 @@ import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import fr.dallavan.bienvenueformation.ApplicationViewModel
 import fr.dallavan.bienvenueformation.R
+import fr.dallavan.bienvenueformation.data.UserPreferenceManager
 import fr.dallavan.bienvenueformation.data.SynchroRepository
 import fr.dallavan.bienvenueformation.data.TraineeAttendanceRepository
 import fr.dallavan.bienvenueformation.data.UpdateDataTrainerManager
@@ -18,13 +20,52 @@ import fr.dallavan.bienvenueformation.ui.main.MainActivityTrainer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
+/** The entries of the popup menu on screen, none when no popup shows. */
+fun popupItems(): List<String> {
+    val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing } ?: return listOf()
+    val list = findListIn(popup.contentView)!!
+    return (0 until list.adapter.count).map { list.adapter.getItem(it).toString() }
+}
+
+private fun findListIn(v: View): android.widget.ListView? = when (v) {
+    is android.widget.ListView -> v
+    is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { findListIn(v.getChildAt(it)) }
+    else -> null
+}
+
+/** The entries the row of [name] in [list] offers (none when its tap opens no popup), the popup closed again. */
+fun DayTest.menuOf(list: RecyclerView, name: String): List<String> {
+    shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.dismiss()
+    clickRow(list, name)
+    return popupItems().also { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.dismiss() }
+}
+
+/** Today's day opened, once the trainer's first background synchronisation is over (it rewrites the day's rows). */
+fun DayTest.openSettled(): Pair<MainActivityTrainer, DayFragment> = openToday().also {
+    assertTrue(settle(30) { koin<UserPreferenceManager>().lastSynchro != null &&
+        koin<ApplicationViewModel>().synchroOutState.value == ApplicationViewModel.Companion.SYNCHRO_STATUS.PAUSE })
+}
+
+/** Waits for the trainer's background synchronisation to rest, so that none of its requests reaches the next test's server. */
+fun DayTest.quiet() {
+    settle(30) { runCatching { koin<ApplicationViewModel>().synchroOutState.value != ApplicationViewModel.Companion.SYNCHRO_STATUS.IN }.getOrDefault(true) }
+}
+
+/** Today's day opened and settled, once its current half-day is known. */
+fun DayTest.openStarted(): Pair<MainActivityTrainer, DayFragment> =
+    openSettled().also { assertTrue(settle { koin<DayViewModel>().dayStatus.value == DayViewModel.Companion.StatusDay.MORNING_START }) }
+
 /** Participant menu (J23) and sign-in sheet modes (J24) of today's day, on the stand-in server's seed. */
 class DayMenuJobsTest : DayTest() {
+    @After
+    fun rest() = quiet()
+
     /** The server's attendances of registration [reg] on today's day 1, both half-days. */
     fun attendances(reg: Int) = server.store.attendances.filter { it.registration_id == reg && it.day == 1 }
 
@@ -37,18 +78,11 @@ class DayMenuJobsTest : DayTest() {
         server.store.sections.first { it.id == 1 }.slots = listOf(listOf("23:59", "23:59"), listOf("23:59", "23:59"))
     }
 
-    /** The entries of the popup menu on screen, none when no popup shows. */
-    fun popupItems(): List<String> {
-        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing } ?: return listOf()
-        val list = findList(popup.contentView)!!
-        return (0 until list.adapter.count).map { list.adapter.getItem(it).toString() }
-    }
-
     /** J23: a present trainee is marked absent from the menu; the server has it and the row shows it. */
     @Test
     fun markATraineeAbsent() {
         attendances(2).forEach { server.store.setStatus(it, "present") }
-        val (_, day) = openToday()
+        val (_, day) = openStarted()
         pickInMenu(day, "Petit", "Marquer absent")
         val onServer = attendances(2).first { it.sequence == koin<DayViewModel>().staticCurrentSequence }
         assertTrue(settle { onServer.status == "absent" })
@@ -59,7 +93,7 @@ class DayMenuJobsTest : DayTest() {
     @Test
     fun enterALateArrival() {
         attendances(2).forEach { server.store.setStatus(it, "present") }
-        val (main, day) = openToday()
+        val (main, day) = openStarted()
         pickInMenu(day, "Petit", "Retard ou départ anticipé")
         var gaps: GapsTraineeDialog? = null
         assertTrue(settle { gaps = allFragments(main.supportFragmentManager).filterIsInstance<GapsTraineeDialog>().firstOrNull()
@@ -74,7 +108,7 @@ class DayMenuJobsTest : DayTest() {
     /** Moreau has signed today; the day opens, then the signature recap from the day menu. */
     private fun recapWithMoreauSigned(): Pair<RecapSignatureActivity, () -> RecyclerView> {
         attendances(3).forEach { server.store.setStatus(it, "present"); it.signature_status = "signed"; it.signature = byteArrayOf(1, 2, 3) }
-        val (main, day) = openToday()
+        val (main, day) = openStarted()
         day.childFragmentManager.findFragmentById(R.id.f_header)!!.requireView().findViewById<View>(R.id.day_menu_options).performClick()
         pickInPopup("Récapitulatif des signatures")
         val recap = Robolectric.buildActivity(RecapSignatureActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
@@ -92,8 +126,8 @@ class DayMenuJobsTest : DayTest() {
         val onServer = attendances(3).first { it.sequence == koin<DayViewModel>().staticCurrentSequence }
         assertTrue(settle { onServer.signature == null })
         assertTrue(settle { koin<TraineeAttendanceRepository>().getByRemoteId(onServer.id)?.signatureStatus == "missing" })
-        clickRow(list(), "Moreau")
-        assertTrue(popupItems().toString(), popupItems().contains("Signer"))
+        // the row is bound again with the signature gone: the trainee may sign again
+        assertTrue(settle { menuOf(list(), "Moreau").contains("Signer") })
     }
 
     /** The offline queue: a signature deleted with no network waits in the queue, and is deleted on the server at the next synchronisation. */
@@ -117,7 +151,7 @@ class DayMenuJobsTest : DayTest() {
     /** Opens the not started day's sign-in menu, picks [item] and opens the sheet it starts. */
     private fun sheetFromEmargerMenu(item: String): Triple<MainActivityTrainer, DayHeaderFragment, EmargerActivity> {
         notStartedToday()
-        val (main, day) = openToday()
+        val (main, day) = openSettled()
         val header = day.childFragmentManager.findFragmentById(R.id.f_header) as DayHeaderFragment
         assertTrue(settle { koin<DayViewModel>().dayStatus.value == DayViewModel.Companion.StatusDay.MORNING_NOT_START })
         header.requireView().findViewById<View>(R.id.day_emerger).performClick()

@@ -1,27 +1,28 @@
 package fr.dallavan.bienvenueformation.ui.day
 
 import android.view.View
+import android.widget.Button
+import androidx.recyclerview.widget.RecyclerView
 import fr.dallavan.bienvenueformation.R
 import fr.dallavan.bienvenueformation.ui.day.DayViewModel.Companion.StatusDay
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import fr.dallavan.bienvenueformation.ui.emarger.EmargerActivity
 
 /** The rules a day's screen rests on: which half-day is current, and who may sign when (DayViewModel's menus). */
 class DayRulesTest : DayTest() {
+    @After
+    fun rest() = quiet()
+
     private val section get() = server.store.sections.first { it.id == 1 }
 
-    /** The entries the row of [name] offers; none when its tap opens no popup. */
-    private fun menuOf(day: DayFragment, name: String): List<String> {
-        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.dismiss()
-        clickRow(participants(day), name)
-        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing } ?: return listOf()
-        val list = findList(popup.contentView)!!
-        return (0 until list.adapter.count).map { list.adapter.getItem(it).toString() }.also { popup.dismiss() }
-    }
+    private fun menuOf(day: DayFragment, name: String) = menuOf(participants(day), name)
 
     /** Closes [sequences] of today on the server and refreshes the day from the header, as the trainer does. */
     private fun closeOnServerAndRefresh(day: DayFragment, vararg sequences: Int, expected: StatusDay) {
@@ -35,7 +36,7 @@ class DayRulesTest : DayTest() {
     fun currentHalfDayFollowsTheSlotsStatus() {
         // the morning ends at 00:01, so the afternoon is under way whatever the hour of the run
         section.slots = listOf(listOf("00:00", "00:01"), listOf("00:01", "23:59"))
-        val (_, day) = openToday()
+        val (_, day) = openSettled()
         val vm = koin<DayViewModel>()
         assertTrue(settle { vm.dayStatus.value == StatusDay.MORNING_START })
         assertEquals(0, vm.staticCurrentSequence)
@@ -54,7 +55,7 @@ class DayRulesTest : DayTest() {
                 3 -> server.store.setStatus(it, "present").also { _ -> it.signature_status = "signed"; it.signature = byteArrayOf(1) }
             }
         }
-        val (_, day) = openToday()
+        val (_, day) = openStarted()
         val awaited = menuOf(day, "Petit")
         assertTrue(awaited.toString(), awaited.containsAll(listOf("Signer", "Signature par e-mail")))
         assertFalse(awaited.toString(), awaited.contains("Marquer absent"))
@@ -67,5 +68,36 @@ class DayRulesTest : DayTest() {
         val closed = listOf("Petit", "Bernard", "Moreau", "Martin Paul").associateWith { menuOf(day, it) }
         assertTrue(closed.toString(), closed.values.flatten().none { it.startsWith("Signer") || it == "Signature par e-mail" })
         assertEquals(listOf("Commentaire", "Modifier"), closed["Moreau"])
+    }
+
+    /** The sign-in sheet (EMARGER mode): the trainer step comes first while the trainer is awaited, and the sheet
+     *  can't be left without confirming while someone of the step is still awaited. */
+    @Test
+    fun sheetStepsFollowWhoIsStillAwaited() {
+        val (main, day) = openStarted()
+        day.childFragmentManager.findFragmentById(R.id.f_header)!!.requireView().findViewById<View>(R.id.day_menu_options).performClick()
+        pickInPopup("Reprendre l'émargement")
+        val sheet = Robolectric.buildActivity(EmargerActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val list = { sheet.findViewById<RecyclerView>(R.id.emarger_list)?.let { rowText(tall(it)) }.orEmpty() }
+        val button = { sheet.findViewById<Button>(R.id.emarger_next_button) }
+        assertTrue(settle { list().contains("Martin Paul") && button()?.text == "Fermer" })
+        assertFalse(list().contains("Moreau"))
+        button().performClick()
+        assertFalse(sheet.isFinishing)
+        val confirm = ShadowDialog.getLatestDialog()
+        assertTrue(confirm.isShowing && rowText(confirm.window!!.decorView).contains("Voulez-vous vraiment quitter l'émargement ?"))
+        confirm.dismiss()
+
+        clickRow(sheet.findViewById(R.id.emarger_list), "Martin Paul")
+        var overlay: View? = null
+        assertTrue(settle { overlay = sheet.findViewById(R.id.sign_overlay); overlay?.isShown == true })
+        draw(overlay!!)
+        sheet.findViewById<View>(R.id.sign_confirm).performClick()
+        assertTrue(settle { button()?.text == "Suivant" })
+        button().performClick()
+        assertTrue(settle { list().let { it.contains("Moreau") && it.contains("Bernard") && !it.contains("Martin Paul") } && button().text == "Fermer" })
+        button().performClick()
+        assertFalse(sheet.isFinishing)
+        assertTrue(ShadowDialog.getLatestDialog().let { it !== confirm && it.isShowing })
     }
 }
