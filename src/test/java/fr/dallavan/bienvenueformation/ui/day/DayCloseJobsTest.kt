@@ -17,7 +17,7 @@ class DayCloseJobsTest : DayTest() {
     /** J32: closing the half-day asks to confirm the trainees still awaited, then for a comment, then closes it on the server. */
     @Test
     fun closeHalfDayConfirmsAbsences() {
-        val (main, day) = openSettled()
+        val (main, day) = openToday()
         val header = day.childFragmentManager.findFragmentById(R.id.f_header)!!.requireView()
         header.findViewById<View>(R.id.day_emerger).performClick()
         settle(2)

@@ -63,7 +63,7 @@ abstract class DayTest : AppTest() {
         val shown = settle(30) {
             day = main.supportFragmentManager.findFragmentByTag("DayFragment$dayId") as DayFragment?
             // once the home's first timed synchronisation, which writes the day's trainees again, is over
-            koin<UserPreferenceManager>().lastSynchro != null && koin<ApplicationViewModel>().synchroOutState.value != SYNCHRO_STATUS.IN &&
+            koin<UserPreferenceManager>().lastSynchro != null && koin<ApplicationViewModel>().synchroOutState.value == SYNCHRO_STATUS.PAUSE &&
                 day?.view != null && rowText(participants(day!!)).let { it.contains("Martin Paul") && it.contains("Bernard") }
         }
         assertTrue(day?.view?.let { rowText(participants(day!!)) }, shown)

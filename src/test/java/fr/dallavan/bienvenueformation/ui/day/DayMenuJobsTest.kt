@@ -46,12 +46,6 @@ fun DayTest.menuOf(list: RecyclerView, name: String): List<String> {
     return popupItems().also { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.dismiss() }
 }
 
-/** Today's day opened, once the trainer's first background synchronisation is over (it rewrites the day's rows). */
-fun DayTest.openSettled(): Pair<MainActivityTrainer, DayFragment> = openToday().also {
-    assertTrue(settle(30) { koin<UserPreferenceManager>().lastSynchro != null &&
-        koin<ApplicationViewModel>().synchroOutState.value == ApplicationViewModel.Companion.SYNCHRO_STATUS.PAUSE })
-}
-
 /** Waits for the trainer's background synchronisation to rest, so that none of its requests reaches the next test's server. */
 fun DayTest.quiet() {
     settle(30) { runCatching { koin<ApplicationViewModel>().synchroOutState.value != ApplicationViewModel.Companion.SYNCHRO_STATUS.IN }.getOrDefault(true) }
@@ -59,7 +53,7 @@ fun DayTest.quiet() {
 
 /** Today's day opened and settled, once its current half-day is known. */
 fun DayTest.openStarted(): Pair<MainActivityTrainer, DayFragment> =
-    openSettled().also { assertTrue(settle { koin<DayViewModel>().dayStatus.value == DayViewModel.Companion.StatusDay.MORNING_START }) }
+    openToday().also { assertTrue(settle { koin<DayViewModel>().dayStatus.value == DayViewModel.Companion.StatusDay.MORNING_START }) }
 
 /** Participant menu (J23) and sign-in sheet modes (J24) of today's day, on the stand-in server's seed. */
 class DayMenuJobsTest : DayTest() {
@@ -151,7 +145,7 @@ class DayMenuJobsTest : DayTest() {
     /** Opens the not started day's sign-in menu, picks [item] and opens the sheet it starts. */
     private fun sheetFromEmargerMenu(item: String): Triple<MainActivityTrainer, DayHeaderFragment, EmargerActivity> {
         notStartedToday()
-        val (main, day) = openSettled()
+        val (main, day) = openToday()
         val header = day.childFragmentManager.findFragmentById(R.id.f_header) as DayHeaderFragment
         assertTrue(settle { koin<DayViewModel>().dayStatus.value == DayViewModel.Companion.StatusDay.MORNING_NOT_START })
         header.requireView().findViewById<View>(R.id.day_emerger).performClick()

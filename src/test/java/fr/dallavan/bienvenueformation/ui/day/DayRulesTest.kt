@@ -36,7 +36,7 @@ class DayRulesTest : DayTest() {
     fun currentHalfDayFollowsTheSlotsStatus() {
         // the morning ends at 00:01, so the afternoon is under way whatever the hour of the run
         section.slots = listOf(listOf("00:00", "00:01"), listOf("00:01", "23:59"))
-        val (_, day) = openSettled()
+        val (_, day) = openToday()
         val vm = koin<DayViewModel>()
         assertTrue(settle { vm.dayStatus.value == StatusDay.MORNING_START })
         assertEquals(0, vm.staticCurrentSequence)

@@ -173,7 +173,7 @@ class TrainerHomeJobsTest : AppTest() {
         // once the home's first timed synchronisation, which writes the trainer's profile again, is over
         assertTrue(settle { activity.supportFragmentManager.findFragmentById(R.id.container) is AccountFragment &&
             get<UserPreferenceManager>(UserPreferenceManager::class.java).lastSynchro != null &&
-            get<ApplicationViewModel>(ApplicationViewModel::class.java).synchroOutState.value != ApplicationViewModel.Companion.SYNCHRO_STATUS.IN })
+            get<ApplicationViewModel>(ApplicationViewModel::class.java).synchroOutState.value == ApplicationViewModel.Companion.SYNCHRO_STATUS.PAUSE })
         return activity
     }
 
