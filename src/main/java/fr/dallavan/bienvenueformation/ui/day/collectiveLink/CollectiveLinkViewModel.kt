@@ -94,7 +94,7 @@ class CollectiveLinkViewModel(
 
     fun getShareTraineeMail(): List<String> {
         return trainees.filter { trainee ->
-            selectTraineesRemoteId.contains(trainee.id)
+            selectTraineesRemoteId.contains(trainee.remoteId)
         }.map { trainee -> trainee.email }
     }
 
@@ -164,7 +164,7 @@ class CollectiveLinkViewModel(
             }
             // Drop selections that no longer match a trainee
             for (traineeRemoteId in selectTraineesRemoteId.toList()) {
-                if (trainees.find { trainee -> trainee.id == traineeRemoteId } == null) {
+                if (trainees.find { trainee -> trainee.remoteId == traineeRemoteId } == null) {
                     selectTraineesRemoteId.remove(traineeRemoteId)
                 }
             }

@@ -98,7 +98,7 @@ class ShowLinkAndShareFragment : BaseFragment() {
                 i.type = "image/*"
                 // The user's own address is the recipient. Trainees go in BCC so they do not see
                 // each other's addresses.
-                i.putExtra(Intent.EXTRA_EMAIL, userPreferenceManager.email)
+                i.putExtra(Intent.EXTRA_EMAIL, arrayOf(userPreferenceManager.email))
                 i.putExtra(
                     Intent.EXTRA_BCC,
                     viewModel.shareTraineeMail.toTypedArray()
