@@ -11,7 +11,10 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import fr.dallavan.bienvenueformation.ApplicationViewModel
+import fr.dallavan.bienvenueformation.ApplicationViewModel.Companion.SYNCHRO_STATUS
 import fr.dallavan.bienvenueformation.R
+import fr.dallavan.bienvenueformation.data.UserPreferenceManager
 import fr.dallavan.bienvenueformation.ui.day.collectiveLink.CollectiveLinkDialog
 import fr.dallavan.bienvenueformation.ui.day.linkShare.FullScreenQrDialog
 import fr.dallavan.bienvenueformation.ui.day.linkShare.ShowLinkAndShareFragment
@@ -40,6 +43,16 @@ import fr.dallavan.bienvenueformation.ui.error.ErrorDialog
 /** Collective signature link (J29) and surveys (J30) from today's day of the stand-in server's section 1. */
 class DayLinkSurveyJobsTest : DayTest() {
 
+    /**
+     * Today's day open, once the home's first timed synchronisation is over: the link and survey screens
+     * read the day's trainees once, and that synchronisation writes them again.
+     */
+    private fun openDay(): Pair<MainActivityTrainer, DayFragment> {
+        val opened = openToday()
+        assertTrue(settle(30) { koin<UserPreferenceManager>().lastSynchro != null && koin<ApplicationViewModel>().synchroOutState.value != SYNCHRO_STATUS.IN })
+        return opened
+    }
+
     private fun dayMenu(day: DayFragment, item: String) {
         day.childFragmentManager.findFragmentById(R.id.f_header)!!.requireView().findViewById<View>(R.id.day_menu_options).performClick()
         pickInPopup(item)
@@ -51,7 +64,7 @@ class DayLinkSurveyJobsTest : DayTest() {
 
     /** Opens the collective link dialog from today's day menu, at its list of trainees. */
     private fun openCollectiveLink(): Triple<MainActivityTrainer, CollectiveLinkDialog, Fragment> {
-        val (main, day) = openToday()
+        val (main, day) = openDay()
         dayMenu(day, "Lien collectif")
         val header = day.childFragmentManager.findFragmentById(R.id.f_header)!!
         var dialog: CollectiveLinkDialog? = null
@@ -85,7 +98,7 @@ class DayLinkSurveyJobsTest : DayTest() {
         link!!.requireView().findViewById<View>(R.id.i_qr_code).performClick()
         assertTrue(settle { link!!.parentFragmentManager.findFragmentByTag(FullScreenQrDialog.TAG)?.view?.findViewById<ImageView>(R.id.i_image)?.drawable is BitmapDrawable })
         val seq = koin<DayViewModel>().staticCurrentSequence
-        assertEquals("present", server.store.attendances.first { it.registration_id == 2 && it.day == 1 && it.sequence == seq }.status)
+        assertTrue(settle { server.store.attendances.first { it.registration_id == 2 && it.day == 1 && it.sequence == seq }.status == "present" })
 
         link!!.requireView().findViewById<View>(R.id.b_share_share).performClick()
         val chooser = shadowOf(main).nextStartedActivity
@@ -103,7 +116,7 @@ class DayLinkSurveyJobsTest : DayTest() {
 
     /** Opens the survey screen from today's day menu. */
     private fun openSurveys(): SurveyActivity {
-        val (main, day) = openToday()
+        val (main, day) = openDay()
         dayMenu(day, "Envoyer un questionnaire")
         return Robolectric.buildActivity(SurveyActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
     }
@@ -211,14 +224,15 @@ class DayLinkSurveyJobsTest : DayTest() {
         assertTrue(shown(dialog.childFragmentManager, R.id.m_nav_collectif_link) === select)
     }
 
-    /** A survey mail the server can't deliver names the trainee's address in the error. */
+    /** A survey mail the server refuses names the trainee's address in the error. */
     @Test
     fun surveyMailFailureNamesTheTrainee() {
         val surveys = openSurveys()
-        server.store.trainees.first { it.id == 3 }.email = null
         pick(surveys, "Questionnaire")
         pick(surveys, "Satisfaction à chaud")
         pick(surveys, "Par e-mail")
+        // The survey is withdrawn on the server meanwhile.
+        server.store.surveys.removeIf { it.id == 1 }
         var list: RecyclerView? = null
         assertTrue(settle { list = current(surveys)?.view?.findViewById(R.id.survey_recycled_view); list != null && rowText(tall(list!!)).contains("Moreau") })
         clickRow(list!!, "Moreau")
