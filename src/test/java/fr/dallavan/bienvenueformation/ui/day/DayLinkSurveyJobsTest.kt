@@ -1,9 +1,11 @@
 package fr.dallavan.bienvenueformation.ui.day
 
+import android.app.Application
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.view.View
+import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -11,34 +13,32 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import fr.dallavan.bienvenueformation.ApplicationViewModel
-import fr.dallavan.bienvenueformation.ApplicationViewModel.Companion.SYNCHRO_STATUS
-import fr.dallavan.bienvenueformation.R
-import fr.dallavan.bienvenueformation.data.UserPreferenceManager
-import fr.dallavan.bienvenueformation.ui.day.collectiveLink.CollectiveLinkDialog
-import fr.dallavan.bienvenueformation.ui.day.linkShare.FullScreenQrDialog
-import fr.dallavan.bienvenueformation.ui.day.linkShare.ShowLinkAndShareFragment
-import fr.dallavan.bienvenueformation.ui.day.survey.SurveyActivity
-import fr.dallavan.bienvenueformation.ui.main.MainActivityTrainer
-import android.app.Application
-import android.widget.CheckBox
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.SynchronousExecutor
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.google.gson.JsonParser
+import fr.dallavan.bienvenueformation.ApplicationViewModel
+import fr.dallavan.bienvenueformation.ApplicationViewModel.Companion.SYNCHRO_STATUS
+import fr.dallavan.bienvenueformation.R
+import fr.dallavan.bienvenueformation.data.UserPreferenceManager
 import fr.dallavan.bienvenueformation.stubserver.SurveyEntryRec
+import fr.dallavan.bienvenueformation.ui.day.collectiveLink.CollectiveLinkDialog
+import fr.dallavan.bienvenueformation.ui.day.linkShare.FullScreenQrDialog
+import fr.dallavan.bienvenueformation.ui.day.linkShare.ShowLinkAndShareFragment
+import fr.dallavan.bienvenueformation.ui.day.survey.SurveyActivity
+import fr.dallavan.bienvenueformation.ui.error.ErrorDialog
+import fr.dallavan.bienvenueformation.ui.main.MainActivityTrainer
 import fr.dallavan.bienvenueformation.ui.selfSurvey.SelfSurveyActivity
 import java.io.File
 import java.util.zip.ZipFile
-import org.koin.androidx.workmanager.factory.KoinWorkerFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.koin.androidx.workmanager.factory.KoinWorkerFactory
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import fr.dallavan.bienvenueformation.ui.error.ErrorDialog
 
 /** Collective signature link (J29) and surveys (J30) from today's day of the stand-in server's section 1. */
 class DayLinkSurveyJobsTest : DayTest() {
@@ -68,16 +68,16 @@ class DayLinkSurveyJobsTest : DayTest() {
         dayMenu(day, "Lien collectif")
         val header = day.childFragmentManager.findFragmentById(R.id.f_header)!!
         var dialog: CollectiveLinkDialog? = null
-        assertTrue(settle { dialog = header.childFragmentManager.findFragmentByTag(CollectiveLinkDialog.TAG) as CollectiveLinkDialog?; dialog?.view != null })
+        assertTrue(settle(30) { dialog = header.childFragmentManager.findFragmentByTag(CollectiveLinkDialog.TAG) as CollectiveLinkDialog?; dialog?.view != null })
         var select: Fragment? = null
-        assertTrue(settle { select = shown(dialog!!.childFragmentManager, R.id.m_nav_collectif_link); select?.view?.findViewById<RecyclerView>(R.id.r_list_trainee)?.adapter?.itemCount == 3 })
+        assertTrue(settle(30) { select = shown(dialog!!.childFragmentManager, R.id.m_nav_collectif_link); select?.view?.findViewById<RecyclerView>(R.id.r_list_trainee)?.adapter?.itemCount == 3 })
         return Triple(main, dialog!!, select!!)
     }
 
     /** The error dialog [activity] shows, once it is there. */
     private fun error(activity: FragmentActivity): String {
         var dialog: Fragment? = null
-        assertTrue(settle { dialog = activity.supportFragmentManager.findFragmentByTag(ErrorDialog.TAG); dialog?.view != null })
+        assertTrue(settle(30) { dialog = activity.supportFragmentManager.findFragmentByTag(ErrorDialog.TAG); dialog?.view != null })
         return rowText(dialog!!.requireView())
     }
 
@@ -91,14 +91,14 @@ class DayLinkSurveyJobsTest : DayTest() {
         clickRow(select.requireView().findViewById(R.id.r_list_trainee), "Petit")
         select.requireView().findViewById<View>(R.id.b_confirm).performClick()
         var link: Fragment? = null
-        assertTrue(settle { link = shown(dialog.childFragmentManager, R.id.m_nav_collectif_link); link is ShowLinkAndShareFragment &&
+        assertTrue(settle(30) { link = shown(dialog.childFragmentManager, R.id.m_nav_collectif_link); link is ShowLinkAndShareFragment &&
             link!!.requireView().findViewById<TextView>(R.id.t_link).text.contains("collective-signature/1/1/") })
         val url = link!!.requireView().findViewById<TextView>(R.id.t_link).text.toString()
         assertTrue(link!!.requireView().findViewById<ImageView>(R.id.i_qr_code).drawable is BitmapDrawable)
         link!!.requireView().findViewById<View>(R.id.i_qr_code).performClick()
-        assertTrue(settle { link!!.parentFragmentManager.findFragmentByTag(FullScreenQrDialog.TAG)?.view?.findViewById<ImageView>(R.id.i_image)?.drawable is BitmapDrawable })
+        assertTrue(settle(30) { link!!.parentFragmentManager.findFragmentByTag(FullScreenQrDialog.TAG)?.view?.findViewById<ImageView>(R.id.i_image)?.drawable is BitmapDrawable })
         val seq = koin<DayViewModel>().staticCurrentSequence
-        assertTrue(settle { server.store.attendances.first { it.registration_id == 2 && it.day == 1 && it.sequence == seq }.status == "present" })
+        assertTrue(settle(30) { server.store.attendances.first { it.registration_id == 2 && it.day == 1 && it.sequence == seq }.status == "present" })
 
         link!!.requireView().findViewById<View>(R.id.b_share_share).performClick()
         val chooser = shadowOf(main).nextStartedActivity
@@ -126,7 +126,7 @@ class DayLinkSurveyJobsTest : DayTest() {
     /** Waits for [activity]'s current screen to list [name] in its survey_recycled_view, and taps it. */
     private fun pick(activity: FragmentActivity, name: String) {
         var list: RecyclerView? = null
-        assertTrue(settle { list = current(activity)?.view?.findViewById(R.id.survey_recycled_view); list != null && rowText(tall(list!!)).contains(name) })
+        assertTrue(settle(30) { list = current(activity)?.view?.findViewById(R.id.survey_recycled_view); list != null && rowText(tall(list!!)).contains(name) })
         val row = (0 until list!!.childCount).map { list!!.getChildAt(it) }.first { rowText(it).contains(name) }
         row.findViewById<View>(R.id.main_content).performClick()
     }
@@ -147,10 +147,11 @@ class DayLinkSurveyJobsTest : DayTest() {
         pick(surveys, "Satisfaction à chaud")
         pick(surveys, "Par e-mail")
         var list: RecyclerView? = null
-        assertTrue(settle { list = current(surveys)?.view?.findViewById(R.id.survey_recycled_view); list != null && rowText(tall(list!!)).contains("Moreau") })
+        assertTrue(settle(30) { list = current(surveys)?.view?.findViewById(R.id.survey_recycled_view); list != null && rowText(tall(list!!)).contains("Moreau") })
         clickRow(list!!, "Moreau")
         current(surveys)!!.requireView().findViewById<View>(R.id.b_send).performClick()
-        assertTrue(settle { server.outbox.any { it.startsWith("MAIL to chloe.moreau@example.org: survey") } })
+        assertTrue(settle(30) { server.outbox.any { it.startsWith("MAIL to chloe.moreau@example.org: survey") } })
+        assertTrue(settle(30) { alert()?.contains(surveys.getString(R.string.survey_success)) == true })
     }
 
     /** J30: a survey that allows it is sent as a collective link, shown with its QR. */
@@ -160,7 +161,7 @@ class DayLinkSurveyJobsTest : DayTest() {
         pick(surveys, "Questionnaire")
         pick(surveys, "Satisfaction à chaud")
         pick(surveys, "Lien collectif")
-        assertTrue(settle { (current(surveys) as? ShowLinkAndShareFragment)?.view?.findViewById<TextView>(R.id.t_link)?.text?.endsWith("survey/collective/1/1") == true })
+        assertTrue(settle(30) { (current(surveys) as? ShowLinkAndShareFragment)?.view?.findViewById<TextView>(R.id.t_link)?.text?.endsWith("survey/collective/1/1") == true })
         assertTrue(current(surveys)!!.requireView().findViewById<ImageView>(R.id.i_qr_code).drawable is BitmapDrawable)
     }
 
@@ -172,16 +173,16 @@ class DayLinkSurveyJobsTest : DayTest() {
         pick(surveys, "Quiz sécurité")
         val self = Robolectric.buildActivity(SelfSurveyActivity::class.java, shadowOf(surveys).nextStartedActivity).setup().get()
         var list: RecyclerView? = null
-        assertTrue(settle { list = self.findViewById(R.id.trainee_list); list != null && rowText(tall(list!!)).contains("Moreau") })
+        assertTrue(settle(30) { list = self.findViewById(R.id.trainee_list); list != null && rowText(tall(list!!)).contains("Moreau") })
         clickRow(list!!, "Moreau")
         var choices: RecyclerView? = null
-        assertTrue(settle { choices = self.findViewById<RecyclerView>(R.id.list_question)?.let { tall(it).getChildAt(0) }?.findViewById(R.id.list_choice)
+        assertTrue(settle(30) { choices = self.findViewById<RecyclerView>(R.id.list_question)?.let { tall(it).getChildAt(0) }?.findViewById(R.id.list_choice)
             choices != null && rowText(tall(choices!!)).contains("112") })
         (0 until choices!!.childCount).map { choices!!.getChildAt(it).findViewById<CheckBox>(R.id.choise_check) }.first { it.text == "112" }.performClick()
         self.findViewById<CheckBox>(R.id.confirm_checkBox).isChecked = true
         self.findViewById<View>(R.id.b_send).performClick()
         val entry = { server.store.survey_entries.lastOrNull { it.survey_id == 2 && it.registration_id == 3 } }
-        assertTrue(settle { entry()?.done == true })
+        assertTrue(settle(30) { entry()?.done == true })
         assertEquals("112", entry()!!.answers!!.asJsonObject.get("21").asString)
     }
 
@@ -194,9 +195,9 @@ class DayLinkSurveyJobsTest : DayTest() {
         pick(surveys, "Résultats")
         pick(surveys, "Satisfaction à chaud")
         var list: RecyclerView? = null
-        assertTrue(settle { list = current(surveys)?.view?.findViewById(R.id.survey_recycled_view); list != null && rowText(tall(list!!)).contains("Moreau") })
+        assertTrue(settle(30) { list = current(surveys)?.view?.findViewById(R.id.survey_recycled_view); list != null && rowText(tall(list!!)).contains("Moreau") })
         current(surveys)!!.requireView().findViewById<View>(R.id.b_full_download).performClick()
-        assertTrue(settle { shadowOf(surveys).peekNextStartedActivity() != null })
+        assertTrue(settle(30) { shadowOf(surveys).peekNextStartedActivity() != null })
         val share = shadowOf(surveys).nextStartedActivity
         val zip = File(surveys.externalCacheDir, share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.lastPathSegment!!)
         ZipFile(zip).use { z -> assertEquals(listOf("pdf1_3.pdf"), z.entries().toList().map { it.name }) }
@@ -208,9 +209,9 @@ class DayLinkSurveyJobsTest : DayTest() {
         val (_, dialog, select) = openCollectiveLink()
         select.requireView().findViewById<View>(R.id.check_all_layout).performClick()
         select.requireView().findViewById<View>(R.id.b_confirm).performClick()
-        assertTrue(settle { shown(dialog.childFragmentManager, R.id.m_nav_collectif_link) is ShowLinkAndShareFragment })
+        assertTrue(settle(30) { shown(dialog.childFragmentManager, R.id.m_nav_collectif_link) is ShowLinkAndShareFragment })
         val seq = koin<DayViewModel>().staticCurrentSequence
-        assertTrue(settle { server.store.attendances.filter { it.registration_id in 1..3 && it.day == 1 && it.sequence == seq }.all { it.status == "present" } })
+        assertTrue(settle(30) { server.store.attendances.filter { it.registration_id in 1..3 && it.day == 1 && it.sequence == seq }.all { it.status == "present" } })
     }
 
     /** A link the server refuses shows the error, and the trainer stays on the list. */
@@ -234,10 +235,10 @@ class DayLinkSurveyJobsTest : DayTest() {
         // The survey is withdrawn on the server meanwhile.
         server.store.surveys.removeIf { it.id == 1 }
         var list: RecyclerView? = null
-        assertTrue(settle { list = current(surveys)?.view?.findViewById(R.id.survey_recycled_view); list != null && rowText(tall(list!!)).contains("Moreau") })
+        assertTrue(settle(30) { list = current(surveys)?.view?.findViewById(R.id.survey_recycled_view); list != null && rowText(tall(list!!)).contains("Moreau") })
         clickRow(list!!, "Moreau")
         current(surveys)!!.requireView().findViewById<View>(R.id.b_send).performClick()
-        assertTrue(settle { alert()?.contains("chloe.moreau@example.org") == true })
+        assertTrue(settle(30) { alert()?.contains("chloe.moreau@example.org") == true })
     }
 
     /** An evaluation sent without its mandatory answer is refused, and stays open to answer. */
@@ -248,12 +249,12 @@ class DayLinkSurveyJobsTest : DayTest() {
         pick(surveys, "Quiz sécurité")
         val self = Robolectric.buildActivity(SelfSurveyActivity::class.java, shadowOf(surveys).nextStartedActivity).setup().get()
         var list: RecyclerView? = null
-        assertTrue(settle { list = self.findViewById(R.id.trainee_list); list != null && rowText(tall(list!!)).contains("Petit") })
+        assertTrue(settle(30) { list = self.findViewById(R.id.trainee_list); list != null && rowText(tall(list!!)).contains("Petit") })
         clickRow(list!!, "Petit")
-        assertTrue(settle { self.findViewById<View>(R.id.confirm_checkBox)?.isShown == true })
+        assertTrue(settle(30) { self.findViewById<View>(R.id.confirm_checkBox)?.isShown == true })
         self.findViewById<CheckBox>(R.id.confirm_checkBox).isChecked = true
         self.findViewById<View>(R.id.b_send).performClick()
-        assertTrue(settle { alert()?.contains(self.getString(R.string.self_survey_error)) == true })
+        assertTrue(settle(30) { alert()?.contains(self.getString(R.string.self_survey_error)) == true })
         assertTrue(server.store.survey_entries.none { it.survey_id == 2 && it.registration_id == 2 && it.done })
         assertTrue(self.findViewById<View>(R.id.list_question).isShown)
     }
@@ -267,7 +268,7 @@ class DayLinkSurveyJobsTest : DayTest() {
         runWorkHere(surveys)
         pick(surveys, "Résultats")
         pick(surveys, "Satisfaction à chaud")
-        assertTrue(settle { current(surveys)?.view?.findViewById<RecyclerView>(R.id.survey_recycled_view)?.adapter?.itemCount == 1 })
+        assertTrue(settle(30) { current(surveys)?.view?.findViewById<RecyclerView>(R.id.survey_recycled_view)?.adapter?.itemCount == 1 })
         server.store.survey_entries.remove(entry)
         current(surveys)!!.requireView().findViewById<View>(R.id.b_full_download).performClick()
         error(surveys)
