@@ -20,7 +20,7 @@ class DayCloseJobsTest : DayTest() {
         val (main, day) = openToday()
         val header = day.childFragmentManager.findFragmentById(R.id.f_header)!!.requireView()
         header.findViewById<View>(R.id.day_emerger).performClick()
-        settle(2)
+        assertTrue(settle { main.supportFragmentManager.findFragmentByTag("AbsentDialogFragment")?.view != null })
         val dialog = main.supportFragmentManager.findFragmentByTag("AbsentDialogFragment") as DialogFragment
         val list = dialog.requireView().findViewById<RecyclerView>(R.id.absent_list)
         assertTrue(settle { list.adapter!!.itemCount == 3 })

@@ -18,10 +18,7 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.SynchronousExecutor
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.google.gson.JsonParser
-import fr.dallavan.bienvenueformation.ApplicationViewModel
-import fr.dallavan.bienvenueformation.ApplicationViewModel.Companion.SYNCHRO_STATUS
 import fr.dallavan.bienvenueformation.R
-import fr.dallavan.bienvenueformation.data.UserPreferenceManager
 import fr.dallavan.bienvenueformation.stubserver.SurveyEntryRec
 import fr.dallavan.bienvenueformation.ui.day.collectiveLink.CollectiveLinkDialog
 import fr.dallavan.bienvenueformation.ui.day.linkShare.FullScreenQrDialog
@@ -43,16 +40,6 @@ import org.robolectric.shadows.ShadowDialog
 /** Collective signature link (J29) and surveys (J30) from today's day of the stand-in server's section 1. */
 class DayLinkSurveyJobsTest : DayTest() {
 
-    /**
-     * Today's day open, once the home's first timed synchronisation is over: the link and survey screens
-     * read the day's trainees once, and that synchronisation writes them again.
-     */
-    private fun openDay(): Pair<MainActivityTrainer, DayFragment> {
-        val opened = openToday()
-        assertTrue(settle(30) { koin<UserPreferenceManager>().lastSynchro != null && koin<ApplicationViewModel>().synchroOutState.value != SYNCHRO_STATUS.IN })
-        return opened
-    }
-
     private fun dayMenu(day: DayFragment, item: String) {
         day.childFragmentManager.findFragmentById(R.id.f_header)!!.requireView().findViewById<View>(R.id.day_menu_options).performClick()
         pickInPopup(item)
@@ -64,7 +51,7 @@ class DayLinkSurveyJobsTest : DayTest() {
 
     /** Opens the collective link dialog from today's day menu, at its list of trainees. */
     private fun openCollectiveLink(): Triple<MainActivityTrainer, CollectiveLinkDialog, Fragment> {
-        val (main, day) = openDay()
+        val (main, day) = openToday()
         dayMenu(day, "Lien collectif")
         val header = day.childFragmentManager.findFragmentById(R.id.f_header)!!
         var dialog: CollectiveLinkDialog? = null
@@ -116,7 +103,7 @@ class DayLinkSurveyJobsTest : DayTest() {
 
     /** Opens the survey screen from today's day menu. */
     private fun openSurveys(): SurveyActivity {
-        val (main, day) = openDay()
+        val (main, day) = openToday()
         dayMenu(day, "Envoyer un questionnaire")
         return Robolectric.buildActivity(SurveyActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
     }
