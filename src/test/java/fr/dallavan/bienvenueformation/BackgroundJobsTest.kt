@@ -131,7 +131,7 @@ class BackgroundJobsTest : AppTest() {
         server.tokenLifetimeSeconds = -1
         loginTrainer()
         Robolectric.buildActivity(MainActivityTrainer::class.java).setup()
-        assertTrue(settle(20) { loggedOutToLogin() })
+        assertTrue(settle { loggedOutToLogin() })
         assertFalse(prefs.isTrainer())
     }
 
@@ -141,11 +141,11 @@ class BackgroundJobsTest : AppTest() {
     fun traineeSyncLoopBringsServerChangesToRoom() {
         loginTrainee()
         Robolectric.buildActivity(Activity::class.java).setup()
-        assertTrue(settle(20) { synced() && sectionName() != null })
+        assertTrue(settle { synced() && sectionName() != null })
 
         renameSection("Groupe A renommé")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ApplicationViewModel.DELAY_SYNCHRO))
-        assertTrue(settle(20) { sectionName() == "Groupe A renommé" })
+        assertTrue(settle { sectionName() == "Groupe A renommé" })
     }
 
     // J2: an expired token ends the trainee's session too
@@ -154,7 +154,7 @@ class BackgroundJobsTest : AppTest() {
         server.tokenLifetimeSeconds = -1
         loginTrainee()
         Robolectric.buildActivity(Activity::class.java).setup()
-        assertTrue(settle(20) { loggedOutToLogin() })
+        assertTrue(settle { loggedOutToLogin() })
         assertFalse(prefs.isTrainee())
     }
 
@@ -197,7 +197,7 @@ class BackgroundJobsTest : AppTest() {
         synchronized(server.store) { server.store.organization.min_android_version = 153 }
         loginTrainerHalfADayAgo()
         val activity = Robolectric.buildActivity(MainActivityTrainer::class.java).setup().get()
-        assertTrue(settle(20) { minVersionDialog() != null })
+        assertTrue(settle { minVersionDialog() != null })
 
         minVersionDialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -209,7 +209,7 @@ class BackgroundJobsTest : AppTest() {
     fun minVersionAtOrBelowTheAppsShowsNothing() {
         loginTrainerHalfADayAgo()
         Robolectric.buildActivity(MainActivityTrainer::class.java).setup()
-        assertTrue(settle(20) { prefs.lastHasthandshakeDate!!.time > System.currentTimeMillis() - 60_000 })
+        assertTrue(settle { prefs.lastHasthandshakeDate!!.time > System.currentTimeMillis() - 60_000 })
         settle(1)
         assertEquals(null, minVersionDialog())
     }
@@ -222,7 +222,7 @@ class BackgroundJobsTest : AppTest() {
         }
         loginTrainer()
         val first = Robolectric.buildActivity(MainActivityTrainer::class.java).setup().get()
-        assertTrue(settle(20) {
+        assertTrue(settle {
             (first.supportFragmentManager.findFragmentByTag(RssUpdateDialog.TAG) as? RssUpdateDialog)?.view
                 ?.findViewById<TextView>(R.id.t_title)?.text == "[1.12.0] Nouveautés"
         })
@@ -255,7 +255,7 @@ class BackgroundJobsTest : AppTest() {
     @Test
     fun reminderAlarmPostsTheNotificationAndItsTapOpensTheEntry() {
         fireSurveyEntryReminder(NotificationTrainerSetting())
-        assertTrue(settle(10) { notifications.allNotifications.isNotEmpty() })
+        assertTrue(settle { notifications.allNotifications.isNotEmpty() })
         val notification = notifications.allNotifications.single()
         assertEquals("BIENVENUE_FORMATION_CHANNEL_ID", notification.channelId)
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.notification_trainer_survey_entries_title),
@@ -263,7 +263,7 @@ class BackgroundJobsTest : AppTest() {
 
         val tap = shadowOf(notification.contentIntent).savedIntent
         val activity = Robolectric.buildActivity(MainActivityTrainer::class.java, tap).setup().get()
-        assertTrue(settle(10) {
+        assertTrue(settle {
             generateSequence { shadowOf(activity).nextStartedActivity }.any { it.dataString == "${server.url}survey/3f6c2a9e-0d1b-4b7a-8c55-000000000601" }
         })
     }
@@ -272,7 +272,7 @@ class BackgroundJobsTest : AppTest() {
     @Test
     fun reminderIsDroppedWhenTheSettingIsOff() {
         val id = fireSurveyEntryReminder(NotificationTrainerSetting(canSurveyEntries = false))
-        assertTrue(settle(10) { koin.get<NotificationRepository>().getNotificationById(id) == null })
+        assertTrue(settle { koin.get<NotificationRepository>().getNotificationById(id) == null })
         assertTrue(notifications.allNotifications.isEmpty())
     }
 

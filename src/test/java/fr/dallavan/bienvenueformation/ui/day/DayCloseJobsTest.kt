@@ -37,7 +37,7 @@ class DayCloseJobsTest : DayTest() {
         val recap = Robolectric.buildActivity(ConfirmCloseActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         settle(2)
         recap.findViewById<View>(R.id.b_confirm).performClick()
-        settle(2)
+        assertTrue(settle { recap.supportFragmentManager.findFragmentByTag(CommentDialog.TAG)?.view != null })
         val comment = recap.supportFragmentManager.findFragmentByTag(CommentDialog.TAG) as DialogFragment
         comment.requireView().findViewById<EditText>(R.id.e_comment).setText("Tous absents : grève des transports")
         comment.requireView().findViewById<View>(R.id.b_confirm).performClick()

@@ -226,9 +226,9 @@ class DayJobsTest : DayTest() {
     fun commentOnATrainee() {
         val (_, day) = openToday()
         pickInMenu(day, "Moreau", "Commentaire")
-        settle(2)
-        val dialog = day.childFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .first { it.tag == CommentDialog.TAG } as DialogFragment
+        val find = { day.childFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.firstOrNull { it.tag == CommentDialog.TAG && it.view != null } }
+        assertTrue(settle { find() != null })
+        val dialog = find() as DialogFragment
         dialog.requireView().findViewById<EditText>(R.id.e_comment).setText("Arrivée avec 10 minutes de retard")
         dialog.requireView().findViewById<View>(R.id.b_confirm).performClick()
         val seq = koin<DayViewModel>().staticCurrentSequence

@@ -164,7 +164,7 @@ class DocDownloadJobsTest : AppTest() {
             val closed = server.store.sections.filter { it.trainer_ids.contains(1) && it.status() == "closed" }.map { it.id }
             assertTrue(settle { adapter.currentList?.isNotEmpty() == true })
             // Showing the last row asks for the next page, until the server's `next` link ends.
-            assertTrue(settle(20) { adapter.currentList!!.let { it.loadAround(it.size - 1); it.size >= closed.size } })
+            assertTrue(settle { adapter.currentList!!.let { it.loadAround(it.size - 1); it.size >= closed.size } })
             assertEquals(closed, adapter.currentList!!.map { it.id })
         } finally {
             server.store.sections.removeAll(extra)

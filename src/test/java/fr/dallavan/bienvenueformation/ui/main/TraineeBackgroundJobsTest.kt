@@ -53,7 +53,7 @@ class TraineeBackgroundJobsTest : AppTest() {
     /** The handshake is due again (the last one is over 12 hours old). */
     private fun handshakeDue() { prefs.lastHasthandshakeDate = Date(System.currentTimeMillis() - 13 * 3600_000L) }
 
-    private fun handshakeDone() = settle(20) { prefs.lastHasthandshakeDate!!.time > System.currentTimeMillis() - 60_000 }
+    private fun handshakeDone() = settle { prefs.lastHasthandshakeDate!!.time > System.currentTimeMillis() - 60_000 }
 
     // J4: on resume, the seeded minimum (150) shows nothing; a minimum above 152 opens the update dialog, whose button opens the store
     @Test
@@ -68,7 +68,7 @@ class TraineeBackgroundJobsTest : AppTest() {
         synchronized(server.store) { server.store.organization.min_android_version = 153 }
         handshakeDue()
         controller.pause().resume()
-        assertTrue(settle(20) { minVersionDialog() != null })
+        assertTrue(settle { minVersionDialog() != null })
         minVersionDialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("market://details?id=fr.dallavan.bienvenueformation", shadowOf(controller.get()).nextStartedActivity.dataString)
@@ -87,7 +87,7 @@ class TraineeBackgroundJobsTest : AppTest() {
         val activity = Robolectric.buildActivity(MainActivityTrainee::class.java).setup().get()
         val app = koin.get<ApplicationViewModel>()
         assertTrue(settle(30) { prefs.lastSynchro != null && app.synchroOutState.value == ApplicationViewModel.Companion.SYNCHRO_STATUS.PAUSE })
-        assertTrue(settle(10) { shows(activity.window.decorView, "Sécurité au travail - groupe A") })
+        assertTrue(settle { shows(activity.window.decorView, "Sécurité au travail - groupe A") })
 
         // A change on the server after the last sync: its times are in seconds, so one second later.
         Thread.sleep(1100)

@@ -137,7 +137,7 @@ class TrainerSecurityJobsTest : AppTest() {
         assertEquals(2, prefs.lockTimeSecond)
 
         // Locked once the delay is over.
-        assertTrue(settle(5) { LockScreenManager.isNeedLockScreen(prefs) })
+        assertTrue(settle { LockScreenManager.isNeedLockScreen(prefs) })
         home!!.pause().resume()
         lock = lockScreen(activity)
         press(lock, "6", "5", "4", "3", "2", "1")
@@ -152,7 +152,7 @@ class TrainerSecurityJobsTest : AppTest() {
         assertNull(shadowOf(activity).peekNextStartedActivityForResult())
 
         // Lost code: confirmed, it logs Paul out.
-        assertTrue(settle(5) { LockScreenManager.isNeedLockScreen(prefs) })
+        assertTrue(settle { LockScreenManager.isNeedLockScreen(prefs) })
         home!!.pause().resume()
         lock = lockScreen(activity)
         press(lock, activity.getString(R.string.lost_lock_code))
