@@ -111,6 +111,16 @@ abstract class DayTest : AppTest() {
         else -> null
     }
 
+    /** On the sign-in sheet, taps the row of [name], draws a signature and confirms it. */
+    fun signOnSheet(sheet: android.app.Activity, name: String) {
+        assertTrue(settle { sheet.findViewById<RecyclerView>(R.id.emarger_list) != null })
+        clickRow(sheet.findViewById(R.id.emarger_list), name)
+        var overlay: View? = null
+        assertTrue(settle { overlay = sheet.findViewById(R.id.sign_overlay); overlay?.isShown == true })
+        draw(overlay!!)
+        sheet.findViewById<View>(R.id.sign_confirm).performClick()
+    }
+
     /** Draws a stroke across [overlay] with touch events, as a finger does. */
     fun draw(overlay: View) {
         val t = android.os.SystemClock.uptimeMillis()
@@ -167,13 +177,7 @@ class DayJobsTest : DayTest() {
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(EmargerViewModel.Companion.EmargMode.EMARGER.ordinal, intent.getIntExtra("mode", -1))
         val sheet = Robolectric.buildActivity(EmargerActivity::class.java, intent).setup().get()
-        var list: RecyclerView? = null
-        assertTrue(settle { list = sheet.findViewById(R.id.emarger_list); list != null && rowText(tall(list!!)).contains("Martin Paul") })
-        clickRow(list!!, "Martin Paul")
-        var overlay: View? = null
-        assertTrue(settle { overlay = sheet.findViewById(R.id.sign_overlay); overlay?.isShown == true })
-        draw(overlay!!)
-        sheet.findViewById<View>(R.id.sign_confirm).performClick()
+        signOnSheet(sheet, "Martin Paul")
         val seq = intent.getIntExtra("sequence", -1)
         val onServer = server.store.trainer_attendances.first { it.trainer_id == 1 && it.section_id == 1 && it.day == 1 && it.sequence == seq }
         assertTrue(settle { onServer.signature != null && onServer.status == "present" })

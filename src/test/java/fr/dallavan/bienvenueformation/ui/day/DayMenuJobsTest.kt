@@ -173,13 +173,7 @@ class DayMenuJobsTest : DayTest() {
         server.store.organization.settings.addProperty("disable_signature_interface", true)
         val (main, _, sheet) = sheetFromEmargerMenu("Émargement simple")
         assertEquals(EmargMode.SIMPLE.ordinal, sheet.intent.getIntExtra("mode", -1))
-        var list: RecyclerView? = null
-        assertTrue(settle { list = sheet.findViewById(R.id.emarger_list); list != null && rowText(tall(list!!)).contains("Martin Paul") })
-        clickRow(list!!, "Martin Paul")
-        var overlay: View? = null
-        assertTrue(settle { overlay = sheet.findViewById(R.id.sign_overlay); overlay?.isShown == true })
-        draw(overlay!!)
-        sheet.findViewById<View>(R.id.sign_confirm).performClick()
+        signOnSheet(sheet, "Martin Paul")
         val onServer = server.store.trainer_attendances.first { it.trainer_id == 1 && it.section_id == 1 && it.day == 1 && it.sequence == 0 }
         assertTrue(settle { onServer.status == "present" && onServer.signature != null })
         closeSheet(main, sheet)

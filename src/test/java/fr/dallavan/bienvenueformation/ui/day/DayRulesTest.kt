@@ -88,11 +88,7 @@ class DayRulesTest : DayTest() {
         assertTrue(confirm.isShowing && rowText(confirm.window!!.decorView).contains("Voulez-vous vraiment quitter l'émargement ?"))
         confirm.dismiss()
 
-        clickRow(sheet.findViewById(R.id.emarger_list), "Martin Paul")
-        var overlay: View? = null
-        assertTrue(settle { overlay = sheet.findViewById(R.id.sign_overlay); overlay?.isShown == true })
-        draw(overlay!!)
-        sheet.findViewById<View>(R.id.sign_confirm).performClick()
+        signOnSheet(sheet, "Martin Paul")
         assertTrue(settle { button()?.text == "Suivant" })
         button().performClick()
         assertTrue(settle { list().let { it.contains("Moreau") && it.contains("Bernard") && !it.contains("Martin Paul") } && button().text == "Fermer" })

@@ -11,7 +11,6 @@ import fr.dallavan.bienvenueformation.ApplicationViewModel
 import fr.dallavan.bienvenueformation.R
 import fr.dallavan.bienvenueformation.data.UserPreferenceManager
 import fr.dallavan.bienvenueformation.data.dao.SectionDao
-import fr.dallavan.bienvenueformation.ui.login.LoginTraineeViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -36,15 +35,6 @@ class TraineeBackgroundJobsTest : AppTest() {
         server.store.section(1)!!.name = "Sécurité au travail - groupe A"
     }
 
-    /** The app's trainee password log-in, then its first synchronisation. */
-    private fun logIn() {
-        val login: LoginTraineeViewModel = koin.get()
-        login.currentMail = "alice.bernard@example.org"
-        login.currentPassword = "stagiaire123"
-        login.currentLoginMethode = LoginTraineeViewModel.Companion.LoginMethode.PASSWORD
-        login.continueLogin().blockingAwait()
-        login.tinSynchronisationTrainee().blockingAwait()
-    }
 
     private fun minVersionDialog() = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull {
         it.isShowing && it.findViewById<TextView>(android.R.id.message)?.text?.toString() == RuntimeEnvironment.getApplication().getString(R.string.error_min_version)
@@ -58,7 +48,7 @@ class TraineeBackgroundJobsTest : AppTest() {
     // J4: on resume, the seeded minimum (150) shows nothing; a minimum above 152 opens the update dialog, whose button opens the store
     @Test
     fun resumeHandshakeOpensTheUpdateDialogOnlyAboveTheAppsVersion() {
-        logIn()
+        logInTrainee()
         handshakeDue()
         val controller = Robolectric.buildActivity(MainActivityTrainee::class.java).setup()
         assertTrue(handshakeDone())
@@ -83,7 +73,7 @@ class TraineeBackgroundJobsTest : AppTest() {
     // J2: the trainee's foreground loop brings the server's changes into Room and onto the trainee's dashboard
     @Test
     fun traineeSyncLoopBringsServerChangesToTheDashboard() {
-        logIn()
+        logInTrainee()
         val activity = Robolectric.buildActivity(MainActivityTrainee::class.java).setup().get()
         val app = koin.get<ApplicationViewModel>()
         assertTrue(settle(30) { prefs.lastSynchro != null && app.synchroOutState.value == ApplicationViewModel.Companion.SYNCHRO_STATUS.PAUSE })

@@ -51,20 +51,11 @@ import org.junit.Assert.assertFalse
 /** Trainee home jobs (J39–J44), logged in as the seeded trainee through the app's own password log-in. */
 class TraineeHomeJobsTest : AppTest() {
 
-    /** The app's trainee password log-in, then its first synchronisation. */
-    private fun logIn() {
-        val login: LoginTraineeViewModel = get(LoginTraineeViewModel::class.java)
-        login.currentMail = "alice.bernard@example.org"
-        login.currentPassword = "stagiaire123"
-        login.currentLoginMethode = LoginTraineeViewModel.Companion.LoginMethode.PASSWORD
-        login.continueLogin().blockingAwait()
-        login.tinSynchronisationTrainee().blockingAwait()
-    }
 
     private lateinit var main: ActivityController<MainActivityTrainee>
 
     private fun start(): MainActivityTrainee {
-        logIn()
+        logInTrainee()
         main = Robolectric.buildActivity(MainActivityTrainee::class.java).setup()
         return main.get()
     }
@@ -252,4 +243,14 @@ class TraineeHomeJobsTest : AppTest() {
         assertTrue(settle { activity.shown(TraineeDetailAttendanceFragment::class.java) != null })
         assertEquals(1, activity.currentSectionUI?.sectionId)
     }
+}
+
+/** The app's trainee password log-in, then its first synchronisation. */
+internal fun logInTrainee() {
+    val login: LoginTraineeViewModel = get(LoginTraineeViewModel::class.java)
+    login.currentMail = "alice.bernard@example.org"
+    login.currentPassword = "stagiaire123"
+    login.currentLoginMethode = LoginTraineeViewModel.Companion.LoginMethode.PASSWORD
+    login.continueLogin().blockingAwait()
+    login.tinSynchronisationTrainee().blockingAwait()
 }

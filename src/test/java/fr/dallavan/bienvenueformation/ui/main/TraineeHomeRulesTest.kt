@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import fr.dallavan.bienvenueformation.AppTest
 import fr.dallavan.bienvenueformation.R
-import fr.dallavan.bienvenueformation.ui.login.LoginTraineeViewModel
 import fr.dallavan.bienvenueformation.ui.signTrainee.EmargTraineeFragment
 import fr.dallavan.bienvenueformation.ui.signTrainee.GeolocationFragment
 import fr.dallavan.bienvenueformation.ui.signTrainee.SignTraineeActivity
@@ -32,15 +31,6 @@ import java.util.Calendar
 /** The rules the trainee jobs rest on: signing modes, verification modes, justification deadlines. */
 class TraineeHomeRulesTest : AppTest() {
 
-    /** The app's trainee password log-in, then its first synchronisation. */
-    private fun logIn() {
-        val login: LoginTraineeViewModel = get(LoginTraineeViewModel::class.java)
-        login.currentMail = "alice.bernard@example.org"
-        login.currentPassword = "stagiaire123"
-        login.currentLoginMethode = LoginTraineeViewModel.Companion.LoginMethode.PASSWORD
-        login.continueLogin().blockingAwait()
-        login.tinSynchronisationTrainee().blockingAwait()
-    }
 
     private fun settings(name: String, value: String) = server.store.organization.trainee_app_settings.addProperty(name, value)
 
@@ -65,11 +55,11 @@ class TraineeHomeRulesTest : AppTest() {
         val section = server.store.section(1)!!
         try {
             section.signing_mode = "call_roll"
-            logIn()
+            logInTrainee()
             assertTrue(openSigning().waits(R.string.trainee_wait_presence))
             section.signing_mode = "not_allowed"
             server.store.touch(section)
-            logIn()
+            logInTrainee()
             assertTrue(openSigning().waits(R.string.error_trainee_action_not_allowed))
         } finally {
             section.signing_mode = null
@@ -81,7 +71,7 @@ class TraineeHomeRulesTest : AppTest() {
     fun verificationModes() {
         try {
             settings("trainee_app_verification_mode", "turning_qr_code")
-            logIn()
+            logInTrainee()
             val qr = openSigning()
             assertTrue(settle { qr.screen() is EmargTraineeFragment })
             qr.findViewById<View>(R.id.b_presence).performClick()
@@ -91,7 +81,7 @@ class TraineeHomeRulesTest : AppTest() {
             assertEquals("awaited", server.store.attendance(qr.attendanceId!!)!!.status)
 
             settings("trainee_app_verification_mode", "geolocation")
-            logIn()
+            logInTrainee()
             val sign = openSigning()
             assertTrue(settle { sign.screen() is EmargTraineeFragment })
             sign.findViewById<View>(R.id.b_presence).performClick()
@@ -118,7 +108,7 @@ class TraineeHomeRulesTest : AppTest() {
         val absence = server.store.absences.first { it.registration_id == 4 }
         absence.until_days = -1
         try {
-            logIn()
+            logInTrainee()
             val activity = Robolectric.buildActivity(MainActivityTrainee::class.java).setup().get()
             activity.findViewById<BottomNavigationView>(R.id.navigation_menu).selectedItemId = R.id.m_trainee_abs
             assertTrue(settle { activity.supportFragmentManager.findFragmentById(R.id.container) is TraineeManageAbsFragment })

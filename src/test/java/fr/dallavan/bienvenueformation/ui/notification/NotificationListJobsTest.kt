@@ -15,9 +15,9 @@ import fr.dallavan.bienvenueformation.data.UserPreferenceManager
 import fr.dallavan.bienvenueformation.model.data.NotificationTraineeSetting
 import fr.dallavan.bienvenueformation.model.enums.NotificationEnum
 import fr.dallavan.bienvenueformation.ui.day.NotificationBroadcastReceiver
-import fr.dallavan.bienvenueformation.ui.login.LoginTraineeViewModel
 import fr.dallavan.bienvenueformation.ui.main.MainActivityTrainee
 import fr.dallavan.bienvenueformation.ui.main.MainActivityTrainer
+import fr.dallavan.bienvenueformation.ui.main.logInTrainee
 import fr.dallavan.bienvenueformation.ui.main.logInTrainer
 import fr.dallavan.bienvenueformation.ui.rssUpdate.RssUpdateDialog
 import fr.dallavan.bienvenueformation.ui.traineeDetailAttendance.TraineeDetailAttendanceFragment
@@ -64,15 +64,6 @@ class NotificationListJobsTest : AppTest() {
         listOpensReleaseNote(Robolectric.buildActivity(MainActivityTrainer::class.java).setup().get(), R.id.nav_bar_notifications)
     }
 
-    /** The app's trainee password log-in, then its first synchronisation. */
-    private fun logInTrainee() {
-        val login: LoginTraineeViewModel = koin.get()
-        login.currentMail = "alice.bernard@example.org"
-        login.currentPassword = "stagiaire123"
-        login.currentLoginMethode = LoginTraineeViewModel.Companion.LoginMethode.PASSWORD
-        login.continueLogin().blockingAwait()
-        login.tinSynchronisationTrainee().blockingAwait()
-    }
 
     @Test
     fun traineeListShowsStoredNotificationsAndATapOpensOne() {
