@@ -55,12 +55,12 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 
-/** Trainer home jobs (issue 12), run in MainActivityTrainer after the app's own password log-in. */
-class TrainerHomeJobsTest : AppTest() {
+/** The trainer's home after the app's own password log-in, and its account screen's dialogs. */
+abstract class TrainerHomeTest : AppTest() {
 
-    private var home: ActivityController<MainActivityTrainer>? = null
+    var home: ActivityController<MainActivityTrainer>? = null
 
-    private fun openHome() = Robolectric.buildActivity(MainActivityTrainer::class.java).setup().also { home = it }.get()
+    fun openHome() = Robolectric.buildActivity(MainActivityTrainer::class.java).setup().also { home = it }.get()
 
     /** Ends the screens before the app stops, so no late background result reaches them afterwards. */
     @After
@@ -68,6 +68,37 @@ class TrainerHomeJobsTest : AppTest() {
         home?.pause()?.stop()?.destroy()
         settle(1)
     }
+
+    fun openAccount(): MainActivityTrainer {
+        logInTrainer()
+        val activity = openHome()
+        activity.findViewById<BottomNavigationView>(R.id.navigation_menu).selectedItemId = R.id.nav_bar_account
+        // once the home's first timed synchronisation, which writes the trainer's profile again, is over
+        assertTrue(settle { activity.supportFragmentManager.findFragmentById(R.id.container) is AccountFragment &&
+            get<UserPreferenceManager>(UserPreferenceManager::class.java).lastSynchro != null &&
+            get<ApplicationViewModel>(ApplicationViewModel::class.java).synchroOutState.value == ApplicationViewModel.Companion.SYNCHRO_STATUS.PAUSE })
+        return activity
+    }
+
+    /** A dialog fragment shown by the screen in the container, or by the activity. */
+    fun fragment(activity: MainActivityTrainer, tag: String): Fragment {
+        val find = {
+            (activity.supportFragmentManager.findFragmentByTag(tag)
+                ?: activity.supportFragmentManager.findFragmentById(R.id.container)?.childFragmentManager?.findFragmentByTag(tag))
+                ?.takeIf { it.view != null }
+        }
+        assertTrue(settle { find() != null })
+        return find()!!
+    }
+
+    fun confirm() {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        settle(1)
+    }
+}
+
+/** Trainer home jobs (issue 12), run in MainActivityTrainer after the app's own password log-in. */
+class TrainerHomeJobsTest : TrainerHomeTest() {
 
     /** J20 (and issue 7): MainActivityTrainer opens for a stored trainer session and shows the dashboard with today's trainings. */
     @Test
@@ -164,33 +195,6 @@ class TrainerHomeJobsTest : AppTest() {
         list.getChildAt(0).performClick()
         assertTrue(settle { shadowOf(activity).peekNextStartedActivity() != null })
         assertEquals(server.url + "survey/3f6c2a9e-0d1b-4b7a-8c55-000000000601", shadowOf(activity).nextStartedActivity.dataString)
-    }
-
-    private fun openAccount(): MainActivityTrainer {
-        logInTrainer()
-        val activity = openHome()
-        activity.findViewById<BottomNavigationView>(R.id.navigation_menu).selectedItemId = R.id.nav_bar_account
-        // once the home's first timed synchronisation, which writes the trainer's profile again, is over
-        assertTrue(settle { activity.supportFragmentManager.findFragmentById(R.id.container) is AccountFragment &&
-            get<UserPreferenceManager>(UserPreferenceManager::class.java).lastSynchro != null &&
-            get<ApplicationViewModel>(ApplicationViewModel::class.java).synchroOutState.value == ApplicationViewModel.Companion.SYNCHRO_STATUS.PAUSE })
-        return activity
-    }
-
-    /** A dialog fragment shown by the screen in the container, or by the activity. */
-    private fun fragment(activity: MainActivityTrainer, tag: String): Fragment {
-        val find = {
-            (activity.supportFragmentManager.findFragmentByTag(tag)
-                ?: activity.supportFragmentManager.findFragmentById(R.id.container)?.childFragmentManager?.findFragmentByTag(tag))
-                ?.takeIf { it.view != null }
-        }
-        assertTrue(settle { find() != null })
-        return find()!!
-    }
-
-    private fun confirm() {
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        settle(1)
     }
 
     /** J36: the profile shows Paul; his phone edit and the SMS-alert switch reach the server (PUT api/trainers/1); log-out. */

@@ -9,17 +9,11 @@ import android.widget.Button
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.Spinner
-import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.Fragment
-import com.google.android.material.bottomnavigation.BottomNavigationView
-import fr.dallavan.bienvenueformation.AppTest
 import fr.dallavan.bienvenueformation.R
 import fr.dallavan.bienvenueformation.data.UserPreferenceManager
-import fr.dallavan.bienvenueformation.ui.account.AccountFragment
 import fr.dallavan.bienvenueformation.ui.lockScreen.LockScreenActivity
 import fr.dallavan.bienvenueformation.ui.lockScreen.LockScreenManager
 import fr.dallavan.bienvenueformation.ui.login.MainLoginActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -28,49 +22,16 @@ import org.junit.Test
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowDialog
 
 /** Trainer security jobs (issue 12): password and lock screen, apart from the home tests since they change Paul's password. */
-class TrainerSecurityJobsTest : AppTest() {
-    private var home: ActivityController<MainActivityTrainer>? = null
-
-    @After
-    fun closeHome() {
-        home?.pause()?.stop()?.destroy()
-        settle(1)
-    }
-
-    private fun openAccount(): MainActivityTrainer {
-        logInTrainer()
-        val activity = Robolectric.buildActivity(MainActivityTrainer::class.java).setup().also { home = it }.get()
-        activity.findViewById<BottomNavigationView>(R.id.navigation_menu).selectedItemId = R.id.nav_bar_account
-        assertTrue(settle { activity.supportFragmentManager.findFragmentById(R.id.container) is AccountFragment })
-        return activity
-    }
-
-    private fun dialog(activity: MainActivityTrainer, tag: String): Fragment {
-        val find = {
-            (activity.supportFragmentManager.findFragmentByTag(tag)
-                ?: activity.supportFragmentManager.findFragmentById(R.id.container)?.childFragmentManager?.findFragmentByTag(tag))
-                ?.takeIf { it.view != null }
-        }
-        assertTrue(settle { find() != null })
-        return find()!!
-    }
-
-    private fun confirm() {
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        settle(1)
-    }
-
+class TrainerSecurityJobsTest : TrainerHomeTest() {
     /** J37: with the PIN the server sends, Paul sets a new password, then deletes it. */
     @Test
     fun passwordCreateThenDelete() {
         val activity = openAccount()
         val paul = server.store.trainers.first { it.id == 1 }
         activity.findViewById<View>(R.id.b_password).performClick()
-        var password = dialog(activity, "PasswordManagementDialog").requireView()
+        var password = fragment(activity, "PasswordManagementDialog").requireView()
         assertTrue(settle { password.findViewById<View>(R.id.main_content).visibility == View.VISIBLE })
         password.findViewById<View>(R.id.b_password).performClick()
         assertTrue(settle { password.findViewById<View>(R.id.e_password_confirm) != null })
@@ -84,7 +45,7 @@ class TrainerSecurityJobsTest : AppTest() {
         assertTrue(settle { account.childFragmentManager.findFragmentByTag("PasswordManagementDialog") == null })
 
         activity.findViewById<View>(R.id.b_password).performClick()
-        password = dialog(activity, "PasswordManagementDialog").requireView()
+        password = fragment(activity, "PasswordManagementDialog").requireView()
         assertTrue(settle { password.findViewById<View>(R.id.b_password_delete)?.visibility == View.VISIBLE })
         password.findViewById<View>(R.id.b_password_delete).performClick()
         confirm()
@@ -125,7 +86,7 @@ class TrainerSecurityJobsTest : AppTest() {
         val activity = openAccount()
         val prefs: UserPreferenceManager = get(UserPreferenceManager::class.java)
         activity.findViewById<View>(R.id.b_security).performClick()
-        val security = dialog(activity, "Security.Dialog")
+        val security = fragment(activity, "Security.Dialog")
         security.requireView().findViewById<CompoundButton>(R.id.allow_lock).performClick()
         var lock = lockScreen(activity)
         press(lock, "1", "2", "3", "4", "5", "6", activity.getString(R.string.confirm), "1", "2", "3", "4", "5", "6", activity.getString(R.string.confirm))
