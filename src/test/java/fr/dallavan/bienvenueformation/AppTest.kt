@@ -1,10 +1,12 @@
 package fr.dallavan.bienvenueformation
 
 import android.os.Looper
+import android.view.View
 import androidx.core.content.FileProvider
 import androidx.work.impl.WorkManagerImpl
 import fr.dallavan.bienvenueformation.stubserver.StubServer
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
@@ -52,4 +54,11 @@ abstract class AppTest {
         }
         return done()
     }
+}
+
+/** Taps [this] as a person would: only once the screen is laid out and it is shown there with a size. */
+fun View.tap(): Boolean {
+    shadowOf(Looper.getMainLooper()).idle()
+    assertTrue("$this is not shown with a size (${width}x$height)", isShown && width > 0 && height > 0)
+    return performClick()
 }

@@ -286,12 +286,16 @@ class TrainerLoginJobsTest : AppTest() {
         assertTrue(settle { screen() is LoginTrainerQRFragment && AblySubscription.listener != null })
         // an expired QR is drawn again with a new request and subscription
         val expired = AblySubscription.listener!!
+        val qr = screen()!!.requireView().findViewById<ImageView>(R.id.i_qr)
+        val expiredCode = qr.drawable
         expired.onMessage(Message(null, "Token expired"))
-        assertTrue(settle { AblySubscription.listener !== expired })
-        val payload = scan(screen()!!.requireView().findViewById(R.id.i_qr))
+        // the new request's code is read once it is in the view and decodes
+        var payload: JSONObject? = null
+        assertTrue(settle { AblySubscription.listener !== expired && qr.drawable !== expiredCode &&
+            runCatching { scan(qr) }.onSuccess { payload = it }.isSuccess })
         // the approving device (its screens: J12), logged in as Paul Martin; the stand-in ties the token to the device uid
         get<LoginRepository>(LoginRepository::class.java).enterpriseAccess(PostEntrepriseAccess("DEMO-1234", get<PreferencesHelper>(PreferencesHelper::class.java).deviceUId!!))
-        get<UserTrainerRepository>(UserTrainerRepository::class.java).remoteLogin(1, payload.getString("t"))
+        get<UserTrainerRepository>(UserTrainerRepository::class.java).remoteLogin(1, payload!!.getString("t"))
         AblySubscription.listener!!.onMessage(Message(null, "ready"))
         assertEquals(MainActivityTrainer::class.java.name, startedMain()?.component?.className)
     }
