@@ -2,6 +2,8 @@ package fr.dallavan.bienvenueformation
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.work.impl.WorkManagerImpl
 import fr.dallavan.bienvenueformation.stubserver.StubServer
@@ -56,9 +58,28 @@ abstract class AppTest {
     }
 }
 
-/** Taps [this] as a person would: only once the screen is laid out and it is shown there with a size. */
+/** Taps [this] as a person would: once it is shown on the screen with a size (waiting up to 10 s for that). */
 fun View.tap(): Boolean {
-    shadowOf(Looper.getMainLooper()).idle()
-    assertTrue("$this is not shown with a size (${width}x$height)", isShown && width > 0 && height > 0)
+    val shown = { isShown && isLaidOut && width > 0 && height > 0 }
+    for (i in 0 until 200) {
+        if (shown()) break
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(50)
+    }
+    assertTrue("$this is not shown with a size (${width}x$height)", shown())
     return performClick()
+}
+
+/**
+ * The texts under [root] that a person could not read: shown with text, yet with no height, or wrapped in a column
+ * narrower than both half the screen and the text at half an em a character (so letter by letter); a text on one
+ * line is readable whatever the test fonts measure.
+ */
+fun unreadable(root: View): List<String> = when {
+    !root.isShown -> emptyList()
+    root is TextView -> listOfNotNull(root.takeIf { it.text.isNotBlank() && (it.height <= 0 || it.layout?.lineCount != 1 &&
+        it.width < minOf(it.resources.displayMetrics.widthPixels / 2f, it.textSize * it.text.length / 2)) }
+        ?.let { "${runCatching { it.resources.getResourceEntryName(it.id) }.getOrDefault("?")} \"${it.text}\" ${it.width}x${it.height}" })
+    root is ViewGroup -> (0 until root.childCount).flatMap { unreadable(root.getChildAt(it)) }
+    else -> emptyList()
 }

@@ -199,7 +199,7 @@ class BackgroundJobsTest : AppTest() {
         val activity = Robolectric.buildActivity(MainActivityTrainer::class.java).setup().get()
         assertTrue(settle { minVersionDialog() != null })
 
-        minVersionDialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        minVersionDialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).tap()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("market://details?id=fr.dallavan.bienvenueformation", shadowOf(activity).nextStartedActivity.dataString)
     }
@@ -283,13 +283,13 @@ class BackgroundJobsTest : AppTest() {
         val host = activity.supportFragmentManager.findFragmentById(R.id.m_nav_login) as NavHostFragment
         assertTrue(settle { host.childFragmentManager.primaryNavigationFragment is LoginMainFragment })
         val choice = host.childFragmentManager.primaryNavigationFragment!!
-        choice.requireView().findViewById<View>(R.id.b_help).performClick()
+        choice.requireView().findViewById<View>(R.id.b_help).tap()
         shadowOf(Looper.getMainLooper()).idle()
         val help = choice.childFragmentManager.findFragmentByTag(HelpDialog.TAG)!!.requireView()
 
-        help.findViewById<View>(R.id.b_help).performClick()
+        help.findViewById<View>(R.id.b_help).tap()
         assertEquals("https://help-center.example/fr/category/application-android-1ecwd62/", shadowOf(activity).nextStartedActivity.dataString)
-        help.findViewById<View>(R.id.b_crisp).performClick()
+        help.findViewById<View>(R.id.b_crisp).tap()
         val chat = shadowOf(activity).nextStartedActivity
         assertEquals(ChatActivity::class.java.name, chat.component?.className)
         Robolectric.buildActivity(ChatActivity::class.java, chat).setup()
@@ -306,12 +306,12 @@ class BackgroundJobsTest : AppTest() {
             ErrorDialog.showDialogError(activity.supportFragmentManager, R.string.error, R.string.error_unknown)
             shadowOf(Looper.getMainLooper()).idle()
             val dialog = activity.supportFragmentManager.findFragmentByTag(ErrorDialog.TAG)!!
-            dialog.requireView().findViewById<View>(R.id.b_report).performClick()
+            dialog.requireView().findViewById<View>(R.id.b_report).tap()
             assertTrue(settle { dialog.requireView().findViewById<View>(R.id.c_view_report).visibility == View.VISIBLE })
 
             dialog.requireView().findViewById<TextView>(R.id.e_help).text = "L'émargement ne s'ouvre pas"
             dialog.requireView().findViewById<TextView>(R.id.e_help_email).text = "paul.martin@example.org"
-            dialog.requireView().findViewById<View>(R.id.b_send).performClick()
+            dialog.requireView().findViewById<View>(R.id.b_send).tap()
             assertTrue(settle { reports.any { it.originalError?.message == "Custom error paul.martin@example.org" } })
             assertTrue(settle { activity.supportFragmentManager.findFragmentByTag(ErrorDialog.TAG) == null })
         } finally {

@@ -16,6 +16,7 @@ import fr.dallavan.bienvenueformation.data.DayRepository
 import fr.dallavan.bienvenueformation.data.SynchroRepository
 import fr.dallavan.bienvenueformation.data.UpdateDataTrainerManager
 import fr.dallavan.bienvenueformation.data.TraineeAttendanceRepository
+import fr.dallavan.bienvenueformation.tap
 import fr.dallavan.bienvenueformation.ui.login.LoginTrainerViewModel
 import fr.dallavan.bienvenueformation.ui.login.LoginTrainerViewModel.Companion.LoginMethode
 import fr.dallavan.bienvenueformation.ui.login.MainLoginActivity
@@ -70,13 +71,14 @@ abstract class DayTest : AppTest() {
         return main to day!!
     }
 
-    /** The participant list, laid out tall enough to hold every row. */
+    /** The participant list, laid out at its width and tall enough to hold every row (as a person scrolls to one). */
     fun participants(day: DayFragment): RecyclerView = tall(day.requireView().findViewById(R.id.participant_recycler))
 
     fun tall(list: RecyclerView): RecyclerView = list.apply {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        val shownWidth = width
+        measure(View.MeasureSpec.makeMeasureSpec(shownWidth, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 20000)
+        layout(0, 0, shownWidth, 20000)
     }
 
     /** Taps the row of [name] and picks [item] in the popup menu it opens. */
@@ -89,7 +91,7 @@ abstract class DayTest : AppTest() {
     fun clickRow(list: RecyclerView, name: String) {
         val row = { tall(list); (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { rowText(it).contains(name) } }
         assertTrue("no row $name in ${list.adapter?.itemCount} rows: ${rowText(list)}", settle(30) { row() != null })
-        row()!!.performClick()
+        row()!!.tap()
     }
 
     /** Picks [item] in the popup menu shown last. */
@@ -118,7 +120,7 @@ abstract class DayTest : AppTest() {
         var overlay: View? = null
         assertTrue(settle { overlay = sheet.findViewById(R.id.sign_overlay); overlay?.isShown == true })
         draw(overlay!!)
-        sheet.findViewById<View>(R.id.sign_confirm).performClick()
+        sheet.findViewById<View>(R.id.sign_confirm).tap()
     }
 
     /** Draws a stroke across [overlay] with touch events, as a finger does. */
@@ -158,7 +160,7 @@ class DayJobsTest : DayTest() {
         val overlay = sign.findViewById<View>(R.id.sign_overlay)
         assertTrue(settle { overlay.isShown })
         draw(overlay)
-        sign.findViewById<View>(R.id.sign_confirm).performClick()
+        sign.findViewById<View>(R.id.sign_confirm).tap()
         val seq = intent.getIntExtra(SignActivity.EXTRA_SEQUENCE, -1)
         val onServer = server.store.attendances.first { it.registration_id == 3 && it.day == 1 && it.sequence == seq }
         assertTrue(settle { onServer.signature_status == "signed" })
@@ -172,7 +174,7 @@ class DayJobsTest : DayTest() {
     fun signInSheetFromTheDayMenu() {
         val (main, day) = openToday()
         val header = day.childFragmentManager.findFragmentById(R.id.f_header)!!.requireView()
-        header.findViewById<View>(R.id.day_menu_options).performClick()
+        header.findViewById<View>(R.id.day_menu_options).tap()
         pickInPopup("Reprendre l'émargement")
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(EmargerViewModel.Companion.EmargMode.EMARGER.ordinal, intent.getIntExtra("mode", -1))
@@ -186,12 +188,12 @@ class DayJobsTest : DayTest() {
     /** Ticks [name] in the roll call opened from the day menu, and confirms. */
     private fun rollCall(day: DayFragment, name: String): DialogFragment {
         val headerFragment = day.childFragmentManager.findFragmentById(R.id.f_header)!!
-        headerFragment.requireView().findViewById<View>(R.id.day_menu_options).performClick()
+        headerFragment.requireView().findViewById<View>(R.id.day_menu_options).tap()
         pickInPopup("Faire l'appel")
         assertTrue(settle { headerFragment.childFragmentManager.findFragmentByTag("CallerDialog")?.view != null })
         val call = headerFragment.childFragmentManager.findFragmentByTag("CallerDialog") as DialogFragment
         clickRow(call.requireView().findViewById(R.id.select_list), name)
-        call.requireView().findViewById<View>(R.id.confirm).performClick()
+        call.requireView().findViewById<View>(R.id.confirm).tap()
         return call
     }
 
@@ -234,7 +236,7 @@ class DayJobsTest : DayTest() {
         assertTrue(settle { find() != null })
         val dialog = find() as DialogFragment
         dialog.requireView().findViewById<EditText>(R.id.e_comment).setText("Arrivée avec 10 minutes de retard")
-        dialog.requireView().findViewById<View>(R.id.b_confirm).performClick()
+        dialog.requireView().findViewById<View>(R.id.b_confirm).tap()
         val seq = koin<DayViewModel>().staticCurrentSequence
         val attendance = server.store.attendances.first { it.registration_id == 3 && it.day == 1 && it.sequence == seq }
         assertTrue(settle { server.store.comments.any { it.trainee_attendance_id == attendance.id && it.content.startsWith("Arrivée") } })
@@ -245,7 +247,7 @@ class DayJobsTest : DayTest() {
     @Test
     fun signatureRecapListsTheParticipants() {
         val (main, day) = openToday()
-        day.childFragmentManager.findFragmentById(R.id.f_header)!!.requireView().findViewById<View>(R.id.day_menu_options).performClick()
+        day.childFragmentManager.findFragmentById(R.id.f_header)!!.requireView().findViewById<View>(R.id.day_menu_options).tap()
         pickInPopup("Récapitulatif des signatures")
         val recap = Robolectric.buildActivity(RecapSignatureActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         assertTrue(settle {
@@ -267,7 +269,7 @@ class DayJobsTest : DayTest() {
             form?.view?.findViewById<EditText>(R.id.firstname)?.text?.toString() == "Chloé"
         })
         form!!.requireView().findViewById<EditText>(R.id.establishment).setText("Initech")
-        form!!.requireView().findViewById<View>(R.id.b_confirm).performClick()
+        form!!.requireView().findViewById<View>(R.id.b_confirm).tap()
         assertTrue(settle { server.store.trainees.first { it.id == 3 }.establishment == "Initech" })
     }
 

@@ -20,6 +20,7 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.google.gson.JsonParser
 import fr.dallavan.bienvenueformation.R
 import fr.dallavan.bienvenueformation.stubserver.SurveyEntryRec
+import fr.dallavan.bienvenueformation.tap
 import fr.dallavan.bienvenueformation.ui.day.collectiveLink.CollectiveLinkDialog
 import fr.dallavan.bienvenueformation.ui.day.linkShare.FullScreenQrDialog
 import fr.dallavan.bienvenueformation.ui.day.linkShare.ShowLinkAndShareFragment
@@ -41,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog
 class DayLinkSurveyJobsTest : DayTest() {
 
     private fun dayMenu(day: DayFragment, item: String) {
-        day.childFragmentManager.findFragmentById(R.id.f_header)!!.requireView().findViewById<View>(R.id.day_menu_options).performClick()
+        day.childFragmentManager.findFragmentById(R.id.f_header)!!.requireView().findViewById<View>(R.id.day_menu_options).tap()
         pickInPopup(item)
     }
 
@@ -76,22 +77,22 @@ class DayLinkSurveyJobsTest : DayTest() {
     fun collectiveLinkIsShownAndShared() {
         val (main, dialog, select) = openCollectiveLink()
         clickRow(select.requireView().findViewById(R.id.r_list_trainee), "Petit")
-        select.requireView().findViewById<View>(R.id.b_confirm).performClick()
+        select.requireView().findViewById<View>(R.id.b_confirm).tap()
         var link: Fragment? = null
         assertTrue(settle(30) { link = shown(dialog.childFragmentManager, R.id.m_nav_collectif_link); link is ShowLinkAndShareFragment &&
             link!!.requireView().findViewById<TextView>(R.id.t_link).text.contains("collective-signature/1/1/") })
         val url = link!!.requireView().findViewById<TextView>(R.id.t_link).text.toString()
         assertTrue(link!!.requireView().findViewById<ImageView>(R.id.i_qr_code).drawable is BitmapDrawable)
-        link!!.requireView().findViewById<View>(R.id.i_qr_code).performClick()
+        link!!.requireView().findViewById<View>(R.id.i_qr_code).tap()
         assertTrue(settle(30) { link!!.parentFragmentManager.findFragmentByTag(FullScreenQrDialog.TAG)?.view?.findViewById<ImageView>(R.id.i_image)?.drawable is BitmapDrawable })
         val seq = koin<DayViewModel>().staticCurrentSequence
         assertTrue(settle(30) { server.store.attendances.first { it.registration_id == 2 && it.day == 1 && it.sequence == seq }.status == "present" })
 
-        link!!.requireView().findViewById<View>(R.id.b_share_share).performClick()
+        link!!.requireView().findViewById<View>(R.id.b_share_share).tap()
         val chooser = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         assertEquals(url, chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
-        link!!.requireView().findViewById<View>(R.id.share_email).performClick()
+        link!!.requireView().findViewById<View>(R.id.share_email).tap()
         val mail = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_SEND, mail.action)
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith(url))
@@ -115,7 +116,7 @@ class DayLinkSurveyJobsTest : DayTest() {
         var list: RecyclerView? = null
         assertTrue(settle(30) { list = current(activity)?.view?.findViewById(R.id.survey_recycled_view); list != null && rowText(tall(list!!)).contains(name) })
         val row = (0 until list!!.childCount).map { list!!.getChildAt(it) }.first { rowText(it).contains(name) }
-        row.findViewById<View>(R.id.main_content).performClick()
+        row.findViewById<View>(R.id.main_content).tap()
     }
 
     /** WorkManager as the app configures it (Koin's worker factory), run on this thread, without the daily synchronisations. */
@@ -136,7 +137,7 @@ class DayLinkSurveyJobsTest : DayTest() {
         var list: RecyclerView? = null
         assertTrue(settle(30) { list = current(surveys)?.view?.findViewById(R.id.survey_recycled_view); list != null && rowText(tall(list!!)).contains("Moreau") })
         clickRow(list!!, "Moreau")
-        current(surveys)!!.requireView().findViewById<View>(R.id.b_send).performClick()
+        current(surveys)!!.requireView().findViewById<View>(R.id.b_send).tap()
         assertTrue(settle(30) { server.outbox.any { it.startsWith("MAIL to chloe.moreau@example.org: survey") } })
         assertTrue(settle(30) { alert()?.contains(surveys.getString(R.string.survey_success)) == true })
     }
@@ -165,9 +166,9 @@ class DayLinkSurveyJobsTest : DayTest() {
         var choices: RecyclerView? = null
         assertTrue(settle(30) { choices = self.findViewById<RecyclerView>(R.id.list_question)?.let { tall(it).getChildAt(0) }?.findViewById(R.id.list_choice)
             choices != null && rowText(tall(choices!!)).contains("112") })
-        (0 until choices!!.childCount).map { choices!!.getChildAt(it).findViewById<CheckBox>(R.id.choise_check) }.first { it.text == "112" }.performClick()
+        (0 until choices!!.childCount).map { choices!!.getChildAt(it).findViewById<CheckBox>(R.id.choise_check) }.first { it.text == "112" }.tap()
         self.findViewById<CheckBox>(R.id.confirm_checkBox).isChecked = true
-        self.findViewById<View>(R.id.b_send).performClick()
+        self.findViewById<View>(R.id.b_send).tap()
         val entry = { server.store.survey_entries.lastOrNull { it.survey_id == 2 && it.registration_id == 3 } }
         assertTrue(settle(30) { entry()?.done == true })
         assertEquals("112", entry()!!.answers!!.asJsonObject.get("21").asString)
@@ -183,7 +184,7 @@ class DayLinkSurveyJobsTest : DayTest() {
         pick(surveys, "Satisfaction à chaud")
         var list: RecyclerView? = null
         assertTrue(settle(30) { list = current(surveys)?.view?.findViewById(R.id.survey_recycled_view); list != null && rowText(tall(list!!)).contains("Moreau") })
-        current(surveys)!!.requireView().findViewById<View>(R.id.b_full_download).performClick()
+        current(surveys)!!.requireView().findViewById<View>(R.id.b_full_download).tap()
         assertTrue(settle(30) { shadowOf(surveys).peekNextStartedActivity() != null })
         val share = shadowOf(surveys).nextStartedActivity
         val zip = File(surveys.externalCacheDir, share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.lastPathSegment!!)
@@ -194,8 +195,8 @@ class DayLinkSurveyJobsTest : DayTest() {
     @Test
     fun collectiveLinkForAllMarksEveryonePresent() {
         val (_, dialog, select) = openCollectiveLink()
-        select.requireView().findViewById<View>(R.id.check_all_layout).performClick()
-        select.requireView().findViewById<View>(R.id.b_confirm).performClick()
+        select.requireView().findViewById<View>(R.id.check_all_layout).tap()
+        select.requireView().findViewById<View>(R.id.b_confirm).tap()
         assertTrue(settle(30) { shown(dialog.childFragmentManager, R.id.m_nav_collectif_link) is ShowLinkAndShareFragment })
         val seq = koin<DayViewModel>().staticCurrentSequence
         assertTrue(settle(30) { server.store.attendances.filter { it.registration_id in 1..3 && it.day == 1 && it.sequence == seq }.all { it.status == "present" } })
@@ -207,7 +208,7 @@ class DayLinkSurveyJobsTest : DayTest() {
         val (main, dialog, select) = openCollectiveLink()
         server.store.organization.settings.addProperty("allow_remote_collective_signature", false)
         clickRow(select.requireView().findViewById(R.id.r_list_trainee), "Moreau")
-        select.requireView().findViewById<View>(R.id.b_confirm).performClick()
+        select.requireView().findViewById<View>(R.id.b_confirm).tap()
         error(main)
         assertTrue(shown(dialog.childFragmentManager, R.id.m_nav_collectif_link) === select)
     }
@@ -224,7 +225,7 @@ class DayLinkSurveyJobsTest : DayTest() {
         var list: RecyclerView? = null
         assertTrue(settle(30) { list = current(surveys)?.view?.findViewById(R.id.survey_recycled_view); list != null && rowText(tall(list!!)).contains("Moreau") })
         clickRow(list!!, "Moreau")
-        current(surveys)!!.requireView().findViewById<View>(R.id.b_send).performClick()
+        current(surveys)!!.requireView().findViewById<View>(R.id.b_send).tap()
         assertTrue(settle(30) { alert()?.contains("chloe.moreau@example.org") == true })
     }
 
@@ -240,7 +241,7 @@ class DayLinkSurveyJobsTest : DayTest() {
         clickRow(list!!, "Petit")
         assertTrue(settle(30) { self.findViewById<View>(R.id.confirm_checkBox)?.isShown == true })
         self.findViewById<CheckBox>(R.id.confirm_checkBox).isChecked = true
-        self.findViewById<View>(R.id.b_send).performClick()
+        self.findViewById<View>(R.id.b_send).tap()
         assertTrue(settle(30) { alert()?.contains(self.getString(R.string.self_survey_error)) == true })
         assertTrue(server.store.survey_entries.none { it.survey_id == 2 && it.registration_id == 2 && it.done })
         assertTrue(self.findViewById<View>(R.id.list_question).isShown)
@@ -257,7 +258,7 @@ class DayLinkSurveyJobsTest : DayTest() {
         pick(surveys, "Satisfaction à chaud")
         assertTrue(settle(30) { current(surveys)?.view?.findViewById<RecyclerView>(R.id.survey_recycled_view)?.adapter?.itemCount == 1 })
         server.store.survey_entries.remove(entry)
-        current(surveys)!!.requireView().findViewById<View>(R.id.b_full_download).performClick()
+        current(surveys)!!.requireView().findViewById<View>(R.id.b_full_download).tap()
         error(surveys)
         assertTrue(current(surveys)!!.requireView().findViewById<View>(R.id.b_full_download).isEnabled)
     }

@@ -13,6 +13,7 @@ import fr.dallavan.bienvenueformation.data.UserPreferenceManager
 import fr.dallavan.bienvenueformation.data.SynchroRepository
 import fr.dallavan.bienvenueformation.data.TraineeAttendanceRepository
 import fr.dallavan.bienvenueformation.data.UpdateDataTrainerManager
+import fr.dallavan.bienvenueformation.tap
 import fr.dallavan.bienvenueformation.ui.day.endDay.RecapSignatureActivity
 import fr.dallavan.bienvenueformation.ui.emarger.EmargerActivity
 import fr.dallavan.bienvenueformation.ui.emarger.EmargerViewModel.Companion.EmargMode
@@ -93,7 +94,7 @@ class DayMenuJobsTest : DayTest() {
         assertTrue(settle { gaps = allFragments(main.supportFragmentManager).filterIsInstance<GapsTraineeDialog>().firstOrNull()
             gaps?.view?.findViewById<EditText>(R.id.e_gaps)?.text?.toString() == "0" })
         gaps!!.requireView().findViewById<EditText>(R.id.e_gaps).setText("20")
-        gaps!!.requireView().findViewById<View>(R.id.b_confirm).performClick()
+        gaps!!.requireView().findViewById<View>(R.id.b_confirm).tap()
         val onServer = attendances(2).first { it.sequence == koin<DayViewModel>().staticCurrentSequence }
         assertTrue(settle { onServer.arrival_lateness == 20 && !gaps!!.isAdded })
         assertEquals(20, koin<TraineeAttendanceRepository>().getByRemoteId(onServer.id)!!.arrivalLateness)
@@ -103,7 +104,7 @@ class DayMenuJobsTest : DayTest() {
     private fun recapWithMoreauSigned(): Pair<RecapSignatureActivity, () -> RecyclerView> {
         attendances(3).forEach { server.store.setStatus(it, "present"); it.signature_status = "signed"; it.signature = byteArrayOf(1, 2, 3) }
         val (main, day) = openStarted()
-        day.childFragmentManager.findFragmentById(R.id.f_header)!!.requireView().findViewById<View>(R.id.day_menu_options).performClick()
+        day.childFragmentManager.findFragmentById(R.id.f_header)!!.requireView().findViewById<View>(R.id.day_menu_options).tap()
         pickInPopup("Récapitulatif des signatures")
         val recap = Robolectric.buildActivity(RecapSignatureActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val list = { recap.findViewById<RecyclerView>(R.id.participant_recycler) }
@@ -148,7 +149,7 @@ class DayMenuJobsTest : DayTest() {
         val (main, day) = openToday()
         val header = day.childFragmentManager.findFragmentById(R.id.f_header) as DayHeaderFragment
         assertTrue(settle { koin<DayViewModel>().dayStatus.value == DayViewModel.Companion.StatusDay.MORNING_NOT_START })
-        header.requireView().findViewById<View>(R.id.day_emerger).performClick()
+        header.requireView().findViewById<View>(R.id.day_emerger).tap()
         assertTrue(popupItems().toString(), popupItems().contains(item))
         pickInPopup(item)
         var started: android.content.Intent? = null
@@ -161,7 +162,7 @@ class DayMenuJobsTest : DayTest() {
     private fun closeSheet(main: MainActivityTrainer, sheet: EmargerActivity) {
         var close: android.widget.Button? = null
         assertTrue(settle { close = sheet.findViewById(R.id.emarger_next_button); close?.text?.toString() == sheet.getString(R.string.close) })
-        close!!.performClick()
+        close!!.tap()
         assertTrue(sheet.isFinishing)
         val request = shadowOf(main).nextStartedActivityForResult
         shadowOf(main).receiveResult(request.intent, shadowOf(sheet).resultCode, shadowOf(sheet).resultIntent)

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
 import fr.dallavan.bienvenueformation.R
+import fr.dallavan.bienvenueformation.tap
 import fr.dallavan.bienvenueformation.ui.day.DayViewModel.Companion.StatusDay
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,7 +28,7 @@ class DayRulesTest : DayTest() {
     /** Closes [sequences] of today on the server and refreshes the day from the header, as the trainer does. */
     private fun closeOnServerAndRefresh(day: DayFragment, vararg sequences: Int, expected: StatusDay) {
         sequences.forEach { section.closed_slots.add(section.slotKey(1, it)) }
-        day.childFragmentManager.findFragmentById(R.id.f_header)!!.requireView().findViewById<View>(R.id.b_refresh).performClick()
+        day.childFragmentManager.findFragmentById(R.id.f_header)!!.requireView().findViewById<View>(R.id.b_refresh).tap()
         assertTrue(settle(30) { koin<DayViewModel>().dayStatus.value == expected })
     }
 
@@ -75,14 +76,14 @@ class DayRulesTest : DayTest() {
     @Test
     fun sheetStepsFollowWhoIsStillAwaited() {
         val (main, day) = openStarted()
-        day.childFragmentManager.findFragmentById(R.id.f_header)!!.requireView().findViewById<View>(R.id.day_menu_options).performClick()
+        day.childFragmentManager.findFragmentById(R.id.f_header)!!.requireView().findViewById<View>(R.id.day_menu_options).tap()
         pickInPopup("Reprendre l'émargement")
         val sheet = Robolectric.buildActivity(EmargerActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val list = { sheet.findViewById<RecyclerView>(R.id.emarger_list)?.let { rowText(tall(it)) }.orEmpty() }
         val button = { sheet.findViewById<Button>(R.id.emarger_next_button) }
         assertTrue(settle { list().contains("Martin Paul") && button()?.text == "Fermer" })
         assertFalse(list().contains("Moreau"))
-        button().performClick()
+        button().tap()
         assertFalse(sheet.isFinishing)
         val confirm = ShadowDialog.getLatestDialog()
         assertTrue(confirm.isShowing && rowText(confirm.window!!.decorView).contains("Voulez-vous vraiment quitter l'émargement ?"))
@@ -90,9 +91,9 @@ class DayRulesTest : DayTest() {
 
         signOnSheet(sheet, "Martin Paul")
         assertTrue(settle { button()?.text == "Suivant" })
-        button().performClick()
+        button().tap()
         assertTrue(settle { list().let { it.contains("Moreau") && it.contains("Bernard") && !it.contains("Martin Paul") } && button().text == "Fermer" })
-        button().performClick()
+        button().tap()
         assertFalse(sheet.isFinishing)
         assertTrue(ShadowDialog.getLatestDialog().let { it !== confirm && it.isShowing })
     }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import fr.dallavan.bienvenueformation.ApplicationViewModel
 import fr.dallavan.bienvenueformation.R
+import fr.dallavan.bienvenueformation.tap
 import fr.dallavan.bienvenueformation.ui.day.addTrainee.AddTraineeExistFragment
 import fr.dallavan.bienvenueformation.ui.day.addTrainee.DataTraineeFragment
 import fr.dallavan.bienvenueformation.ui.day.mailSignature.EmailSignatureDialog
@@ -42,7 +43,7 @@ class DayTraineeMailJobsTest : DayTest() {
     }
 
     private fun dayMenu(day: DayFragment, item: String) {
-        day.childFragmentManager.findFragmentById(R.id.f_header)!!.requireView().findViewById<View>(R.id.day_menu_options).performClick()
+        day.childFragmentManager.findFragmentById(R.id.f_header)!!.requireView().findViewById<View>(R.id.day_menu_options).tap()
         pickInPopup(item)
     }
 
@@ -53,7 +54,7 @@ class DayTraineeMailJobsTest : DayTest() {
         tapWhenListed(search.findViewById(R.id.trainee_list), name)
         var confirm: AlertDialog? = null
         assertTrue(settle(30) { confirm = ShadowDialog.getLatestDialog() as? AlertDialog; confirm?.isShowing == true })
-        confirm!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        confirm!!.getButton(DialogInterface.BUTTON_POSITIVE).tap()
     }
 
     private fun seq() = koin<DayViewModel>().staticCurrentSequence
@@ -89,7 +90,7 @@ class DayTraineeMailJobsTest : DayTest() {
         f.findViewById<EditText>(R.id.email).setText("emma.roux@example.org")
         f.findViewById<EditText>(R.id.phone).setText("0612345678")
         tall(f.findViewById(R.id.r_customField)).getChildAt(1).findViewById<EditText>(R.id.e_custom_field).setText("2 84 05 69 123 456 78")
-        f.findViewById<View>(R.id.b_confirm).performClick()
+        f.findViewById<View>(R.id.b_confirm).tap()
         assertTrue(settle(30) { server.store.trainees.any { it.lastname == "Roux" } })
         val emma = server.store.trainees.first { it.lastname == "Roux" }
         assertTrue(settle(30) { registered(emma.id) != null && server.store.custom_field_values.any { it.trainee_id == emma.id && it.custom_field_id == 2 } })
@@ -118,7 +119,7 @@ class DayTraineeMailJobsTest : DayTest() {
         val list = dialog!!.requireView().findViewById<RecyclerView>(R.id.select_list)
         tapWhenListed(list, "Bernard")
         tapWhenListed(list, "Moreau")
-        dialog!!.requireView().findViewById<View>(R.id.confirm).performClick()
+        dialog!!.requireView().findViewById<View>(R.id.confirm).tap()
         assertTrue(settle(30) { server.store.remote_signatures.map { it.attendance_id }.containsAll(listOf(attendance(1).id, attendance(3).id)) })
         assertTrue(server.store.remote_signatures.none { it.attendance_id == attendance(2).id })
         assertTrue(settle(30) { !dialog!!.isAdded && rowText(participants(day)).split(text(R.string.remote_signature_status_sent)).size == 3 })
@@ -153,7 +154,7 @@ class DayTraineeMailJobsTest : DayTest() {
         val form = shown<DataTraineeFragment>(main).requireView()
         form.findViewById<EditText>(R.id.firstname).setText("Emma")
         form.findViewById<EditText>(R.id.email).setText("emma.roux@")
-        form.findViewById<View>(R.id.b_confirm).performClick()
+        form.findViewById<View>(R.id.b_confirm).tap()
         settle(2)
         assertEquals(text(R.string.required_field), form.findViewById<EditText>(R.id.lastname).error)
         assertEquals(text(R.string.email_not_valid), form.findViewById<EditText>(R.id.email).error)
@@ -171,8 +172,8 @@ class DayTraineeMailJobsTest : DayTest() {
         var dialog: EmailSignatureDialog? = null
         assertTrue(settle(30) { dialog = header.childFragmentManager.findFragmentByTag(EmailSignatureDialog.TAG) as EmailSignatureDialog?
             dialog?.view?.let { rowText(tall(it.findViewById(R.id.select_list))).contains("Petit") } == true })
-        dialog!!.requireView().findViewById<View>(R.id.mail_check_all).performClick()
-        dialog!!.requireView().findViewById<View>(R.id.confirm).performClick()
+        dialog!!.requireView().findViewById<View>(R.id.mail_check_all).tap()
+        dialog!!.requireView().findViewById<View>(R.id.confirm).tap()
         assertTrue(settle(30) { server.store.remote_signatures.map { it.attendance_id }.containsAll(listOf(attendance(1).id, attendance(3).id)) })
         assertTrue(server.store.remote_signatures.none { it.attendance_id == attendance(2).id })
     }
@@ -207,7 +208,7 @@ class DayTraineeMailJobsTest : DayTest() {
         form!!.findViewById<EditText>(R.id.firstname).setText("Emma")
         form!!.findViewById<EditText>(R.id.lastname).setText("Roux")
         tall(form!!.findViewById(R.id.r_customField)).getChildAt(0).findViewById<EditText>(R.id.e_custom_field).setText("Umbrella")
-        form!!.findViewById<View>(R.id.b_confirm).performClick()
+        form!!.findViewById<View>(R.id.b_confirm).tap()
         assertTrue(settle(30) { !dialog.isAdded && koin<fr.dallavan.bienvenueformation.data.SynchroRepository>().getNbElements() == 3 })
         shadowOf(manager).setActiveNetworkInfo(online)
         koin<fr.dallavan.bienvenueformation.data.UpdateDataTrainerManager>().speedSynchronisation().blockingAwait()
@@ -228,7 +229,7 @@ class DayTraineeMailJobsTest : DayTest() {
         val form = shown<DataTraineeFragment>(main).requireView()
         form.findViewById<EditText>(R.id.firstname).setText("Emma")
         form.findViewById<EditText>(R.id.lastname).setText("Roux")
-        form.findViewById<View>(R.id.b_confirm).performClick()
+        form.findViewById<View>(R.id.b_confirm).tap()
         assertTrue(settle(30) { attendance(2).status == "replaced" && server.store.trainees.any { it.lastname == "Roux" } })
         assertTrue(settle(30) { rowText(participants(day)).contains("Roux") })
     }

@@ -18,6 +18,7 @@ import androidx.work.impl.utils.SynchronousExecutor
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import fr.dallavan.bienvenueformation.AppTest
 import fr.dallavan.bienvenueformation.R
+import fr.dallavan.bienvenueformation.tap
 import fr.dallavan.bienvenueformation.ui.account.AccountFragment
 import fr.dallavan.bienvenueformation.ui.docs.docAttendence.AttendanceDownloadFragment
 import fr.dallavan.bienvenueformation.ui.docs.docSurvey.SelectSurveyFragment
@@ -61,7 +62,7 @@ class DocDownloadJobsTest : AppTest() {
         val home = Robolectric.buildActivity(MainActivityTrainer::class.java).setup().get()
         home.findViewById<BottomNavigationView>(R.id.navigation_menu).selectedItemId = R.id.nav_bar_account
         assertTrue(settle { home.supportFragmentManager.findFragmentById(R.id.container) is AccountFragment })
-        home.findViewById<View>(button).performClick()
+        home.findViewById<View>(button).tap()
         val intent = shadowOf(home).nextStartedActivity
         return Robolectric.buildActivity(DocDownloadActivity::class.java, intent).setup().get()
     }
@@ -70,7 +71,7 @@ class DocDownloadJobsTest : AppTest() {
         (activity.supportFragmentManager.findFragmentById(R.id.m_nav_doc) as NavHostFragment).childFragmentManager.primaryNavigationFragment
 
     private fun row(list: RecyclerView, position: Int): View {
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        assertTrue(settle { list.findViewHolderForAdapterPosition(position)?.itemView?.isLaidOut == true })
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
@@ -84,8 +85,8 @@ class DocDownloadJobsTest : AppTest() {
     private fun viewPdf(intent: Intent) {
         val pdf = Robolectric.buildActivity(PdfViewActivity::class.java, intent).setup().get()
         assertTrue(settle { pdf.findViewById<View>(R.id.share).visibility == View.VISIBLE })
-        pdf.findViewById<View>(R.id.share).performClick()
-        pdf.findViewById<View>(R.id.share_share).performClick()
+        pdf.findViewById<View>(R.id.share).tap()
+        pdf.findViewById<View>(R.id.share_share).tap()
         val share = shadowOf(pdf).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(File(pdf.externalCacheDir, share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.lastPathSegment!!).readText().startsWith("%PDF"))
     }
@@ -105,9 +106,9 @@ class DocDownloadJobsTest : AppTest() {
 
         row(list, 0).performLongClick()
         settle(1)
-        row(list, 1).performClick()
+        row(list, 1).tap()
         assertTrue(settle { docs.findViewById<View>(R.id.share).visibility == View.VISIBLE })
-        docs.findViewById<View>(R.id.share).performClick()
+        docs.findViewById<View>(R.id.share).tap()
         assertTrue(settle { shadowOf(docs).peekNextStartedActivity() != null })
         val share = shadowOf(docs).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND_MULTIPLE, share.action)
@@ -115,7 +116,7 @@ class DocDownloadJobsTest : AppTest() {
         assertEquals(setOf("attendenceN1.pdf", "attendenceN2.pdf"), files.map { it.name }.toSet())
         assertTrue(files.all { it.readText().startsWith("%PDF") })
 
-        row(list, 0).performClick()
+        row(list, 0).tap()
         viewPdf(opened(docs, PdfViewActivity::class.java))
     }
 
@@ -130,21 +131,21 @@ class DocDownloadJobsTest : AppTest() {
         val sections = current(docs)!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         assertTrue(settle { (sections.adapter as DocDownloadAdapter).currentList?.isNotEmpty() == true })
         assertTrue(settle { !current(docs)!!.requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).isRefreshing })
-        row(sections, (sections.adapter as DocDownloadAdapter).currentList!!.indexOfFirst { it.id == 2 }).performClick()
+        row(sections, (sections.adapter as DocDownloadAdapter).currentList!!.indexOfFirst { it.id == 2 }).tap()
         assertTrue(settle { current(docs) is SelectSurveyFragment })
-        row(current(docs)!!.requireView().findViewById(R.id.survey_recycled_view), 0).performClick()
+        row(current(docs)!!.requireView().findViewById(R.id.survey_recycled_view), 0).tap()
         assertTrue(settle { current(docs) is SelectTraineeFragment })
         val trainees = current(docs)!!.requireView().findViewById<RecyclerView>(R.id.survey_recycled_view)
         assertEquals(2, trainees.adapter!!.itemCount)
 
-        current(docs)!!.requireView().findViewById<View>(R.id.b_full_download).performClick()
+        current(docs)!!.requireView().findViewById<View>(R.id.b_full_download).tap()
         assertTrue(settle { shadowOf(docs).peekNextStartedActivity() != null })
         val share = shadowOf(docs).nextStartedActivity
         assertEquals(Intent.ACTION_SEND, share.action)
         val zip = File(docs.externalCacheDir, share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.lastPathSegment!!)
         ZipFile(zip).use { z -> assertEquals(setOf("pdf1_4.pdf", "pdf1_5.pdf"), z.entries().toList().map { it.name }.toSet()) }
 
-        row(trainees, 0).performClick()
+        row(trainees, 0).tap()
         viewPdf(opened(docs, PdfViewActivity::class.java))
     }
 

@@ -21,6 +21,7 @@ import fr.dallavan.bienvenueformation.AppTest
 import fr.dallavan.bienvenueformation.R
 import fr.dallavan.bienvenueformation.data.AppDatabase
 import fr.dallavan.bienvenueformation.data.UserPreferenceManager
+import fr.dallavan.bienvenueformation.tap
 import fr.dallavan.bienvenueformation.ui.dashboardTrainee.DashboardTraineeFragment
 import fr.dallavan.bienvenueformation.model.mapper.MethodsAvailableUI
 import fr.dallavan.bienvenueformation.ui.SSOActivityTrainee
@@ -56,7 +57,7 @@ class TraineeLoginJobsTest : AppTest() {
     private fun openTraineeLogin(email: String): Pair<MainLoginActivity, LoginTraineeBaseFragment> {
         val activity = Robolectric.buildActivity(MainLoginActivity::class.java).setup().get()
         assertTrue(settle { activity.screen() is LoginMainFragment })
-        activity.screen()!!.requireView().findViewById<View>(R.id.cm_trainee).performClick()
+        activity.screen()!!.requireView().findViewById<View>(R.id.cm_trainee).tap()
         assertTrue(settle { activity.screen() is LoginTraineeBaseFragment })
         val fragment = activity.screen() as LoginTraineeBaseFragment
         fragment.requireView().findViewById<EditText>(R.id.e_mail).setText(email)
@@ -68,13 +69,12 @@ class TraineeLoginJobsTest : AppTest() {
 
     /** Taps OK and picks [type] in the method list that api/trainee/login/info gave. */
     private fun pickMethod(fragment: LoginTraineeBaseFragment, type: String) {
-        fragment.requireView().findViewById<View>(R.id.ok_button).performClick()
+        fragment.requireView().findViewById<View>(R.id.ok_button).tap()
         assertTrue(settle { fragment.dialog<DialogLoginMethodeTrainee>() != null })
         val list = fragment.dialog<DialogLoginMethodeTrainee>()!!.requireView().findViewById<RecyclerView>(R.id.l_connection_method)
-        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 800, 1600)
         val position = (list.adapter as LoginAdapter).list.indexOfFirst { (it as MethodsAvailableUI).type == type }
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        assertTrue(settle { list.findViewHolderForAdapterPosition(position)?.itemView?.isLaidOut == true })
+        list.findViewHolderForAdapterPosition(position)!!.itemView.tap()
     }
 
     private fun chooseMethod(email: String, type: String): Pair<MainLoginActivity, LoginTraineeBaseFragment> =
@@ -84,7 +84,7 @@ class TraineeLoginJobsTest : AppTest() {
 
     /** Opens the screen's log-in options menu and picks an entry. */
     private fun pickMenu(fragment: Fragment, itemId: Int) {
-        fragment.requireView().findViewById<View>(R.id.b_option_login).performClick()
+        fragment.requireView().findViewById<View>(R.id.b_option_login).tap()
         val field = BaseLoginTraineeFragment::class.java.getDeclaredField("popupMenuLogin").apply { isAccessible = true }
         (field.get(fragment) as PopupMenu).menu.performIdentifierAction(itemId, 0)
     }
@@ -155,8 +155,8 @@ class TraineeLoginJobsTest : AppTest() {
         assertFalse(resend.isEnabled)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
         assertTrue(resend.isEnabled)
-        resend.performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        resend.tap()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).tap()
         assertTrue(settle { latestMessage() == activity.getString(R.string.error_login_waiting_delay) })
     }
 
@@ -166,11 +166,11 @@ class TraineeLoginJobsTest : AppTest() {
         val (activity, fragment) = chooseMethod(alice, "email")
         val code = codeDialog(fragment)
         val first = server.lastPin(alice)
-        code.requireView().findViewById<View>(R.id.b_cancel).performClick()
+        code.requireView().findViewById<View>(R.id.b_cancel).tap()
         assertTrue(settle { fragment.dialog<DialogLoginCodeTrainee>() == null })
         pickMethod(fragment, "email")
         assertTrue(settle { latestMessage() == activity.getString(R.string.error_pin_already_send) })
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).tap()
         assertEquals(first, server.lastPin(alice))
         // six minutes later the app asks the server again, which still holds to its own one-minute delay
         GlobalContext.get().get<LoginTraineeViewModel>().lastPinCodeSend = java.util.Date(System.currentTimeMillis() - 6 * 60_000)
@@ -182,7 +182,7 @@ class TraineeLoginJobsTest : AppTest() {
     @Test
     fun unknownEmailIsRefused() {
         val (activity, fragment) = openTraineeLogin("nobody@example.org")
-        fragment.requireView().findViewById<View>(R.id.ok_button).performClick()
+        fragment.requireView().findViewById<View>(R.id.ok_button).tap()
         assertErrorShown(activity, R.string.error_login_mail_not_valide)
     }
 
@@ -194,7 +194,7 @@ class TraineeLoginJobsTest : AppTest() {
         val view = activity.screen()!!.requireView()
         view.findViewById<EditText>(R.id.e_mail).setText(email)
         view.findViewById<EditText>(R.id.e_password).setText(password)
-        view.findViewById<View>(R.id.ok_button).performClick()
+        view.findViewById<View>(R.id.ok_button).tap()
         return activity
     }
 
@@ -239,7 +239,7 @@ class TraineeLoginJobsTest : AppTest() {
         })
         val view = dialog!!.requireView().findViewById<View>(button)
         // Google's SignInButton takes its clicks on the button it holds
-        ((view as? com.google.android.gms.common.SignInButton)?.getChildAt(0) ?: view).performClick()
+        ((view as? com.google.android.gms.common.SignInButton)?.getChildAt(0) ?: view).tap()
     }
 
     // J19: Google sign-in; the account is handed in where Play services delivers it

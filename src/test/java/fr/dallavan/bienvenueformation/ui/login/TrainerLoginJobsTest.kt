@@ -22,6 +22,7 @@ import fr.dallavan.bienvenueformation.AppTest
 import fr.dallavan.bienvenueformation.R
 import fr.dallavan.bienvenueformation.data.dao.DayDao
 import fr.dallavan.bienvenueformation.data.dao.TrainerDao
+import fr.dallavan.bienvenueformation.tap
 import fr.dallavan.bienvenueformation.ui.dashboard.DashboardFragment
 import fr.dallavan.bienvenueformation.ui.SSOActivityTrainer
 import fr.dallavan.bienvenueformation.ui.error.ErrorDialog
@@ -73,7 +74,7 @@ class TrainerLoginJobsTest : AppTest() {
     private fun openTrainerLogin(): LoginTrainerBaseFragment {
         controller = Robolectric.buildActivity(MainLoginActivity::class.java).setup()
         assertTrue(settle { screen() is LoginMainFragment })
-        screen()!!.requireView().findViewById<View>(R.id.cm_trainer).performClick()
+        screen()!!.requireView().findViewById<View>(R.id.cm_trainer).tap()
         assertTrue(settle { screen() is LoginTrainerBaseFragment })
         return screen() as LoginTrainerBaseFragment
     }
@@ -89,11 +90,11 @@ class TrainerLoginJobsTest : AppTest() {
     private fun chooseMethod(email: String, position: Int): LoginTrainerBaseFragment {
         val login = openTrainerLogin()
         login.requireView().findViewById<TextView>(R.id.e_mail).text = email
-        login.requireView().findViewById<View>(R.id.ok_button).performClick()
+        login.requireView().findViewById<View>(R.id.ok_button).tap()
         assertTrue(settle { dialog(login, DialogLoginMethode.TAG)?.view != null })
         val methods = dialog(login, DialogLoginMethode.TAG)!!.requireView().findViewById<RecyclerView>(R.id.l_connection_method)
-        methods.measure(0, 0); methods.layout(0, 0, 1000, 1000)
-        methods.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        assertTrue(settle { methods.findViewHolderForAdapterPosition(position)?.itemView?.isLaidOut == true })
+        methods.findViewHolderForAdapterPosition(position)!!.itemView.tap()
         return login
     }
 
@@ -142,11 +143,11 @@ class TrainerLoginJobsTest : AppTest() {
         val wrong = if (code == "1111") "2222" else "1111"
         dialog(login, DialogLoginCodeTrainer.TAG)!!.requireView().findViewById<TextView>(R.id.e_code).text = wrong
         assertTrue(settle { alert(R.string.error_code_validation) != null })
-        alert(R.string.error_code_validation)!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        alert(R.string.error_code_validation)!!.getButton(AlertDialog.BUTTON_POSITIVE).tap()
         // "resend the code": confirmed, pin_resend sends a new code and the field is cleared
         val codeView = dialog(login, DialogLoginCodeTrainer.TAG)!!.requireView()
-        codeView.findViewById<View>(R.id.pin_code_resend).performClick()
-        alert(R.string.pin_code_resend)!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        codeView.findViewById<View>(R.id.pin_code_resend).tap()
+        alert(R.string.pin_code_resend)!!.getButton(AlertDialog.BUTTON_POSITIVE).tap()
         assertTrue(settle { codeView.findViewById<TextView>(R.id.e_code).text.isEmpty() })
         val resent = server.lastPin("claire.dubois@example.org")
 
@@ -168,7 +169,7 @@ class TrainerLoginJobsTest : AppTest() {
         val view = screen()!!.requireView()
         view.findViewById<TextView>(R.id.e_mail).text = "paul.martin@example.org"
         view.findViewById<TextView>(R.id.e_password).text = "formateur123"
-        view.findViewById<View>(R.id.ok_button).performClick()
+        view.findViewById<View>(R.id.ok_button).tap()
         assertEquals(MainActivityTrainer::class.java.name, startedMain()?.component?.className)
         assertEquals("Martin", get<TrainerDao>(TrainerDao::class.java).get(1)?.lastname)
     }
@@ -180,7 +181,7 @@ class TrainerLoginJobsTest : AppTest() {
         val view = screen()!!.requireView()
         view.findViewById<TextView>(R.id.e_mail).text = "paul.martin@example.org"
         view.findViewById<TextView>(R.id.e_password).text = "wrong"
-        view.findViewById<View>(R.id.ok_button).performClick()
+        view.findViewById<View>(R.id.ok_button).tap()
         assertTrue(settle { errorDialogText() == activity.getString(R.string.error_password_or_email) })
         assertEquals(null, get<TrainerDao>(TrainerDao::class.java).get(1))
     }
@@ -190,15 +191,15 @@ class TrainerLoginJobsTest : AppTest() {
     fun companyCodeLogsIn() {
         val login = openTrainerLogin()
         login.requireView().findViewById<TextView>(R.id.e_mail).text = "#demo"
-        login.requireView().findViewById<View>(R.id.ok_button).performClick()
+        login.requireView().findViewById<View>(R.id.ok_button).tap()
         assertTrue(settle { dialog(login, DialogLoginCodeEntreprise.TAG)?.view != null })
         val code = dialog(login, DialogLoginCodeEntreprise.TAG)!!.requireView()
         code.findViewById<TextView>(R.id.e_code).text = "WRONG"
-        code.findViewById<View>(R.id.ok_button).performClick()
+        code.findViewById<View>(R.id.ok_button).tap()
         assertTrue(settle { alert(R.string.error_code_validation) != null })
-        alert(R.string.error_code_validation)!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        alert(R.string.error_code_validation)!!.getButton(AlertDialog.BUTTON_POSITIVE).tap()
         code.findViewById<TextView>(R.id.e_code).text = "DEMO-1234"
-        code.findViewById<View>(R.id.ok_button).performClick()
+        code.findViewById<View>(R.id.ok_button).tap()
         assertEquals(MainActivityTrainer::class.java.name, startedMain()?.component?.className)
         assertEquals("Martin", get<TrainerDao>(TrainerDao::class.java).get(1)?.lastname)
     }
@@ -229,7 +230,7 @@ class TrainerLoginJobsTest : AppTest() {
         shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "${server.url}apps?success=0")
         val error = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last { it.isShowing }
         assertEquals(sso.getString(R.string.error_unknown), error.findViewById<TextView>(android.R.id.message)?.text)
-        error.getButton(AlertDialog.BUTTON_NEGATIVE).performClick() // "cancel" leaves the SSO screen
+        error.getButton(AlertDialog.BUTTON_NEGATIVE).tap() // "cancel" leaves the SSO screen
         assertTrue(settle { sso.isFinishing })
         assertEquals(null, get<TrainerDao>(TrainerDao::class.java).get(2))
     }
@@ -240,7 +241,7 @@ class TrainerLoginJobsTest : AppTest() {
         menu(openTrainerLogin(), R.id.login_commun_SSO)
         assertTrue(settle { (host().childFragmentManager.findFragmentByTag(SSOLoginDialog.TAG) as DialogFragment?)?.view != null })
         (host().childFragmentManager.findFragmentByTag(SSOLoginDialog.TAG) as DialogFragment).requireView()
-            .findViewById<ViewGroup>(R.id.b_google_sign_in_button).getChildAt(0).performClick() // SignInButton's own button
+            .findViewById<ViewGroup>(R.id.b_google_sign_in_button).getChildAt(0).tap() // SignInButton's own button
         var signIn: Intent? = null
         assertTrue(settle { signIn = shadowOf(activity).nextStartedActivityForResult?.intent; signIn != null })
         shadowOf(activity).nextStartedActivity // the sign-in screen, which is Google's part
@@ -257,7 +258,7 @@ class TrainerLoginJobsTest : AppTest() {
         menu(openTrainerLogin(), R.id.login_commun_SSO)
         assertTrue(settle { (host().childFragmentManager.findFragmentByTag(SSOLoginDialog.TAG) as DialogFragment?)?.view != null })
         (host().childFragmentManager.findFragmentByTag(SSOLoginDialog.TAG) as DialogFragment).requireView()
-            .findViewById<View>(R.id.b_action_microsoft).performClick()
+            .findViewById<View>(R.id.b_action_microsoft).tap()
         val viewModel = get<LoginTrainerViewModel>(LoginTrainerViewModel::class.java)
         assertEquals(LoginTrainerViewModel.Companion.LoginMethode.SSO_MICROSOFT, viewModel.currentLoginMethode)
         val account = proxy<IAccount>(mapOf("getUsername" to "claire.dubois@example.org", "getIdToken" to "id-token"))
@@ -311,12 +312,12 @@ class TrainerLoginJobsTest : AppTest() {
         main.findViewById<BottomNavigationView>(R.id.navigation_menu).selectedItemId = R.id.nav_bar_account
         assertTrue(settle { main.supportFragmentManager.findFragmentByTag("AccountFragment")?.view != null })
         val account = main.supportFragmentManager.findFragmentByTag("AccountFragment")!!
-        account.requireView().findViewById<View>(R.id.b_qr).performClick()
+        account.requireView().findViewById<View>(R.id.b_qr).tap()
         assertTrue(settle { account.childFragmentManager.findFragmentByTag("QrDialog") != null })
         (account.childFragmentManager.findFragmentByTag("QrDialog") as QrDialog).complete(JSONObject(request.qrContent!!))
         val confirm = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last { it.isShowing }
         assertEquals(main.getString(R.string.access_confirm_device, "Pixel 8"), confirm.findViewById<TextView>(android.R.id.message)?.text)
-        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).tap()
         assertTrue(settle { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().any {
             it.isShowing && it.findViewById<TextView>(android.R.id.message)?.text == main.getString(R.string.success_login_qr) } })
         // the new device's validation now logs it in

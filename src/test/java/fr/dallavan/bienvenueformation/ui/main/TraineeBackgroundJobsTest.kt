@@ -11,6 +11,7 @@ import fr.dallavan.bienvenueformation.ApplicationViewModel
 import fr.dallavan.bienvenueformation.R
 import fr.dallavan.bienvenueformation.data.UserPreferenceManager
 import fr.dallavan.bienvenueformation.data.dao.SectionDao
+import fr.dallavan.bienvenueformation.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -59,7 +60,7 @@ class TraineeBackgroundJobsTest : AppTest() {
         handshakeDue()
         controller.pause().resume()
         assertTrue(settle { minVersionDialog() != null })
-        minVersionDialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        minVersionDialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).tap()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("market://details?id=fr.dallavan.bienvenueformation", shadowOf(controller.get()).nextStartedActivity.dataString)
     }

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import fr.dallavan.bienvenueformation.AppTest
 import fr.dallavan.bienvenueformation.ApplicationViewModel
 import fr.dallavan.bienvenueformation.R
+import fr.dallavan.bienvenueformation.tap
 import fr.dallavan.bienvenueformation.ui.dashboardTrainee.DashboardTraineeFragment
 import fr.dallavan.bienvenueformation.ui.login.LoginTraineeViewModel
 import fr.dallavan.bienvenueformation.ui.traineeDetailAttendance.TraineeDetailAttendanceFragment
@@ -70,19 +71,14 @@ class TraineeHomeJobsTest : AppTest() {
         assertTrue(settle { activity.shown(DashboardTraineeFragment::class.java) != null })
         val list = activity.findViewById<RecyclerView>(R.id.dashboard_attendance_recycler_view)
         assertTrue(settle { (list.adapter?.itemCount ?: 0) > 0 })
-        list.measure(0, 0); list.layout(0, 0, 1080, 1800)
-        settle(1)
-        list.getChildAt(0).findViewById<View>(R.id.b_card).performClick()
+        assertTrue(settle { list.getChildAt(0)?.isLaidOut == true })
+        list.getChildAt(0).findViewById<View>(R.id.b_card).tap()
         assertTrue(settle { activity.shown(TraineeDetailAttendanceFragment::class.java) != null })
         assertEquals(1, activity.currentSectionUI?.sectionId)
     }
 
-    /** Layout of a list, so that its rows exist to be clicked. */
-    private fun RecyclerView.laidOut(): RecyclerView {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 1800)
-        return this
-    }
+    /** The list once the screen has laid out its rows. */
+    private fun RecyclerView.laidOut(): RecyclerView = apply { assertTrue(settle { childCount > 0 && getChildAt(0).isLaidOut }) }
 
     /** Opens "my sessions", then its attendance tab, as the user taps them. */
     private fun openAttendances(activity: MainActivityTrainee): RecyclerView {
@@ -100,7 +96,7 @@ class TraineeHomeJobsTest : AppTest() {
         val list = openAttendances(activity)
         val today = (0 until list.childCount).map { list.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.t_code).text.contains("SEC-S1-A") }
-        today.performClick()
+        today.tap()
         assertTrue(settle { activity.shown(TraineeDetailAttendanceFragment::class.java) != null })
         val days = activity.findViewById<RecyclerView>(R.id.trainee_attendance_recycler_view)
         assertTrue("half-days: ${days.adapter?.itemCount} ${activity.findViewById<TextView>(R.id.t_error).text}", settle { (days.adapter?.itemCount ?: 0) == 4 })
@@ -125,11 +121,11 @@ class TraineeHomeJobsTest : AppTest() {
     fun traineeSignsHalfDay() {
         val activity = start()
         val days = openTodayDetail(activity)
-        days.getChildAt(nowSequence()).findViewById<View>(R.id.b_card).performClick()
+        days.getChildAt(nowSequence()).findViewById<View>(R.id.b_card).tap()
         val intent = shadowOf(activity).nextStartedActivity
         val sign = Robolectric.buildActivity(SignTraineeActivity::class.java, intent).setup().get()
         assertTrue(settle { sign.supportFragmentManager.findFragmentById(R.id.fragment_container) is EmargTraineeFragment })
-        sign.findViewById<View>(R.id.b_presence).performClick()
+        sign.findViewById<View>(R.id.b_presence).tap()
         assertTrue(settle { sign.supportFragmentManager.findFragmentById(R.id.fragment_container) is SignTraineeFragment })
         val attendance = server.store.attendance(sign.attendanceId!!)!!
         assertEquals("present", attendance.status)
@@ -137,7 +133,7 @@ class TraineeHomeJobsTest : AppTest() {
         overlay.gesture = Gesture().apply {
             addStroke(GestureStroke(arrayListOf(GesturePoint(10f, 10f, 0), GesturePoint(200f, 120f, 10), GesturePoint(300f, 40f, 20))))
         }
-        sign.findViewById<View>(R.id.sign_confirm).performClick()
+        sign.findViewById<View>(R.id.sign_confirm).tap()
         assertTrue(settle { sign.isFinishing })
         assertEquals("signed", attendance.signature_status)
         assertTrue(attendance.signature!!.isNotEmpty())
@@ -155,14 +151,14 @@ class TraineeHomeJobsTest : AppTest() {
         assertTrue(settle { activity.shown(TraineeManageAbsFragment::class.java) != null })
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
         assertTrue(settle { (list.adapter?.itemCount ?: 0) == 1 })
-        list.laidOut().getChildAt(0).performClick()
+        list.laidOut().getChildAt(0).tap()
         assertTrue(settle { activity.shown(TraineeAbsDetailFragment::class.java) != null })
         val reasons = activity.findViewById<Spinner>(R.id.s_raison)
         assertTrue(settle { (reasons.adapter?.count ?: 0) == 4 })
         reasons.setSelection(2)
         activity.findViewById<EditText>(R.id.e_note).setText("Grève des transports")
 
-        activity.findViewById<View>(R.id.b_file).performClick()
+        activity.findViewById<View>(R.id.b_file).tap()
         settle(1)
         val chooser = ShadowDialog.getLatestDialog() as AlertDialog
         shadowOf(chooser.listView).performItemClick(2)
@@ -174,7 +170,7 @@ class TraineeHomeJobsTest : AppTest() {
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
         settle(1)
 
-        activity.findViewById<View>(R.id.b_confirm).performClick()
+        activity.findViewById<View>(R.id.b_confirm).tap()
         val absence = server.store.absences.first { it.registration_id == 4 }
         assertTrue(settle { absence.status == "send" })
         assertEquals("Transport", absence.absence_reason)
@@ -184,7 +180,7 @@ class TraineeHomeJobsTest : AppTest() {
 
     /** Answers yes to the app's latest confirmation dialog. */
     private fun confirm() {
-        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).tap()
     }
 
     /** J44: the account shows the organisation, notification settings, help and privacy pages, forces a sync, logs out. */
@@ -197,24 +193,24 @@ class TraineeHomeJobsTest : AppTest() {
         val account = activity.shown(AccountTraineeFragment::class.java)!!
         val orgs = activity.findViewById<RecyclerView>(R.id.recyclerView)
         assertTrue(settle { (orgs.adapter?.itemCount ?: 0) == 1 })
-        orgs.laidOut().getChildAt(0).performClick()
+        orgs.laidOut().getChildAt(0).tap()
         assertTrue(settle { account.childFragmentManager.findFragmentByTag("TraineeOrganisationDialog") is TraineeOrganisationDialog })
 
-        activity.findViewById<View>(R.id.b_setting_notification).performClick()
+        activity.findViewById<View>(R.id.b_setting_notification).tap()
         assertTrue(settle { account.childFragmentManager.fragments.any { it is NotificationSettingTraineeDialog } })
 
-        activity.findViewById<View>(R.id.b_help).performClick()
+        activity.findViewById<View>(R.id.b_help).tap()
         assertEquals("https://help.example/fr/category/application-android-1ecwd62/", shadowOf(activity).nextStartedActivity.dataString)
-        activity.findViewById<View>(R.id.b_confidential).performClick()
+        activity.findViewById<View>(R.id.b_confidential).tap()
         assertEquals("https://app.example/privacy", shadowOf(activity).nextStartedActivity.dataString)
 
         val synced = prefs.lastSynchro?.time
-        activity.findViewById<View>(R.id.b_force_sinchro).performClick()
+        activity.findViewById<View>(R.id.b_force_sinchro).tap()
         confirm()
         val sync: ApplicationViewModel = get(ApplicationViewModel::class.java)
         assertTrue(settle { prefs.lastSynchro?.time.let { it != null && it != synced } && sync.synchroOutState.value == ApplicationViewModel.Companion.SYNCHRO_STATUS.PAUSE })
 
-        activity.findViewById<View>(R.id.b_logout).performClick()
+        activity.findViewById<View>(R.id.b_logout).tap()
         confirm()
         assertTrue(settle { activity.isFinishing })
         assertEquals(MainLoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import fr.dallavan.bienvenueformation.AppTest
 import fr.dallavan.bienvenueformation.R
+import fr.dallavan.bienvenueformation.tap
 import fr.dallavan.bienvenueformation.ui.signTrainee.EmargTraineeFragment
 import fr.dallavan.bienvenueformation.ui.signTrainee.GeolocationFragment
 import fr.dallavan.bienvenueformation.ui.signTrainee.SignTraineeActivity
@@ -74,7 +75,7 @@ class TraineeHomeRulesTest : AppTest() {
             logInTrainee()
             val qr = openSigning()
             assertTrue(settle { qr.screen() is EmargTraineeFragment })
-            qr.findViewById<View>(R.id.b_presence).performClick()
+            qr.findViewById<View>(R.id.b_presence).tap()
             // The app warns that the mode is unsupported, sends nothing, and offers the presence screen again.
             val model: SignTraineeViewModel = get(SignTraineeViewModel::class.java)
             assertTrue(settle { model.lastWarningStringId == R.string.error_trainee_verification_mode_unknown && qr.screen() is EmargTraineeFragment })
@@ -84,13 +85,13 @@ class TraineeHomeRulesTest : AppTest() {
             logInTrainee()
             val sign = openSigning()
             assertTrue(settle { sign.screen() is EmargTraineeFragment })
-            sign.findViewById<View>(R.id.b_presence).performClick()
+            sign.findViewById<View>(R.id.b_presence).tap()
             assertTrue(settle { sign.screen() is GeolocationFragment })
-            repeat(3) { sign.findViewById<View>(R.id.b_next).performClick() }
+            repeat(3) { sign.findViewById<View>(R.id.b_next).tap() }
             shadowOf(sign.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
             val locations = sign.getSystemService(Context.LOCATION_SERVICE) as LocationManager
             shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
-            sign.findViewById<View>(R.id.b_geolocation).performClick()
+            sign.findViewById<View>(R.id.b_geolocation).tap()
             settle(1)
             // The device's position is the host's part: it reports the training site.
             shadowOf(locations).simulateLocation(Location(LocationManager.NETWORK_PROVIDER).apply { latitude = 45.7641; longitude = 4.8358 })
@@ -114,9 +115,8 @@ class TraineeHomeRulesTest : AppTest() {
             assertTrue(settle { activity.supportFragmentManager.findFragmentById(R.id.container) is TraineeManageAbsFragment })
             val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
             assertTrue(settle { (list.adapter?.itemCount ?: 0) == 1 })
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 1800)
-            list.getChildAt(0).performClick()
+            assertTrue(settle { list.getChildAt(0)?.isLaidOut == true })
+            list.getChildAt(0).tap()
             settle(1)
             val dialog = ShadowDialog.getLatestDialog() as AlertDialog
             assertEquals(activity.getString(R.string.abs_util_error), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())

@@ -27,6 +27,7 @@ import fr.dallavan.bienvenueformation.ApplicationViewModel
 import fr.dallavan.bienvenueformation.R
 import fr.dallavan.bienvenueformation.data.AppDatabase
 import fr.dallavan.bienvenueformation.data.UserPreferenceManager
+import fr.dallavan.bienvenueformation.tap
 import fr.dallavan.bienvenueformation.ui.account.AccountFragment
 import fr.dallavan.bienvenueformation.ui.account.NotificationSettingTrainerDialog
 import fr.dallavan.bienvenueformation.ui.calendar.CalendarFragment
@@ -92,7 +93,7 @@ abstract class TrainerHomeTest : AppTest() {
     }
 
     fun confirm() {
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).tap()
         settle(1)
     }
 }
@@ -115,7 +116,7 @@ class TrainerHomeJobsTest : TrainerHomeTest() {
         assertTrue(settle { activity.findViewById<View>(R.id.main_content_dashboard).visibility == View.VISIBLE })
         assertEquals(activity.getString(R.string.online_title), text(activity, R.id.t_title))
         val sheet = BottomSheetBehavior.from(activity.findViewById<View>(R.id.view_list))
-        activity.findViewById<View>(R.id.i_arrow).performClick()
+        activity.findViewById<View>(R.id.i_arrow).tap()
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet.state)
     }
 
@@ -131,7 +132,7 @@ class TrainerHomeJobsTest : TrainerHomeTest() {
         assertTrue(settle { list.adapter?.itemCount == 6 && list.childCount > 0 })
         val row = list.getChildAt(0)
         val day = (list.adapter as DayListAdapter).list[list.getChildAdapterPosition(row)].day!!
-        row.performClick()
+        row.tap()
         assertTrue(settle { activity.supportFragmentManager.findFragmentById(R.id.container).let { it is DayFragment && it.tag == "DayFragment${day.id}" } })
     }
 
@@ -151,12 +152,12 @@ class TrainerHomeJobsTest : TrainerHomeTest() {
         assertTrue(settle { activity.supportFragmentManager.findFragmentById(R.id.container) is CalendarFragment })
 
         val sync = activity.findViewById<Button>(R.id.b_sync_calendar)
-        sync.performClick()
+        sync.tap()
         assertTrue(settle { activity.supportFragmentManager.findFragmentByTag("ChoseCalendarDialog") != null })
         val dialog = activity.supportFragmentManager.findFragmentByTag("ChoseCalendarDialog") as ChoseCalendarDialog
         val calendars = dialog.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         assertTrue(settle { calendars.childCount == 1 })
-        calendars.getChildAt(0).performClick()
+        calendars.getChildAt(0).tap()
         assertEquals(activity.getString(R.string.disable_google_syncro), sync.text.toString())
         // The loop's sync after log-in ends, and the next one, five minutes on, writes the events.
         assertTrue(settle { app.synchroOutState.value == ApplicationViewModel.Companion.SYNCHRO_STATUS.PAUSE })
@@ -164,8 +165,8 @@ class TrainerHomeJobsTest : TrainerHomeTest() {
         assertTrue(settle { calendar.events.size == 12 })
         assertTrue(calendar.events.values.all { it.getAsLong(CalendarContract.Events.CALENDAR_ID) == 1L })
 
-        sync.performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        sync.tap()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).tap()
         assertTrue(settle { calendar.events.isEmpty() && sync.text.toString() == activity.getString(R.string.enable_google_syncro) })
 
         // see_day on today's event (00:00 to 23:59 in the first column) opens its day.
@@ -192,7 +193,7 @@ class TrainerHomeJobsTest : TrainerHomeTest() {
         assertTrue(settle { activity.findViewById<View>(R.id.list_empty).visibility == View.VISIBLE })
         tabs.getTabAt(0)!!.select()
         assertTrue(settle { list.visibility == View.VISIBLE && list.childCount == 1 })
-        list.getChildAt(0).performClick()
+        list.getChildAt(0).tap()
         assertTrue(settle { shadowOf(activity).peekNextStartedActivity() != null })
         assertEquals(server.url + "survey/3f6c2a9e-0d1b-4b7a-8c55-000000000601", shadowOf(activity).nextStartedActivity.dataString)
     }
@@ -203,19 +204,19 @@ class TrainerHomeJobsTest : TrainerHomeTest() {
         val activity = openAccount()
         val paul = server.store.trainers.first { it.id == 1 }
         assertTrue(settle { text(activity, R.id.fullname) == "Paul Martin" })
-        activity.findViewById<View>(R.id.b_modify).performClick()
+        activity.findViewById<View>(R.id.b_modify).tap()
         val form = fragment(activity, "FormTrainerFragment").requireView()
         form.findViewById<EditText>(R.id.phone).setText("+33612345678")
-        form.findViewById<View>(R.id.confirm).performClick()
+        form.findViewById<View>(R.id.confirm).tap()
         assertTrue(settle { paul.phone == "+33612345678" && text(activity, R.id.phone) == "+33612345678" })
 
         val alerts = activity.findViewById<CompoundButton>(R.id.allow_sms)
         assertTrue(alerts.isChecked)
-        activity.findViewById<View>(R.id.c_allow_sms).performClick()
+        activity.findViewById<View>(R.id.c_allow_sms).tap()
         assertTrue(settle { !paul.has_enabled_alerts })
         assertFalse(alerts.isChecked)
 
-        activity.findViewById<View>(R.id.b_logout).performClick()
+        activity.findViewById<View>(R.id.b_logout).tap()
         confirm()
         assertTrue(settle { shadowOf(activity).nextStartedActivity?.component?.className == MainLoginActivity::class.java.name })
         assertFalse(get<UserPreferenceManager>(UserPreferenceManager::class.java).isTrainer())
@@ -225,19 +226,19 @@ class TrainerHomeJobsTest : TrainerHomeTest() {
     @Test
     fun accountSettingsHelpAndExport() {
         val activity = openAccount()
-        activity.findViewById<View>(R.id.b_notification_setting).performClick()
+        activity.findViewById<View>(R.id.b_notification_setting).tap()
         val switches = fragment(activity, NotificationSettingTrainerDialog.TAG).requireView().findViewById<RecyclerView>(R.id.notification_list)
         assertTrue(settle { switches.childCount == 4 })
         val absent = switches.getChildAt(0).findViewById<CompoundButton>(R.id.notification_item)
         assertTrue(absent.isChecked)
-        absent.performClick()
+        absent.tap()
         val prefs: UserPreferenceManager = get(UserPreferenceManager::class.java)
         assertTrue(settle { !prefs.getNotificationTrainerSetting().canDayNotificationAbs })
 
-        activity.findViewById<View>(R.id.b_help).performClick()
+        activity.findViewById<View>(R.id.b_help).tap()
         assertEquals("https://helpcenter.example/fr/category/application-android-1ecwd62/", shadowOf(activity).nextStartedActivity.dataString)
 
-        activity.findViewById<View>(R.id.b_export).performClick()
+        activity.findViewById<View>(R.id.b_export).tap()
         assertTrue(settle { shadowOf(activity).peekNextStartedActivity()?.action == Intent.ACTION_SEND })
         val share = shadowOf(activity).nextStartedActivity
         assertEquals("application/zip", share.type)
@@ -253,15 +254,15 @@ class TrainerHomeJobsTest : TrainerHomeTest() {
         val activity = openAccount()
         val app: ApplicationViewModel = get(ApplicationViewModel::class.java)
         assertTrue(settle { app.synchroOutState.value == ApplicationViewModel.Companion.SYNCHRO_STATUS.PAUSE })
-        activity.findViewById<View>(R.id.b_about).performClick()
+        activity.findViewById<View>(R.id.b_about).tap()
         val about = fragment(activity, "AboutFragment").requireView()
         assertEquals("1.11.2", about.findViewById<TextView>(R.id.version).text.toString())
         val before = get<UserPreferenceManager>(UserPreferenceManager::class.java).lastSynchro
-        about.findViewById<View>(R.id.sync_now).performClick()
+        about.findViewById<View>(R.id.sync_now).tap()
         confirm()
         assertTrue(settle { get<UserPreferenceManager>(UserPreferenceManager::class.java).lastSynchro != before })
 
-        about.findViewById<View>(R.id.b_reset_accont).performClick()
+        about.findViewById<View>(R.id.b_reset_accont).tap()
         confirm()
         assertTrue(settle { shadowOf(activity).nextStartedActivity?.component?.className == MainLoginActivity::class.java.name })
         assertEquals(null, get<AppDatabase>(AppDatabase::class.java).trainerDao().get(1))

@@ -11,6 +11,7 @@ import android.widget.EditText
 import android.widget.Spinner
 import fr.dallavan.bienvenueformation.R
 import fr.dallavan.bienvenueformation.data.UserPreferenceManager
+import fr.dallavan.bienvenueformation.tap
 import fr.dallavan.bienvenueformation.ui.lockScreen.LockScreenActivity
 import fr.dallavan.bienvenueformation.ui.lockScreen.LockScreenManager
 import fr.dallavan.bienvenueformation.ui.login.MainLoginActivity
@@ -30,28 +31,28 @@ class TrainerSecurityJobsTest : TrainerHomeTest() {
     fun passwordCreateThenDelete() {
         val activity = openAccount()
         val paul = server.store.trainers.first { it.id == 1 }
-        activity.findViewById<View>(R.id.b_password).performClick()
+        activity.findViewById<View>(R.id.b_password).tap()
         var password = fragment(activity, "PasswordManagementDialog").requireView()
         assertTrue(settle { password.findViewById<View>(R.id.main_content).visibility == View.VISIBLE })
-        password.findViewById<View>(R.id.b_password).performClick()
+        password.findViewById<View>(R.id.b_password).tap()
         assertTrue(settle { password.findViewById<View>(R.id.e_password_confirm) != null })
         val pin = server.lastPin("paul.martin@example.org")!!
         password.findViewById<EditText>(R.id.e_password).setText("un-mot-de-passe-long")
         password.findViewById<EditText>(R.id.e_password_confirm).setText("un-mot-de-passe-long")
         password.findViewById<EditText>(R.id.e_code).setText(pin)
-        password.findViewById<View>(R.id.b_confirm).performClick()
+        password.findViewById<View>(R.id.b_confirm).tap()
         assertTrue(settle { paul.password == "un-mot-de-passe-long" })
         val account = activity.supportFragmentManager.findFragmentById(R.id.container)!!
         assertTrue(settle { account.childFragmentManager.findFragmentByTag("PasswordManagementDialog") == null })
 
-        activity.findViewById<View>(R.id.b_password).performClick()
+        activity.findViewById<View>(R.id.b_password).tap()
         password = fragment(activity, "PasswordManagementDialog").requireView()
         assertTrue(settle { password.findViewById<View>(R.id.b_password_delete)?.visibility == View.VISIBLE })
-        password.findViewById<View>(R.id.b_password_delete).performClick()
+        password.findViewById<View>(R.id.b_password_delete).tap()
         confirm()
         assertTrue(settle { password.findViewById<View>(R.id.t_password_explication) != null && server.lastPin("paul.martin@example.org") != pin })
         password.findViewById<EditText>(R.id.e_code).setText(server.lastPin("paul.martin@example.org"))
-        password.findViewById<View>(R.id.b_confirm).performClick()
+        password.findViewById<View>(R.id.b_confirm).tap()
         assertTrue(settle { paul.password == null && account.childFragmentManager.findFragmentByTag("PasswordManagementDialog") == null })
         paul.password = "formateur123" // the seeded password, for the other test's log-in
     }
@@ -67,7 +68,7 @@ class TrainerSecurityJobsTest : TrainerHomeTest() {
 
     private fun press(lock: Activity, vararg keys: String) {
         shadowOf(Looper.getMainLooper()).idle()
-        for (key in keys) buttons(lock.findViewById(R.id.container_view)).first { it.text == key }.performClick()
+        for (key in keys) buttons(lock.findViewById(R.id.container_view)).first { it.text == key }.tap()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -85,9 +86,9 @@ class TrainerSecurityJobsTest : TrainerHomeTest() {
     fun lockScreenPin() {
         val activity = openAccount()
         val prefs: UserPreferenceManager = get(UserPreferenceManager::class.java)
-        activity.findViewById<View>(R.id.b_security).performClick()
+        activity.findViewById<View>(R.id.b_security).tap()
         val security = fragment(activity, "Security.Dialog")
-        security.requireView().findViewById<CompoundButton>(R.id.allow_lock).performClick()
+        security.requireView().findViewById<CompoundButton>(R.id.allow_lock).tap()
         var lock = lockScreen(activity)
         press(lock, "1", "2", "3", "4", "5", "6", activity.getString(R.string.confirm), "1", "2", "3", "4", "5", "6", activity.getString(R.string.confirm))
         assertTrue(lock.isFinishing)

@@ -14,6 +14,7 @@ import fr.dallavan.bienvenueformation.data.NotificationRepository
 import fr.dallavan.bienvenueformation.data.UserPreferenceManager
 import fr.dallavan.bienvenueformation.model.data.NotificationTraineeSetting
 import fr.dallavan.bienvenueformation.model.enums.NotificationEnum
+import fr.dallavan.bienvenueformation.tap
 import fr.dallavan.bienvenueformation.ui.day.NotificationBroadcastReceiver
 import fr.dallavan.bienvenueformation.ui.main.MainActivityTrainee
 import fr.dallavan.bienvenueformation.ui.main.MainActivityTrainer
@@ -45,13 +46,12 @@ class NotificationListJobsTest : AppTest() {
         activity.findViewById<TabLayout>(R.id.m_type).getTabAt(1)!!.select()
         val list = activity.findViewById<RecyclerView>(R.id.dashboard_notification_list)
         assertTrue(settle { list.visibility == View.VISIBLE && (list.adapter?.itemCount ?: 0) > 0 })
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1800)
         val title = activity.getString(R.string.notifications_update_title, "1.11.2")
-        val row = (0 until list.childCount).map { list.getChildAt(it) }.single { it.findViewById<TextView>(R.id.title).text.toString() == title }
-        val note = row.findViewById<TextView>(R.id.content).text.toString()
+        var row: View? = null
+        assertTrue(settle { row = (0 until list.childCount).map { list.getChildAt(it) }.singleOrNull { it.findViewById<TextView>(R.id.title).text.toString() == title }; row != null })
+        val note = row!!.findViewById<TextView>(R.id.content).text.toString()
 
-        row.findViewById<View>(R.id.card_view).performClick()
+        row!!.findViewById<View>(R.id.card_view).tap()
         assertTrue(settle {
             (activity.supportFragmentManager.findFragmentByTag(RssUpdateDialog.TAG) as? RssUpdateDialog)?.view
                 ?.findViewById<TextView>(R.id.t_title)?.text?.toString() == note
