@@ -221,6 +221,15 @@ class TraineeHomeJobsTest : AppTest() {
         assertFalse(prefs.isTrainee())
     }
 
+    /** J44: the trainee's account keeps the debug block hidden (only AccountTraineeFragment.updateDebugView shows it). */
+    @Test
+    fun traineeAccountHidesDebugBlock() {
+        val activity = start()
+        activity.findViewById<BottomNavigationView>(R.id.navigation_menu).selectedItemId = R.id.m_trainee_account
+        assertTrue(settle { activity.shown(AccountTraineeFragment::class.java) != null && activity.findViewById<View>(R.id.b_help).isShown })
+        assertFalse(activity.findViewById<View>(R.id.i_debug_setting).isShown)
+    }
+
     /** J40: the calendar draws the trainee's half-days by day and hour; a tap on one opens its section. */
     @Test
     fun calendarOpensTappedHalfDay() {

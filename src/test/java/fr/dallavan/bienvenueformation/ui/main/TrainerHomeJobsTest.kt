@@ -7,6 +7,7 @@ import android.content.ContentValues
 import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Looper
 import android.provider.CalendarContract
@@ -117,6 +118,34 @@ class TrainerHomeJobsTest : TrainerHomeTest() {
         val sheet = BottomSheetBehavior.from(activity.findViewById<View>(R.id.view_list))
         activity.findViewById<View>(R.id.i_arrow).performClick()
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet.state)
+    }
+
+    /** J20: today's card on the dashboard shows its start hour above its end hour. */
+    @Test
+    fun dashboardCardShowsStartHourFirst() {
+        logInTrainer()
+        val activity = openHome()
+        val list = activity.findViewById<RecyclerView>(R.id.dashboard_training_recycler_view)
+        assertTrue(settle { list.childCount > 0 && list.getChildAt(0).findViewById<View>(R.id.dash_hour_end).height > 0 })
+        val card = list.getChildAt(0)
+        val start = card.findViewById<View>(R.id.dash_hour_start)
+        val end = card.findViewById<View>(R.id.dash_hour_end)
+        assertTrue(start.isShown && end.isShown && (start.bottom <= end.top || start.right <= end.left))
+    }
+
+    /** J6: when the network is lost, the home shows the offline banner with a size. */
+    @Test
+    fun offlineBannerShowsWhenTheNetworkIsLost() {
+        logInTrainer()
+        val activity = openHome()
+        val banner = activity.findViewById<View>(R.id.card_offline_notification)
+        assertTrue(settle { activity.supportFragmentManager.findFragmentById(R.id.container) is DashboardFragment })
+        assertFalse(banner.isShown)
+        val connectivity = activity.getSystemService(ConnectivityManager::class.java)
+        val lost = connectivity.activeNetwork!!
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onLost(lost) }
+        assertTrue(settle { banner.isShown && banner.width > 0 && banner.height > 0 })
     }
 
     /** J22: the sessions list (the "seance" menu's second item) lists Paul's days; a tap opens that day. */
