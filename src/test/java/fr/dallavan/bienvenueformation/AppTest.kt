@@ -1,6 +1,7 @@
 package fr.dallavan.bienvenueformation
 
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -70,9 +71,19 @@ fun View.tap(): Boolean {
     return performClick()
 }
 
+/** Draws a stroke across [overlay] with touch events, as a finger does. */
+fun draw(overlay: View) {
+    val t = android.os.SystemClock.uptimeMillis()
+    fun touch(action: Int, i: Int) = overlay.dispatchTouchEvent(
+        MotionEvent.obtain(t, t + i * 20L, action, 10f + i * 12f, 10f + (i % 5) * 9f, 0))
+    touch(MotionEvent.ACTION_DOWN, 0)
+    (1..20).forEach { touch(MotionEvent.ACTION_MOVE, it) }
+    touch(MotionEvent.ACTION_UP, 21)
+}
+
 /**
  * The texts under [root] that a person could not read: shown with text, yet with no height, or wrapped in a column
- * narrower than both half the screen and the text at half an em a character (so letter by letter); a text on one
+ * narrower than both half the screen and the text at half an em a character (so letter by letter). A text on one
  * line is readable whatever the test fonts measure.
  */
 fun unreadable(root: View): List<String> = when {

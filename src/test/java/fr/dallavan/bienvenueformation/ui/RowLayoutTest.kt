@@ -3,11 +3,9 @@ package fr.dallavan.bienvenueformation.ui
 import android.app.Application
 import android.graphics.Color
 import android.os.Looper
-import android.text.Layout
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.paging.PagedList
 import androidx.paging.PositionalDataSource
@@ -65,6 +63,7 @@ import fr.dallavan.bienvenueformation.ui.session.DayListAdapter
 import fr.dallavan.bienvenueformation.ui.traineeAttendances.VerticalSectionAdapter
 import fr.dallavan.bienvenueformation.ui.traineeManageAbs.TraineeManageAbsAdapter
 import fr.dallavan.bienvenueformation.ui.trainerSurveyEntries.TrainerSurveyEntriesAdapter
+import fr.dallavan.bienvenueformation.unreadable
 import fr.dallavan.bienvenueformation.utils.Util
 import fr.dallavan.bienvenueformation.utils.stringToDate
 import org.junit.Assert.assertTrue
@@ -74,16 +73,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import kotlin.math.ceil
 
 /**
  * Every adapter that inflates its row without a parent, bound to one realistic item and laid out in a
  * RecyclerView filling an activity window at Robolectric's default phone size: each text the row shows
- * must be at least about three characters wide, or exactly as wide as its whole text, and have a height.
- *
- * Graphics stay Robolectric's legacy ones (the native runtime has no Linux Arm build). Those measure a
- * text at about 1 px a character, far narrower than a real font: a text whose width comes from its own
- * text can't be judged by its pixels, only one whose width comes from the layout.
+ * is readable ([unreadable]).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, qualifiers = "fr-rFR") // the rows need no Koin or server
@@ -94,8 +88,8 @@ class RowLayoutTest {
     /** One case: the adapter's name, its row layout, whether its screen lists horizontally, the adapter with one item. */
     private class Row(val name: String, val layout: String, val horizontal: Boolean, val adapter: () -> RecyclerView.Adapter<*>)
 
-    /** Lays out [adapter] in a list filling the window and returns the shown, non-empty texts of its first row. */
-    private fun rowTexts(adapter: RecyclerView.Adapter<*>, horizontal: Boolean = false): List<TextView> {
+    /** Lays out [adapter] in a list filling the window and returns its first row. */
+    private fun firstRow(adapter: RecyclerView.Adapter<*>, horizontal: Boolean = false): View {
         val list = RecyclerView(activity)
         list.layoutManager = LinearLayoutManager(
             activity, if (horizontal) RecyclerView.HORIZONTAL else RecyclerView.VERTICAL, false
@@ -104,19 +98,7 @@ class RowLayoutTest {
         activity.setContentView(list, ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT))
         shadowOf(Looper.getMainLooper()).idle()
         check(list.width > 0 && !list.isLayoutRequested && list.childCount > 0) { "no row laid out" }
-        fun texts(v: View): List<TextView> = when {
-            v is TextView -> if (v.isShown && v.text.isNotEmpty()) listOf(v) else emptyList()
-            v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-            else -> emptyList()
-        }
-        return texts(list.getChildAt(0)).also { check(it.isNotEmpty()) { "row shows no text" } }
-    }
-
-    /** [t] is exactly as wide as its whole text: its width comes from the text, not from a constraint. */
-    private fun sizedByItsText(t: TextView): Boolean {
-        val shown = t.transformationMethod?.getTransformation(t.text, t) ?: t.text
-        return t.width == ceil(Layout.getDesiredWidth(shown, t.paint)).toInt() +
-            t.compoundPaddingLeft + t.compoundPaddingRight
+        return list.getChildAt(0)
     }
 
     // A two-day section of a training, 12 and 13 March 2025 (times in UTC), its first day, and its UI item.
@@ -233,16 +215,11 @@ class RowLayoutTest {
         )
         val failures = cases.flatMap { row ->
             try {
-                rowTexts(row.adapter(), row.horizontal).filter {
-                    it.width < 3 * it.textSize && !sizedByItsText(it) || it.height <= 0
-                }.map {
-                    val id = if (it.id == View.NO_ID) it.javaClass.simpleName else activity.resources.getResourceEntryName(it.id)
-                    "${row.name} (${row.layout}): $id is ${it.width} x ${it.height} px (text size ${it.textSize} px) for \"${it.text.trim().replace(Regex("\\s*\n\\s*"), " / ")}\""
-                }
+                unreadable(firstRow(row.adapter(), row.horizontal)).map { "${row.name} (${row.layout}): $it" }
             } catch (e: Exception) {
                 listOf("${row.name} (${row.layout}): $e")
             }
         }
-        assertTrue("texts narrower than 3 characters (and than their text) or flat:\n" + failures.joinToString("\n"), failures.isEmpty())
+        assertTrue("texts a person could not read:\n" + failures.joinToString("\n"), failures.isEmpty())
     }
 }

@@ -1,7 +1,6 @@
 package fr.dallavan.bienvenueformation.ui.day
 
 import android.net.ConnectivityManager
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -16,6 +15,7 @@ import fr.dallavan.bienvenueformation.data.DayRepository
 import fr.dallavan.bienvenueformation.data.SynchroRepository
 import fr.dallavan.bienvenueformation.data.UpdateDataTrainerManager
 import fr.dallavan.bienvenueformation.data.TraineeAttendanceRepository
+import fr.dallavan.bienvenueformation.draw
 import fr.dallavan.bienvenueformation.tap
 import fr.dallavan.bienvenueformation.ui.login.LoginTrainerViewModel
 import fr.dallavan.bienvenueformation.ui.login.LoginTrainerViewModel.Companion.LoginMethode
@@ -121,16 +121,6 @@ abstract class DayTest : AppTest() {
         assertTrue(settle { overlay = sheet.findViewById(R.id.sign_overlay); overlay?.isShown == true })
         draw(overlay!!)
         sheet.findViewById<View>(R.id.sign_confirm).tap()
-    }
-
-    /** Draws a stroke across [overlay] with touch events, as a finger does. */
-    fun draw(overlay: View) {
-        val t = android.os.SystemClock.uptimeMillis()
-        fun touch(action: Int, i: Int) = overlay.dispatchTouchEvent(
-            MotionEvent.obtain(t, t + i * 20L, action, 10f + i * 12f, 10f + (i % 5) * 9f, 0))
-        touch(MotionEvent.ACTION_DOWN, 0)
-        (1..20).forEach { touch(MotionEvent.ACTION_MOVE, it) }
-        touch(MotionEvent.ACTION_UP, 21)
     }
 
 }

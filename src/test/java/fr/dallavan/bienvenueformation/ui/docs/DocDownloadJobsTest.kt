@@ -71,6 +71,7 @@ class DocDownloadJobsTest : AppTest() {
         (activity.supportFragmentManager.findFragmentById(R.id.m_nav_doc) as NavHostFragment).childFragmentManager.primaryNavigationFragment
 
     private fun row(list: RecyclerView, position: Int): View {
+        list.scrollToPosition(position)
         assertTrue(settle { list.findViewHolderForAdapterPosition(position)?.itemView?.isLaidOut == true })
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import fr.dallavan.bienvenueformation.AppTest
 import fr.dallavan.bienvenueformation.ApplicationViewModel
 import fr.dallavan.bienvenueformation.R
+import fr.dallavan.bienvenueformation.draw
 import fr.dallavan.bienvenueformation.tap
 import fr.dallavan.bienvenueformation.ui.dashboardTrainee.DashboardTraineeFragment
 import fr.dallavan.bienvenueformation.ui.login.LoginTraineeViewModel
@@ -16,9 +17,7 @@ import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
-import android.gesture.Gesture
-import android.gesture.GesturePoint
-import android.gesture.GestureStroke
+import org.robolectric.annotation.Config
 import android.gesture.GestureOverlayView
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -50,6 +49,8 @@ import fr.dallavan.bienvenueformation.ui.login.MainLoginActivity
 import org.junit.Assert.assertFalse
 
 /** Trainee home jobs (J39–J44), logged in as the seeded trainee through the app's own password log-in. */
+/** On a tall phone: the test fonts draw lines about twice as high as a device's, and the account and day screens don't scroll. */
+@Config(qualifiers = "h1000dp")
 class TraineeHomeJobsTest : AppTest() {
 
 
@@ -130,9 +131,7 @@ class TraineeHomeJobsTest : AppTest() {
         val attendance = server.store.attendance(sign.attendanceId!!)!!
         assertEquals("present", attendance.status)
         val overlay = sign.findViewById<GestureOverlayView>(R.id.sign_overlay)
-        overlay.gesture = Gesture().apply {
-            addStroke(GestureStroke(arrayListOf(GesturePoint(10f, 10f, 0), GesturePoint(200f, 120f, 10), GesturePoint(300f, 40f, 20))))
-        }
+        draw(overlay)
         sign.findViewById<View>(R.id.sign_confirm).tap()
         assertTrue(settle { sign.isFinishing })
         assertEquals("signed", attendance.signature_status)
