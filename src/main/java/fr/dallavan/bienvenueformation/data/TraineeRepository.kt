@@ -104,14 +104,14 @@ class TraineeRepository(var traineeDao: TraineeDao) : ComponentCallbacks {
 
     /**
      * Update trainee from data
-     * @param traineeId Target trainee id
+     * @param traineeId Target trainee remote id
      * @param traineeData Trainee data
      */
     private fun updateTraineeFromData(
         traineeId: Int,
         traineeData: fr.dallavan.bienvenueformation.model.mapper.Trainee
     ) {
-        val trainee = traineeDao.get(traineeId)
+        val trainee = traineeDao.getByRemoteId(traineeId)
 
         if (trainee == null) {
             val newTrainee = Trainee(traineeData)

@@ -262,9 +262,7 @@ class UpdateDataTraineeManager(
     }
 
     fun synchronisationDiffTraineeAbs(): Completable {
-        return getAllAbsChunked()
-            .toObservable()
-            .flatMapIterable { it }
+        return getUserTraineeIdRx()
             .flatMapCompletable { diffAbsences(it) }
             .subscribeOn(Schedulers.io())
     }

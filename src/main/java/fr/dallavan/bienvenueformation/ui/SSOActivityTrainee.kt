@@ -141,10 +141,9 @@ class SSOActivityTrainee : AppCompatActivity() {
 								this@SSOActivityTrainee,
 								getString(R.string.error),
 								getString(R.string.error_unknown),
-								false
-							) {
-								finish()
-							}
+								false,
+								{ finish() }
+							)
 						}
 					} else {
 						// Other redirects load while the view is hidden.

@@ -214,11 +214,10 @@ interface TraineeAttendanceDao {
 
 
     /**
-     * Keeps only rows with no section remote id.
+     * Keeps only rows whose signature is not stored yet.
      */
     @Query("SELECT * FROM " + TraineeAttendance.TABLE_NAME + " WHERE " +
-            TraineeAttendance.TRAINEE_UUID_FIELD + " = :traineeUuid AND " +
-            TraineeAttendance.ID_SECTION_REMOTE_FIELD + " IS NULL")
+            TraineeAttendance.TRAINEE_UUID_FIELD + " = :traineeUuid AND signByteArray IS NULL")
     fun getAllWithoutSignatureBytraineeUuid(traineeUuid: String): List<TraineeAttendance>
 
     // Attendances of the section that duplicate an earlier one (same trainee, day and sequence)

@@ -1398,7 +1398,7 @@ public final class TraineeAttendanceDao_Impl implements TraineeAttendanceDao {
 
   @Override
   public List<TraineeAttendance> getAllWithoutSignatureBytraineeUuid(final String traineeUuid) {
-    final String _sql = "SELECT * FROM trainee_attendance WHERE (SELECT userTraineeUUid FROM Trainee WHERE Trainee.remoteId = trainee_attendance.traineeRemoteId) = ? AND sectionId IS NULL";
+    final String _sql = "SELECT * FROM trainee_attendance WHERE (SELECT userTraineeUUid FROM Trainee WHERE Trainee.remoteId = trainee_attendance.traineeRemoteId) = ? AND signByteArray IS NULL";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (traineeUuid == null) {

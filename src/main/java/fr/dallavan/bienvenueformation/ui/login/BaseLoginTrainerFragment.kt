@@ -16,6 +16,7 @@ import fr.dallavan.bienvenueformation.ui.base.BaseFragment
 import fr.dallavan.bienvenueformation.ui.login.LoginTrainerViewModel.Companion.LoginMethode
 import fr.dallavan.bienvenueformation.ui.login.LoginTrainerViewModel.Companion.LoginStatus
 import fr.dallavan.bienvenueformation.ui.main.MainActivityTrainer
+import fr.dallavan.bienvenueformation.model.exception.UserCancelException
 import fr.dallavan.bienvenueformation.ui.microsoftTeams.MicrosoftViewModel
 import fr.dallavan.bienvenueformation.ui.microsoftTeams.MicrosoftViewModel.Companion.BaseMicrosoftStatus
 import fr.dallavan.bienvenueformation.ui.microsoftTeams.SSOLoginDialog
@@ -271,7 +272,7 @@ abstract class BaseLoginTrainerFragment : BaseFragment() {
                 }
 
                 // Nothing starts when the fragment has no activity. Errors go through mBaseStatus
-                // ERROR, which the observer below shows in a dialog.
+                // ERROR, which the observer below shows in a dialog; a user cancel goes through CANCEL.
                 LoginStatus.SSO_MICROSOFT_START -> {
                     activity?.run {
                         disposableList["initAzureConnection"]?.dispose()
@@ -281,7 +282,7 @@ abstract class BaseLoginTrainerFragment : BaseFragment() {
                                     onError = {
                                         microsoftViewModel.connectionError = it
                                         microsoftViewModel.mBaseStatus.postValue(
-                                            MicrosoftViewModel.Companion.BaseMicrosoftStatus.ERROR
+                                            if (it is UserCancelException) BaseMicrosoftStatus.CANCEL else MicrosoftViewModel.Companion.BaseMicrosoftStatus.ERROR
                                         )
                                     },
                                     onSuccess = {

@@ -118,9 +118,9 @@ class GeolocationFragment : BaseFragment() {
                     }
                 } else  {
                     viewLoading(false)
-                    DialogTools.showDialog(context, R.string.error, R.string.geolocation_error_disabled, true) {
+                    DialogTools.showDialog(context, R.string.error, R.string.geolocation_error_disabled, true, {
                         startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
-                    }
+                    })
                 }
             }
             permissions.getOrDefault(Manifest.permission.ACCESS_COARSE_LOCATION, false) -> {

@@ -218,10 +218,8 @@ class DayTraineeMailJobsTest : DayTest() {
         assertTrue(settle(30) { rowText(participants(day)).split("Roux").size == 2 })
     }
 
-    /** A trainee replaced by a new one: the new trainee is created, joins the section and takes the open slots. */
-    @Test
-    fun replaceATraineeByANewOne() {
-        val (main, day) = openToday()
+    /** Replaces Bob Petit by a new trainee, Emma Roux, from the participant menu; she shows among the participants. */
+    private fun replaceByANewOne(main: MainActivityTrainer, day: DayFragment) {
         pickInMenu(day, "Petit", "Remplacer")
         val dialog = shown<AddTraineeExistFragment>(main).requireParentFragment().requireParentFragment()
         dialog.requireView().findViewById<TabLayout>(R.id.tab_top).let { it.selectTab(it.getTabAt(1)) }
@@ -231,6 +229,23 @@ class DayTraineeMailJobsTest : DayTest() {
         form.findViewById<View>(R.id.b_confirm).performClick()
         assertTrue(settle(30) { attendance(2).status == "replaced" && server.store.trainees.any { it.lastname == "Roux" } })
         assertTrue(settle(30) { rowText(participants(day)).contains("Roux") })
+    }
+
+    /** A trainee replaced by a new one: the new trainee is created, joins the section and takes the open slots. */
+    @Test
+    fun replaceATraineeByANewOne() {
+        val (main, day) = openToday()
+        replaceByANewOne(main, day)
+    }
+
+    /** J27, J2: the synchronisation after a replacement still stores the replacement and the trainees listed after it. */
+    @Test
+    fun synchronisationAfterAReplacementKeepsEveryTrainee() {
+        val (main, day) = openToday()
+        replaceByANewOne(main, day)
+        koin<fr.dallavan.bienvenueformation.data.UpdateDataTrainerManager>().speedSynchronisation().blockingAwait()
+        val dao = koin<fr.dallavan.bienvenueformation.data.dao.TraineeAttendanceDao>()
+        assertEquals(server.store.attendancesOfSection(1).map { it.id }.sorted(), dao.getRemoteIdsFromLocalIds(dao.getIdsBySection(1)).sorted())
     }
 
     /** An organisation that allows neither search nor creation of trainees gets both tabs' messages instead of their forms. */

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import fr.dallavan.bienvenueformation.AppTest
 import fr.dallavan.bienvenueformation.R
+import fr.dallavan.bienvenueformation.tap
 import fr.dallavan.bienvenueformation.data.AppDatabase
 import fr.dallavan.bienvenueformation.data.UserPreferenceManager
 import fr.dallavan.bienvenueformation.ui.dashboardTrainee.DashboardTraineeFragment
@@ -227,6 +228,20 @@ class TraineeLoginJobsTest : AppTest() {
         shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, redirect)
         assertTrue(settle { sso.isFinishing })
         assertOnTraineeMain(activity)
+    }
+
+    // J18: a refused SSO shows the unknown error, whose "Continuer" closes the SSO screen
+    @Test
+    fun refusedSsoClosesOnContinue() {
+        val (activity, _) = chooseMethod(alice, "sso")
+        val sso = Robolectric.buildActivity(SSOActivityTrainee::class.java, startedActivity(activity)!!).setup().get()
+        val webView = sso.findViewById<WebView>(R.id.webView)
+        // the organisation's page refuses, and redirects back to the app's /apps address without success
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "${server.url}apps?success=0")
+        val error = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last { it.isShowing }
+        assertEquals(sso.getString(R.string.error_unknown), error.findViewById<TextView>(android.R.id.message)?.text)
+        error.getButton(AlertDialog.BUTTON_POSITIVE).tap()
+        assertTrue(settle { sso.isFinishing })
     }
 
     /** Opens SSOLoginDialog (TYPE TRAINEE) from the menu and taps [button]. */

@@ -4,6 +4,7 @@ import android.accounts.Account
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -18,6 +19,10 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.Status
 import com.microsoft.identity.client.IAccount
 import com.microsoft.identity.client.IAuthenticationResult
+import com.microsoft.identity.client.AuthenticationCallback
+import com.microsoft.identity.client.SingleAccountPublicClientApplication
+import fr.dallavan.bienvenueformation.tap
+import fr.dallavan.bienvenueformation.ui.microsoftTeams.MicrosoftViewModel.Companion.BaseMicrosoftStatus
 import fr.dallavan.bienvenueformation.AppTest
 import fr.dallavan.bienvenueformation.R
 import fr.dallavan.bienvenueformation.data.dao.DayDao
@@ -267,6 +272,21 @@ class TrainerLoginJobsTest : AppTest() {
         assertEquals("Dubois", get<TrainerDao>(TrainerDao::class.java).get(2)?.lastname)
     }
 
+    // J14 (Microsoft): closing Microsoft's sign-in page is a cancel: back to the log-in with no error shown
+    @Test
+    @Config(instrumentedPackages = ["com.microsoft.identity.client"], shadows = [MicrosoftSignInCancelled::class])
+    fun cancelledMicrosoftSignInShowsNoError() {
+        val login = openTrainerLogin()
+        menu(login, R.id.login_commun_SSO)
+        assertTrue(settle { (host().childFragmentManager.findFragmentByTag(SSOLoginDialog.TAG) as DialogFragment?)?.view != null })
+        (host().childFragmentManager.findFragmentByTag(SSOLoginDialog.TAG) as DialogFragment).requireView()
+            .findViewById<View>(R.id.b_action_microsoft).tap()
+        val status = login.microsoftViewModel.mBaseStatus
+        assertTrue(settle { status.value == BaseMicrosoftStatus.CANCEL || status.value == BaseMicrosoftStatus.ERROR })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, errorDialogText())
+    }
+
     private inline fun <reified T> proxy(answers: Map<String, Any>): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ -> answers[method.name] } as T
 
@@ -322,6 +342,13 @@ class TrainerLoginJobsTest : AppTest() {
         // the new device's validation now logs it in
         assertTrue(login.qrLoginValidate(JSONObject(request.qrContent!!).getString("t"), request.secretValidationToken!!))
     }
+}
+
+/** Takes the place of MSAL's interactive sign-in, which this host can't reach: the person closes Microsoft's page. */
+@Implements(SingleAccountPublicClientApplication::class)
+class MicrosoftSignInCancelled {
+    @Implementation
+    fun signIn(activity: Activity, loginHint: String?, scopes: Array<String>, callback: AuthenticationCallback) = callback.onCancel()
 }
 
 /** Takes the place of Ably's realtime subscription, which this host can't reach, and keeps the app's listener. */

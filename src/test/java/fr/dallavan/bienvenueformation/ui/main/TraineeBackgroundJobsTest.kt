@@ -11,6 +11,8 @@ import fr.dallavan.bienvenueformation.ApplicationViewModel
 import fr.dallavan.bienvenueformation.R
 import fr.dallavan.bienvenueformation.data.UserPreferenceManager
 import fr.dallavan.bienvenueformation.data.dao.SectionDao
+import fr.dallavan.bienvenueformation.data.dao.TraineeAbsDao
+import fr.dallavan.bienvenueformation.data.UpdateDataTraineeManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -68,6 +70,21 @@ class TraineeBackgroundJobsTest : AppTest() {
         is TextView -> view.text.toString() == text
         is ViewGroup -> (0 until view.childCount).any { shows(view.getChildAt(it), text) }
         else -> false
+    }
+
+    // J2, J43: an absence removed on the server leaves the device at the trainee's next synchronisation
+    @Test
+    fun absenceRemovedOnTheServerLeavesTheDevice() {
+        logInTrainee()
+        val absences = koin.get<TraineeAbsDao>()
+        assertEquals(1, absences.getAllByUserUuid(prefs.userTraineeUuid!!).size)
+        val removed = synchronized(server.store) { server.store.absences.first { it.registration_id == 4 }.also { server.store.absences.remove(it) } }
+        try {
+            koin.get<UpdateDataTraineeManager>().speedSynchronisation().blockingAwait()
+            assertEquals(0, absences.getAllByUserUuid(prefs.userTraineeUuid!!).size)
+        } finally {
+            synchronized(server.store) { server.store.absences.add(removed) }
+        }
     }
 
     // J2: the trainee's foreground loop brings the server's changes into Room and onto the trainee's dashboard

@@ -37,6 +37,8 @@ import fr.dallavan.bienvenueformation.ui.traineeManageAbs.TraineeAbsDetailFragme
 import fr.dallavan.bienvenueformation.ui.traineeManageAbs.TraineeManageAbsFragment
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.io.ByteArrayOutputStream
+import android.graphics.Bitmap
 import android.view.MotionEvent
 import com.alamkanak.weekview.WeekView
 import fr.dallavan.bienvenueformation.ui.traineeCalendar.CalendarTraineeFragment
@@ -144,6 +146,20 @@ class TraineeHomeJobsTest : AppTest() {
         // Back on the day detail, the half-day shows its signature.
         main.pause().resume()
         assertTrue(settle { days.laidOut().getChildAt(nowSequence()).findViewById<View>(R.id.i_signature).visibility == View.VISIBLE })
+    }
+
+    /** J41, J42: a half-day already signed on the server shows its signature once the trainee has logged in. */
+    @Test
+    fun halfDaySignedOnTheServerShowsItsSignature() {
+        val attendance = server.store.attendances.first { it.registration_id == 1 && it.day == 1 && it.sequence == nowSequence() }
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(60, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        synchronized(server.store) { attendance.signature = png.toByteArray(); attendance.signature_status = "signed"; server.store.setStatus(attendance, "present") }
+        try {
+            val days = openTodayDetail(start())
+            assertTrue(settle { days.laidOut().getChildAt(nowSequence()).findViewById<View>(R.id.i_signature).visibility == View.VISIBLE })
+        } finally {
+            synchronized(server.store) { attendance.signature = null; attendance.signature_status = "missing"; server.store.setStatus(attendance, "awaited") }
+        }
     }
 
     /** J43: the absence to justify is listed; the trainee picks a reason, writes a note, hands in a file, sends. */

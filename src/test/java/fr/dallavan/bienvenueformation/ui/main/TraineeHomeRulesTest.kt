@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
+import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import fr.dallavan.bienvenueformation.AppTest
 import fr.dallavan.bienvenueformation.R
+import fr.dallavan.bienvenueformation.tap
 import fr.dallavan.bienvenueformation.ui.signTrainee.EmargTraineeFragment
 import fr.dallavan.bienvenueformation.ui.signTrainee.GeolocationFragment
 import fr.dallavan.bienvenueformation.ui.signTrainee.SignTraineeActivity
@@ -99,6 +101,30 @@ class TraineeHomeRulesTest : AppTest() {
         } finally {
             settings("trainee_app_verification_mode", "none")
             server.store.attendances.filter { it.registration_id == 1 }.forEach { it.status = "awaited" }
+        }
+    }
+
+    /** Geolocation with the device's location off: the dialog's "Continuer" opens the location settings. */
+    @Test
+    fun locationOffOpensTheSettingsOnContinue() {
+        try {
+            settings("trainee_app_verification_mode", "geolocation")
+            logInTrainee()
+            val sign = openSigning()
+            assertTrue(settle { sign.screen() is EmargTraineeFragment })
+            sign.findViewById<View>(R.id.b_presence).tap()
+            assertTrue(settle { sign.screen() is GeolocationFragment })
+            repeat(3) { sign.findViewById<View>(R.id.b_next).tap() }
+            shadowOf(sign.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+            shadowOf(sign.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false)
+            sign.findViewById<View>(R.id.b_geolocation).tap()
+            var dialog: AlertDialog? = null
+            assertTrue(settle { dialog = ShadowDialog.getLatestDialog() as? AlertDialog; dialog?.isShowing == true })
+            assertEquals(sign.getString(R.string.geolocation_error_disabled), dialog!!.findViewById<TextView>(android.R.id.message)!!.text.toString())
+            dialog!!.getButton(AlertDialog.BUTTON_POSITIVE).tap()
+            assertTrue(settle { shadowOf(sign).peekNextStartedActivity()?.action == Settings.ACTION_LOCATION_SOURCE_SETTINGS })
+        } finally {
+            settings("trainee_app_verification_mode", "none")
         }
     }
 
