@@ -121,8 +121,11 @@ class BackgroundJobsTest : AppTest() {
         assertTrue(settle(60) { synced() && sectionName() != null })
 
         renameSection("Groupe A renommé")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ApplicationViewModel.DELAY_SYNCHRO))
-        assertTrue(settle(30) { sectionName() == "Groupe A renommé" && shows(activity, "Groupe A renommé") })
+        // the loop's next tick comes 5 minutes after its last run ends: time goes on each time it rests
+        assertTrue(settle(30) {
+            if (synced()) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ApplicationViewModel.DELAY_SYNCHRO))
+            sectionName() == "Groupe A renommé" && shows(activity, "Groupe A renommé")
+        })
     }
 
     // J2: an expired token ends the trainer's session and opens the log-in screen
