@@ -82,14 +82,13 @@ fun draw(overlay: View) {
 }
 
 /**
- * The texts under [root] that a person could not read: shown with text, yet with no height, or wrapped in a column
- * narrower than both half the screen and the text at half an em a character (so letter by letter). A text on one
- * line is readable whatever the test fonts measure.
+ * The texts under [root] that a person could not read: shown with text, yet with no height, or narrower than both
+ * their text and half the screen (a column that wraps it letter by letter).
  */
 fun unreadable(root: View): List<String> = when {
     !root.isShown -> emptyList()
-    root is TextView -> listOfNotNull(root.takeIf { it.text.isNotBlank() && (it.height <= 0 || it.layout?.lineCount != 1 &&
-        it.width < minOf(it.resources.displayMetrics.widthPixels / 2f, it.textSize * it.text.length / 2)) }
+    root is TextView -> listOfNotNull(root.takeIf { it.text.isNotBlank() && (it.height <= 0 || it.width < minOf(
+        it.resources.displayMetrics.widthPixels / 2f, it.paint.measureText(it.text.toString()) + it.compoundPaddingLeft + it.compoundPaddingRight)) }
         ?.let { "${runCatching { it.resources.getResourceEntryName(it.id) }.getOrDefault("?")} \"${it.text}\" ${it.width}x${it.height}" })
     root is ViewGroup -> (0 until root.childCount).flatMap { unreadable(root.getChildAt(it)) }
     else -> emptyList()

@@ -63,6 +63,8 @@ class DayCloseJobsTest : DayTest() {
         var error: DialogFragment? = null
         assertTrue(settle { error = main.supportFragmentManager.findFragmentByTag(ErrorDialog.TAG) as DialogFragment?
             error?.view?.findViewById<View>(R.id.b_close)?.isLaidOut == true })
-        assertEquals(emptyList<String>(), unreadable(error!!.dialog!!.window!!.decorView))
+        val window = error!!.dialog!!.window!!.decorView
+        assertTrue(window.width >= main.resources.displayMetrics.widthPixels / 2)
+        assertEquals(emptyList<String>(), unreadable(window))
     }
 }
