@@ -11,12 +11,12 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.ApiException
 import fr.dallavan.bienvenueformation.R
+import fr.dallavan.bienvenueformation.model.exception.UserCancelException
 import fr.dallavan.bienvenueformation.ui.SSOActivityTrainer
 import fr.dallavan.bienvenueformation.ui.base.BaseFragment
 import fr.dallavan.bienvenueformation.ui.login.LoginTrainerViewModel.Companion.LoginMethode
 import fr.dallavan.bienvenueformation.ui.login.LoginTrainerViewModel.Companion.LoginStatus
 import fr.dallavan.bienvenueformation.ui.main.MainActivityTrainer
-import fr.dallavan.bienvenueformation.model.exception.UserCancelException
 import fr.dallavan.bienvenueformation.ui.microsoftTeams.MicrosoftViewModel
 import fr.dallavan.bienvenueformation.ui.microsoftTeams.MicrosoftViewModel.Companion.BaseMicrosoftStatus
 import fr.dallavan.bienvenueformation.ui.microsoftTeams.SSOLoginDialog
@@ -282,7 +282,7 @@ abstract class BaseLoginTrainerFragment : BaseFragment() {
                                     onError = {
                                         microsoftViewModel.connectionError = it
                                         microsoftViewModel.mBaseStatus.postValue(
-                                            if (it is UserCancelException) BaseMicrosoftStatus.CANCEL else MicrosoftViewModel.Companion.BaseMicrosoftStatus.ERROR
+                                            if (it is UserCancelException) BaseMicrosoftStatus.CANCEL else BaseMicrosoftStatus.ERROR
                                         )
                                     },
                                     onSuccess = {

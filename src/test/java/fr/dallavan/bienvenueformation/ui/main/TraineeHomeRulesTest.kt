@@ -36,6 +36,19 @@ class TraineeHomeRulesTest : AppTest() {
 
     private fun settings(name: String, value: String) = server.store.organization.trainee_app_settings.addProperty(name, value)
 
+    /** In geolocation mode, says present, pages through the explanations and grants the location permission. */
+    private fun geolocationScreen(): SignTraineeActivity {
+        settings("trainee_app_verification_mode", "geolocation")
+        logInTrainee()
+        val sign = openSigning()
+        assertTrue(settle { sign.screen() is EmargTraineeFragment })
+        sign.findViewById<View>(R.id.b_presence).tap()
+        assertTrue(settle { sign.screen() is GeolocationFragment })
+        repeat(3) { sign.findViewById<View>(R.id.b_next).tap() }
+        shadowOf(sign.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        return sign
+    }
+
     /** Opens the signing screen of the half-day running now, as the day detail does. */
     private fun openSigning(): SignTraineeActivity {
         val sequence = if (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) < 12) 0 else 1
@@ -82,14 +95,7 @@ class TraineeHomeRulesTest : AppTest() {
             assertTrue(settle { model.lastWarningStringId == R.string.error_trainee_verification_mode_unknown && qr.screen() is EmargTraineeFragment })
             assertEquals("awaited", server.store.attendance(qr.attendanceId!!)!!.status)
 
-            settings("trainee_app_verification_mode", "geolocation")
-            logInTrainee()
-            val sign = openSigning()
-            assertTrue(settle { sign.screen() is EmargTraineeFragment })
-            sign.findViewById<View>(R.id.b_presence).tap()
-            assertTrue(settle { sign.screen() is GeolocationFragment })
-            repeat(3) { sign.findViewById<View>(R.id.b_next).tap() }
-            shadowOf(sign.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+            val sign = geolocationScreen()
             val locations = sign.getSystemService(Context.LOCATION_SERVICE) as LocationManager
             shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
             sign.findViewById<View>(R.id.b_geolocation).tap()
@@ -108,14 +114,7 @@ class TraineeHomeRulesTest : AppTest() {
     @Test
     fun locationOffOpensTheSettingsOnContinue() {
         try {
-            settings("trainee_app_verification_mode", "geolocation")
-            logInTrainee()
-            val sign = openSigning()
-            assertTrue(settle { sign.screen() is EmargTraineeFragment })
-            sign.findViewById<View>(R.id.b_presence).tap()
-            assertTrue(settle { sign.screen() is GeolocationFragment })
-            repeat(3) { sign.findViewById<View>(R.id.b_next).tap() }
-            shadowOf(sign.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+            val sign = geolocationScreen()
             shadowOf(sign.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false)
             sign.findViewById<View>(R.id.b_geolocation).tap()
             var dialog: AlertDialog? = null
