@@ -127,8 +127,9 @@ class SSOActivityTrainer : AppCompatActivity() {
                                 this@SSOActivityTrainer,
                                 getString(R.string.error),
                                 getString(R.string.error_unknown),
-                                false
-                            ) { finish() }
+                                false,
+                                { finish() }
+                            )
                         }
                     } else {
                         // Pages along the way stay hidden until the redirect chain reaches /apps.

@@ -235,7 +235,7 @@ class TrainerLoginJobsTest : AppTest() {
         shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "${server.url}apps?success=0")
         val error = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last { it.isShowing }
         assertEquals(sso.getString(R.string.error_unknown), error.findViewById<TextView>(android.R.id.message)?.text)
-        error.getButton(AlertDialog.BUTTON_NEGATIVE).tap() // "cancel" leaves the SSO screen
+        error.getButton(AlertDialog.BUTTON_POSITIVE).tap() // "Continuer" leaves the SSO screen
         assertTrue(settle { sso.isFinishing })
         assertEquals(null, get<TrainerDao>(TrainerDao::class.java).get(2))
     }
