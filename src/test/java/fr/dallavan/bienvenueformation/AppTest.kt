@@ -13,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -39,10 +40,13 @@ abstract class AppTest {
 
     /**
      * Koin and WorkManager outlive a test in one Robolectric run: the next MyApplication starts them again.
-     * FileProvider keeps each authority's roots in a static cache, while each test gets new directories.
+     * The sync loops end as the app ends them at a log-out, or a run still in flight at the end would go on
+     * looping on the next test's clock. FileProvider keeps each authority's roots in a static cache, while
+     * each test gets new directories.
      */
     @After
     fun stopApp() {
+        GlobalContext.getOrNull()?.get<ApplicationViewModel>()?.stopAllSynchro()
         stopKoin()
         WorkManagerImpl.setDelegate(null)
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()

@@ -30,6 +30,8 @@ import fr.dallavan.bienvenueformation.ui.rssUpdate.RssUpdateDialog
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import fr.dallavan.bienvenueformation.ui.dashboard.DashboardAdapter
 import androidx.work.Data
 import androidx.work.ListenableWorker
 import androidx.work.Worker
@@ -121,9 +123,15 @@ class BackgroundJobsTest : AppTest() {
         assertTrue(settle(60) { synced() && sectionName() != null })
 
         renameSection("Groupe A renommé")
-        // the loop's next tick comes 5 minutes after its last run ends: time goes on each time it rests
+        // the loop's next tick comes 5 minutes after its last run ends: time goes on each time it rests, until
+        // the change is in Room. The cards go by day, and which one shows first depends on how much of the first
+        // sync had landed when the list first filled in: the test goes to the section's card, as a person swipes
+        val cards = activity.findViewById<RecyclerView>(R.id.dashboard_training_recycler_view)
         assertTrue(settle(30) {
-            if (synced()) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ApplicationViewModel.DELAY_SYNCHRO))
+            if (synced() && sectionName() != "Groupe A renommé")
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ApplicationViewModel.DELAY_SYNCHRO))
+            val card = (cards.adapter as DashboardAdapter).list.indexOfFirst { it.day?.sectionId == 1 }
+            if (card >= 0) cards.scrollToPosition(card)
             sectionName() == "Groupe A renommé" && shows(activity, "Groupe A renommé")
         })
     }
