@@ -55,6 +55,11 @@ class ApplicationViewModel(
     private var synchroTrainerEmailStatusJob: Disposable? = null
     private var synchroTrainerJob: Disposable? = null
 
+    private val synchroHandler = Handler(Looper.getMainLooper())
+    private var trainerEmailTick: Runnable? = null
+    private var trainerTick: Runnable? = null
+    private var traineeTick: Runnable? = null
+
     /**
      * Shared by the trainer data loop and the trainee loop; the email loop uses
      * synchroOutStateMail.
@@ -193,8 +198,10 @@ class ApplicationViewModel(
         synchroOutStateMail.value = SYNCHRO_STATUS.PAUSE
         // Disposing a job does not cancel this posted runnable. The STOP check when it fires is
         // what stops it, so after pauseSynchro or stopAllSynchro a pending tick does nothing. The
-        // role check also stops the loop once the user is no longer a trainer.
-        Handler(Looper.getMainLooper()).postDelayed({
+        // role check also stops the loop once the user is no longer a trainer. Each launch first
+        // removes the tick still pending from the one before, so only one loop runs.
+        trainerEmailTick?.let { synchroHandler.removeCallbacks(it) }
+        val tick = Runnable {
             if (synchroOutStateMail.value != SYNCHRO_STATUS.STOP && userPreferenceManager.isTrainer()) {
                 synchroOutStateMail.postValue(SYNCHRO_STATUS.IN)
                 synchroTrainerEmailStatusJob?.dispose()
@@ -209,7 +216,9 @@ class ApplicationViewModel(
                         launchTrainerEmailJob()
                     })
             }
-        }, delaySynchro)
+        }
+        trainerEmailTick = tick
+        synchroHandler.postDelayed(tick, delaySynchro)
     }
 
     private fun launchTrainerJob(isNow: Boolean = false, forceDelaySynchro: Long? = null) {
@@ -233,7 +242,8 @@ class ApplicationViewModel(
         // As in the email loop, PAUSE must replace any STOP left by pauseSynchro, or the delayed
         // tick will not run.
         synchroOutState.value = SYNCHRO_STATUS.PAUSE
-        Handler(Looper.getMainLooper()).postDelayed({
+        trainerTick?.let { synchroHandler.removeCallbacks(it) }
+        val tick = Runnable {
             if (synchroOutState.value != SYNCHRO_STATUS.STOP && userPreferenceManager.isTrainer()) {
                 synchroOutState.value = SYNCHRO_STATUS.IN
                 Timber.e("synchronisation on ")
@@ -288,7 +298,9 @@ class ApplicationViewModel(
             } else {
                 Timber.e("launchTrainerJob error")
             }
-        }, delaySynchro)
+        }
+        trainerTick = tick
+        synchroHandler.postDelayed(tick, delaySynchro)
     }
 
     private fun updateStatusRemoteSignatureRx(): Completable {
@@ -372,7 +384,8 @@ class ApplicationViewModel(
                     "${userPreferenceManager.lastSynchro?.time} " +
                     "curentTime " +
                     "${Calendar.getInstance().time.time}")
-        Handler(Looper.getMainLooper()).postDelayed({
+        traineeTick?.let { synchroHandler.removeCallbacks(it) }
+        val tick = Runnable {
             if (synchroOutState.value != SYNCHRO_STATUS.STOP && userPreferenceManager.isTrainee()) {
                 synchroOutState.value = SYNCHRO_STATUS.IN
                 synchroTraineeJob = tinSynchronisationRx()
@@ -430,7 +443,9 @@ class ApplicationViewModel(
             } else {
                 Timber.e("launchTraineeJob error")
             }
-        }, delaySynchro)
+        }
+        traineeTick = tick
+        synchroHandler.postDelayed(tick, delaySynchro)
     }
 
     fun cleanDataAsync() {
