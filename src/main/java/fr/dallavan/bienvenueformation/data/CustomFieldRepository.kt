@@ -185,8 +185,8 @@ class CustomFieldRepository (
         var newTraineeCustomField : ResTraineeCustomFieldValue? = null
 
         if (paginationToken == null) {
-            // oldest update among the trainees' values, starting from 0
-            var oldestTimestamp = 0L
+            // oldest update among the trainees' values, 0 when there is no trainee
+            var oldestTimestamp = Long.MAX_VALUE
             traineeIds.forEach { ti ->
                 val values = traineeCustomFieldValueDao.getFromTraineeId(ti)
                 // A trainee with no stored values counts as 0. Otherwise its oldest value's
@@ -195,6 +195,9 @@ class CustomFieldRepository (
                 if (lastUpdatedTimestamp < oldestTimestamp) {
                     oldestTimestamp = lastUpdatedTimestamp
                 }
+            }
+            if (oldestTimestamp == Long.MAX_VALUE) {
+                oldestTimestamp = 0L
             }
             newTraineeCustomField = updateTraineeCustomFiled(traineeIds, oldestTimestamp)
         } else {
