@@ -63,9 +63,10 @@ class LoginRepository(private val apiLoginTrainerService: ApiLoginTrainerService
                 loginData.trainer.email,
                 loginData.token!!
             )
-            // Throws when the trainer has no organization, but only after the trainer row, trainer
-            // id and user preferences are already written.
-            organisationPreferenceManager.initFormBack(loginData.trainer.organization?.name ,loginData.trainer.organization?.id!!)
+            // Organisation preferences are only written when the trainer has an organization.
+            loginData.trainer.organization?.id?.let { organizationId ->
+                organisationPreferenceManager.initFormBack(loginData.trainer.organization?.name ,organizationId)
+            }
             return true
         }
         return false
