@@ -49,12 +49,12 @@ class NotificationRepository(
     private fun addAlarm(context: Context, currentNotification: Notification?) {
 
         // The stored id goes into the intent extra and is also passed to AlarmUtils as the alarm
-        // id. dateStart must be set by this point.
+        // id. A missing dateStart is taken as the current time, as in canAlarm.
         val intent = Intent(context, NotificationBroadcastReceiver::class.java).apply {
             putExtra("notif_id", currentNotification!!.id)
 
         }
-        AlarmUtils.add(context, intent, currentNotification!!.id, currentNotification.dateStart!!.time)
+        AlarmUtils.add(context, intent, currentNotification!!.id, (currentNotification.dateStart ?: Date()).time)
     }
 
     /**
