@@ -422,6 +422,7 @@ class OrganisationPreferenceManager(
         allowRegistrationDeletionFroApp = null
         traineeAccessAuthorizationFromApp = null
         allowTraineeCreation = null
+        insertSignatureNote = null
         localOrgaPreferenceData = null
         preferencesHelper.resetOrganizationPreference()
     }
@@ -548,17 +549,19 @@ class OrganisationPreferenceManager(
     private fun qwickSaveThread(callback: Callback) {
 
         Thread {
-            localOrgaPreferenceData?.let { localOrgaPreferenceData ->
-                try {
+            synchronized(this) {
+                localOrgaPreferenceData?.let { localOrgaPreferenceData ->
+                    try {
 
-                    organisationPreferenceDao.update(localOrgaPreferenceData)
-                } catch (e: Exception) {
-                    callback.onFailure(e)
-                    // Leaves the block so that only one of the two callbacks fires.
-                    return@let
-                }
-                Timber.tag("debug").i("localOrgaPreferenceData save")
-                callback.onSuccess(true)
+                        organisationPreferenceDao.update(localOrgaPreferenceData)
+                    } catch (e: Exception) {
+                        callback.onFailure(e)
+                        // Leaves the block so that only one of the two callbacks fires.
+                        return@let
+                    }
+                    Timber.tag("debug").i("localOrgaPreferenceData save")
+                    callback.onSuccess(true)
+                } ?: callback.onSuccess(false)
             }
         }.start()
     }
