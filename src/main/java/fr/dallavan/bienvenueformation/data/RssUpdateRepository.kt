@@ -39,11 +39,10 @@ class RssUpdateRepository(
 
     fun getLastRssUpdate(): RssUpdate? {
         // Sorted by the integer form of versionName, so the last element is the highest version. A
-        // null name counts as an empty string. last() throws NoSuchElementException when no
-        // updates are stored.
+        // null name counts as an empty string. When no updates are stored, null is returned.
         val lastUpdate = rssUpdateDao.all.sortedBy {
             Util.versionStringToInt(it.versionName ?: "")
-        }.last()
+        }.lastOrNull() ?: return null
 
         val updateVersionCode = Util.versionStringToInt(lastUpdate.versionName ?: "")
         val currentAppVersion = Util.versionStringToInt(Util.getCurrentAppVersion(context))
