@@ -339,8 +339,8 @@ class SynchroRepository(
                 ))
                 return false
             }
-            val traineeAttendance = traineeAttendanceRepository.getByRemoteId(synchro.targetIds[0] as Int)
-            if(traineeAttendance == null || traineeAttendance.signByteArray == null) {
+            val trainerAttendance = trainerAttendanceRepository.getById(synchro.targetIds[0] as Int)
+            if(trainerAttendance == null || trainerAttendance.signByteArray == null) {
                 BugsnagTools.notifyCustomException(Exception("Out Synchro Error"), "data invalid", hashMapOf(
                     "targetKey" to  SynchroOutEnum.SYNCHRO_TARGET_KEY_DEL_SIGN_TRAINER.value
                 ))
