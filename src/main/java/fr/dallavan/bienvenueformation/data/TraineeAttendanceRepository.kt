@@ -270,7 +270,7 @@ class TraineeAttendanceRepository(
             throw Exception("patchTraineeAttendanceStatusRx attendance == null")
         val attendanceRemoteId = attendance.remoteId
         PostResultManager.managePostRequest(apiService.deleteSignatureTrainee(
-            attendanceRemoteId, DeleteSignBody(Calendar.getInstance().time)
+            attendanceRemoteId, DeleteSignBody(Date(timestamp))
         ), object : PostRequestCallback {
             override fun onSuccess(data: Any) {
                 attendance.delSignature(java.sql.Date(timestamp))
