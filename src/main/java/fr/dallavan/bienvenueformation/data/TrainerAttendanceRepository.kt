@@ -48,7 +48,7 @@ class TrainerAttendanceRepository(private val trainerAttendanceDao : TrainerAtte
         trainerAttendance ?: throw Exception("trainerAttendance null")
 
         // The timestamp goes to the API in seconds and is truncated, so 90_500 ms is sent as 90.
-        PostResultManager.managePostRequest(apiService.patchTrainerAttendanceStatusRx(trainerAttendance.id, TimeUnit.MILLISECONDS.toSeconds(timestamp) , AttendanceStatusEnum.ATTENDANCE_PRESENT.value), object : PostRequestCallback {
+        PostResultManager.managePostRequest(apiService.patchTrainerAttendanceStatusRx(trainerAttendance.id, TimeUnit.MILLISECONDS.toSeconds(timestamp) , newStatus), object : PostRequestCallback {
             override fun onSuccess(data: Any) {
                 // The server's copy replaces the local row.
                 updateTrainerAttendanceFromData(data as TrainerAttendanceData)
