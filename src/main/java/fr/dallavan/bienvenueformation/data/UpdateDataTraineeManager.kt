@@ -83,10 +83,10 @@ class UpdateDataTraineeManager(
         // Sections come first: attendances take their times from them, and absences fill in only
         // the sections that the section sync did not store. The other two syncs run in parallel,
         // each on its own io thread; the first error fails the merge and disposes the other.
-        return synchronisationSection().andThen(Completable.mergeArray(
+        return Completable.defer { synchronisationSection().andThen(Completable.mergeArray(
             synchronisationTraineeRegistration(),
             synchronisationAttendance()
-        )).andThen(synchronisationTraineeAbs()).subscribeOn(Schedulers.io())
+        )).andThen(synchronisationTraineeAbs()) }.subscribeOn(Schedulers.io())
     }
 
     private fun getTraineeRegistrations() : Completable {
