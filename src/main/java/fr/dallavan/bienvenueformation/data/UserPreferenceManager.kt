@@ -566,8 +566,8 @@ class UserPreferenceManager(
     fun logout(){
         // Clears every property in memory. Because the setters skip nulls, none of these
         // assignments changes the stored row.
-        isTokenValid = false
         token = null
+        isTokenValid = false
         trainerId = null
         userTraineeUuid = null
         deviceUuid = null
@@ -702,6 +702,7 @@ class UserPreferenceManager(
                 } catch (ex: Exception) {
                     ex.printStackTrace()
                     callback.onFailure(ex)
+                    return@Thread
                 }
                 Timber.tag("debug").i("userPreferenceDataDao save")
                 callback.onSuccess(true)
