@@ -75,7 +75,8 @@ object RequestStore {
     const val SELECT_TRAINEE_CUSTOM_FIELD_VALUE_FROM_TRAINER_ID = "SELECT traineeCustomFieldValue.traineeId FROM traineeCustomFieldValue INNER JOIN trainee_attendance ON traineeCustomFieldValue.traineeId = trainee_attendance.traineeRemoteId INNER JOIN trainer_attendance ON trainer_attendance.sectionId = trainee_attendance.sectionId WHERE trainer_attendance.trainerId = :trainerId "
 
     // trainee_attendance
-    const val getSelectByTraineeAndDayAndSequenceId = "$TA_WITH_NAME WHERE $TA.day = :day AND $TA.sectionId = :sectionId ORDER BY Trainee.lastname ASC"
+    const val getSelectByTraineeAndDayId = "$TA_WITH_NAME WHERE $TA.day = :day AND $TA.sectionId = :sectionId ORDER BY Trainee.lastname ASC"
+    const val getSelectByTraineeAndDayAndSequenceId = "$TA_WITH_NAME WHERE $TA.day = :day AND $TA.sequence = :sequence AND $TA.sectionId = :sectionId ORDER BY Trainee.lastname ASC"
     const val GET_ATTENDANCE_FOR_DAY = "$TA_WITH_NAME WHERE $TA.day = :day AND $TA.sectionId = :sectionId AND $TA.status IN (:statusExpected, :statusPresent, :statusAbd) ORDER BY Trainee.lastname ASC"
     const val GET_ATTENDANCE_FOR_SELF_SURVEY = "SELECT $TA.*, Trainee.lastname AS traineeLastname, Trainee.firstname AS traineeFirstname, Trainee.email AS traineeEmail FROM $TA INNER JOIN Trainee ON Trainee.remoteId = $TA.traineeRemoteId WHERE $TA.day = :day AND $TA.sequence = :sequence AND $TA.sectionId = :sectionId ORDER BY Trainee.lastname ASC"
     const val SELECT_COUNT_ATTENDANCE_EXPECTED = "SELECT COUNT(*) FROM $TA$TA_SLOT AND $TA.status = :statusAttendanceExpected"

@@ -141,7 +141,7 @@ interface TraineeAttendanceDao {
             TraineeAttendance.TRAINEE_UUID_FIELD + " = :uuid")
     fun getAllByTraineeUuid(uuid: String): List<TraineeAttendance>
 
-    @Query(RequestStore.getSelectByTraineeAndDayAndSequenceId)
+    @Query(RequestStore.getSelectByTraineeAndDayId)
     fun getForDayLive(day: Int, sectionId: Int): LiveData<List<TraineeAttendance>>
 
     @Query(RequestStore.GET_ATTENDANCE_FOR_DAY)
@@ -190,8 +190,7 @@ interface TraineeAttendanceDao {
     fun getNbSub(sectionId: Int, day: Int, sequence: Int): Int
 
     /**
-     * Shares getSelectByTraineeAndDayAndSequenceId with getForDayLive. The LiveData re-emits when
-     * the table changes.
+     * The LiveData re-emits when the table changes.
      */
     @Query(RequestStore.getSelectByTraineeAndDayAndSequenceId)
     fun getForRemoteSignature(day: Int, sequence: Int, sectionId: Int): LiveData<List<TraineeAttendanceWithName?>?>?
