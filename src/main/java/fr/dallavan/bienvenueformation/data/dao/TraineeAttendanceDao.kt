@@ -129,7 +129,7 @@ interface TraineeAttendanceDao {
     @Query("SELECT * FROM " + TraineeAttendance.TABLE_NAME + " WHERE " +
             TraineeAttendance.DAYS_FOREIGN_KEY + " IN ( " +
             "SELECT " + Day.ID_FIELD + " FROM " + Day.TABLE_NAME + " WHERE " +
-            Day.SECTION_FIELD + " = :sectionId) ORDER BY " +
+            Day.SECTION_FIELD + " = :sectionId) AND signByteArray IS NULL ORDER BY " +
             TraineeAttendance.SMALL_NAME +
             AppDataStore.ASC)
     /**
