@@ -850,7 +850,7 @@ public final class TraineeAttendanceDao_Impl implements TraineeAttendanceDao {
 
   @Override
   public List<TraineeAttendance> getAllWithoutSignature(final int sectionId) {
-    final String _sql = "SELECT * FROM trainee_attendance WHERE day IN ( SELECT dayNumber FROM Day WHERE sectionId = ?) ORDER BY id ASC";
+    final String _sql = "SELECT * FROM trainee_attendance WHERE day IN ( SELECT dayNumber FROM Day WHERE sectionId = ?) AND signByteArray IS NULL ORDER BY id ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, sectionId);
@@ -1241,10 +1241,12 @@ public final class TraineeAttendanceDao_Impl implements TraineeAttendanceDao {
 
   @Override
   public LiveData<List<TraineeAttendanceWithName>> getForRemoteSignature(final int day, final int sequence, final int sectionId) {
-    final String _sql = "SELECT trainee_attendance.*, Trainee.lastname, Trainee.firstname, Trainee.email FROM trainee_attendance INNER JOIN Trainee ON Trainee.remoteId = trainee_attendance.traineeRemoteId WHERE trainee_attendance.day = ? AND trainee_attendance.sectionId = ? ORDER BY Trainee.lastname ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    final String _sql = "SELECT trainee_attendance.*, Trainee.lastname, Trainee.firstname, Trainee.email FROM trainee_attendance INNER JOIN Trainee ON Trainee.remoteId = trainee_attendance.traineeRemoteId WHERE trainee_attendance.day = ? AND trainee_attendance.sequence = ? AND trainee_attendance.sectionId = ? ORDER BY Trainee.lastname ASC";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, day);
+    _argIndex++;
+    _statement.bindLong(_argIndex, sequence);
     _argIndex++;
     _statement.bindLong(_argIndex, sectionId);
     _argIndex++;
