@@ -292,7 +292,7 @@ public final class TrainerDao_Impl implements TrainerDao {
     _argIndex++;
     _statement.bindLong(_argIndex, ownerId);
     _argIndex++;
-    return __db.getInvalidationTracker().createLiveData(new String[] {"Trainer"}, false, new Callable<List<Trainer>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"Trainer","trainer_attendance"}, false, new Callable<List<Trainer>>() {
       @Override
       public List<Trainer> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
