@@ -22,7 +22,9 @@ class NetworkErrorInterceptor : Interceptor {
             // Non-2xx responses are turned into exceptions, so callers never get an error response
             // back.
             if (!response.isSuccessful) {
-                throw NetworkException(HttpCode.from(response.code))
+                val code = response.code
+                response.close()
+                throw NetworkException(HttpCode.from(code))
             }
             response
         } catch (exception: Exception) {
