@@ -138,7 +138,7 @@ fun createOkHttpClient(
 ): OkHttpClient {
 
     val logging = HttpLoggingInterceptor()
-    logging.level = HttpLoggingInterceptor.Level.BODY
+    logging.level = HttpLoggingInterceptor.Level.BASIC
 
     // Application interceptors run in order, so the logged request lacks whatever the nonce
     // interceptor adds after it.
