@@ -59,7 +59,7 @@ data class Day(
         sectionId = section.id,
         trainingId = responseSection.session.training.id,
         trainingCode = responseSection.session.training.code,
-        trainingTitle = responseSection.session.training.title,
+        trainingTitle = responseSection.session.training.title + " " + (responseSection.name ?: ""),
         sessionId = responseSection.session.id,
         entityName = responseSection.session.training.entityName,
         startAt = stringToDate(planningDay.dateStart),
