@@ -143,6 +143,10 @@ data class Section(
         } else false
     }
 
+    override fun hashCode(): Int {
+        return id.hashCode()
+    }
+
     /**
      * A null context yields an empty string.
      */
