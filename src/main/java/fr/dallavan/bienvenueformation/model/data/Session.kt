@@ -30,8 +30,10 @@ data class Session (val id: Int, val code: String?, val entityName: String?, val
 
     // Two sessions are considered equal when they share the same update date
     override fun equals(other: Any?): Boolean {
-        return this.updatedAt == (other as Session).updatedAt
+        return other is Session && this.updatedAt == other.updatedAt
     }
+
+    override fun hashCode(): Int = updatedAt.hashCode()
 
     /**
      * Every session is drawn with the same black-on-blue style.
