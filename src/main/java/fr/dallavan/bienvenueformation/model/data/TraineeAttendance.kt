@@ -151,7 +151,7 @@ open class TraineeAttendance (
     }
     /**
      * sectionId always ends as t.sectionId; the parameter only gates an assignment that is
-     * overwritten below. signatureUrl is copied as is, and signByteArray is left untouched.
+     * overwritten below. Cached signature bytes are dropped whenever signatureUrl changes or is absent.
      */
     fun updateFromRemote(t: TraineeAttendanceBis, sectionId: Int? = null){
         this.remoteId = t.id
@@ -166,7 +166,10 @@ open class TraineeAttendance (
         this.signedAt = t.signedAt
         this.signatureStatus = t.signatureStatus
         this.sectionId = t.sectionId
-        this.signatureUrl = t.signatureUrl
+        if (this.signatureUrl == null || this.signatureUrl != t.signatureUrl) {
+            this.signatureUrl = t.signatureUrl
+            this.signByteArray = null
+        }
         this.updatedAt = t.updatedAt
         this.mealIncluded = t.mealIncluded
         this.registrationId = t.registrationId
