@@ -94,7 +94,11 @@ open class Trainer() : CommonData() {
 
     // Equality only compares the last update date
     override fun equals(other: Any?): Boolean {
-        return (updatedAt == (other as Trainer).updatedAt)
+        return (other is Trainer && updatedAt == other.updatedAt)
+    }
+
+    override fun hashCode(): Int {
+        return updatedAt?.hashCode() ?: 0
     }
 
 }
