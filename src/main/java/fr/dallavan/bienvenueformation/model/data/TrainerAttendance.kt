@@ -106,6 +106,7 @@ open class TrainerAttendance(
         endAt = t.endAt
         status = t.status
         signedAt = t.signedAt
+        updatedAt = t.updatedAt
         // A different signature URL makes the cached bytes stale, so they are cleared. An equal
         // URL keeps them.
         if (!(signatureUrl == t.signatureUrl)) {
@@ -155,7 +156,11 @@ open class TrainerAttendance(
 
     // Equality only compares the last update date
     override fun equals(other: Any?): Boolean {
-        return (updatedAt == (other as TrainerAttendance).updatedAt)
+        return other is TrainerAttendance && updatedAt == other.updatedAt
+    }
+
+    override fun hashCode(): Int {
+        return updatedAt?.hashCode() ?: 0
     }
 
     override fun toWeekViewEvent(): WeekViewEvent<TrainerAttendance> {
