@@ -46,7 +46,7 @@ data class Training(
     override fun equals(other: Any?): Boolean {
         // Two trainings count as equal when their updatedAt matches, whatever their other fields
         // hold.
-        return this.updatedAt == (other as Training).updatedAt
+        return other is Training && this.updatedAt == other.updatedAt
     }
 
     companion object {
@@ -81,6 +81,6 @@ data class Training(
         result = 31 * result + nbOfDays.hashCode()
         result = 31 * result + technicalSheet.hashCode()
         result = 31 * result + updatedAt.hashCode()
-        return result
+        return updatedAt.hashCode()
     }
 }
