@@ -108,5 +108,7 @@ data class SectionUi(
         return (sectionId == (other as SectionUi).sectionId)
     }
 
+    override fun hashCode(): Int = sectionId?.hashCode() ?: 0
+
 
 }
