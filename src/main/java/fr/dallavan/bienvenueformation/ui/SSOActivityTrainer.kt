@@ -114,7 +114,9 @@ class SSOActivityTrainer : AppCompatActivity() {
                                 .subscribeBy(
                                     onError = {
                                         Timber.e(it)
-                                        finish()
+                                        DialogTools.showDialogError(this@SSOActivityTrainer, it) {
+                                            finish()
+                                        }
                                     },
                                     onComplete = {
                                         loginTrainerViewModel.status.value =
