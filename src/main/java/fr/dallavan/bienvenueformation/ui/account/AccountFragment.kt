@@ -278,12 +278,6 @@ class AccountFragment : BaseFragment() {
                 }
             } else {
                 permissionCameraLauncher.launch(Manifest.permission.CAMERA)
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    requestPermissions(
-                        arrayOf(Manifest.permission.CAMERA),
-                        1001
-                    )
-                }
             }
         }
         accountSettingBinding.bPdfDownloadAttendance.setOnClickListener {
