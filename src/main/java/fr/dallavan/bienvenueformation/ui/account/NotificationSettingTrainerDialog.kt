@@ -74,7 +74,6 @@ class NotificationSettingTrainerDialog : DialogFragment() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) // true pour Tiramisu ou +
                 permissionNotificationLauncher?.launch(Manifest.permission.POST_NOTIFICATIONS)
             else dismiss()
-            dismiss()
         }
         biniding.bCancel.setOnClickListener { dismiss() }
 
