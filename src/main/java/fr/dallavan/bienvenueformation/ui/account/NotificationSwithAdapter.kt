@@ -30,6 +30,7 @@ class NotificationSwithAdapter(var list: List<UiNotificationSwitch>, var onclick
                 // each row span the list's full width.
                 root.layoutParams = params
                 notificationItem.text = uns.text
+                notificationItem.setOnCheckedChangeListener(null)
                 notificationItem.isChecked = uns.isEnable
                 // This is replaced on every bind, so the callback always carries the enum of the
                 // item currently shown.
