@@ -145,7 +145,7 @@ class AccountTraineeFragment : BaseFragment() {
             )
         }
 
-        // The loader stays visible until the trainee list emits.
+        // The loader stays visible until the trainee list emits or fails.
         loadingInfoTrainee(true)
         // onViewCreated runs again each time the view is recreated, so the previous subscription
         // under this key is disposed before the new one is stored.
@@ -153,7 +153,11 @@ class AccountTraineeFragment : BaseFragment() {
         disposableList["getListTrainees"] = viewModel.getListTrainees()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
-                onError = { BugsnagTools.notifyException(it) },
+                onError = {
+                    loadingInfoTrainee(false)
+                    DialogTools.showDialogError(context)
+                    BugsnagTools.notifyException(it)
+                },
                 onSuccess = {
                     loadingInfoTrainee(false)
                     updateInfoTrainees(it)
