@@ -7,14 +7,17 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.work.impl.WorkManagerImpl
+import com.squareup.picasso.PicassoProvider
 import fr.dallavan.bienvenueformation.stubserver.StubServer
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.AfterClass
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -36,6 +39,12 @@ abstract class AppTest {
 
         @AfterClass @JvmStatic
         fun stopServer() = server.stop()
+    }
+
+    /** A device starts Picasso's provider with the app, and it hands Picasso.get() its context; Robolectric starts no provider. */
+    @Before
+    fun startPicasso() {
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
     }
 
     /**

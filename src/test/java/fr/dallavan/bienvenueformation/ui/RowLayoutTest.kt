@@ -11,6 +11,7 @@ import androidx.paging.PagedList
 import androidx.paging.PositionalDataSource
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.squareup.picasso.PicassoProvider
 import fr.dallavan.bienvenueformation.R
 import fr.dallavan.bienvenueformation.model.data.Choice
 import fr.dallavan.bienvenueformation.model.data.CustomFieldData
@@ -67,6 +68,7 @@ import fr.dallavan.bienvenueformation.unreadable
 import fr.dallavan.bienvenueformation.utils.Util
 import fr.dallavan.bienvenueformation.utils.stringToDate
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -84,6 +86,12 @@ import org.robolectric.annotation.Config
 class RowLayoutTest {
 
     private val activity by lazy { Robolectric.buildActivity(AppCompatActivity::class.java).setup().get() }
+
+    /** As in AppTest: the Picasso provider that a device starts with the app. */
+    @Before
+    fun startPicasso() {
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+    }
 
     /** One case: the adapter's name, its row layout, whether its screen lists horizontally, the adapter with one item. */
     private class Row(val name: String, val layout: String, val horizontal: Boolean, val adapter: () -> RecyclerView.Adapter<*>)

@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
+import fr.dallavan.bienvenueformation.R
 import fr.dallavan.bienvenueformation.databinding.ItemTraineeOrgaBinding
 import fr.dallavan.bienvenueformation.model.uiObject.TraineeOrganisationUi
 
@@ -66,6 +67,10 @@ class TraineeOrganisationAdapter(
                         }
 
                     })
+            } else {
+                Picasso.get().cancelRequest(binding.iIconOrga)
+                binding.iIconOrga.setImageResource(R.drawable.ic_image)
+                binding.iconLoading.visibility = View.GONE
             }
             binding.tOrga.text = item.orgaName
             binding.tName.text = item.traineeName
