@@ -10,6 +10,7 @@ import android.view.WindowManager
 import androidx.activity.addCallback
 import androidx.appcompat.app.AppCompatActivity
 import com.bugsnag.android.Bugsnag
+import com.bugsnag.android.OnErrorCallback
 import fr.dallavan.bienvenueformation.R
 import fr.dallavan.bienvenueformation.data.OrganisationPreferenceManager
 import fr.dallavan.bienvenueformation.data.UserPreferenceManager
@@ -41,6 +42,8 @@ open class BaseTrainerActivity : AppCompatActivity(){
 
     private val connectivity: ConnectivityLiveData by inject()
 
+    private var onErrorCallback: OnErrorCallback? = null
+
     private val synchroViewModel by viewModel<SynchroViewModel>()
 
     protected val userPreferenceManager: UserPreferenceManager by inject()
@@ -58,7 +61,7 @@ open class BaseTrainerActivity : AppCompatActivity(){
 
         // The callback reads trainerId and deviceUuid when a report is sent, not now, so reports
         // carry the current user. Returning true keeps the report.
-        Bugsnag.addOnError { event ->
+        val callback = OnErrorCallback { event ->
             event.setUser(
                 userPreferenceManager.trainerId.toString(),
                 "",
@@ -66,6 +69,8 @@ open class BaseTrainerActivity : AppCompatActivity(){
             )
             true
         }
+        onErrorCallback = callback
+        Bugsnag.addOnError(callback)
 
         // If another enabled back callback is already registered, it keeps handling back and this
         // fallback is not added.
@@ -230,6 +235,8 @@ open class BaseTrainerActivity : AppCompatActivity(){
         disposableList.forEach { (_, disposable) ->
             disposable.dispose()
         }
+        onErrorCallback?.let { Bugsnag.removeOnError(it) }
+        onErrorCallback = null
         super.onDestroy()
     }
 
