@@ -70,9 +70,9 @@ class SynchroViewModel(
     fun addNotificationAndAlarmRX(context: Context, nbSycro: Int): Completable {
         return Completable.create {
             val now = Calendar.getInstance()
-            // Calendar.HOUR is the 12-hour field and is resolved against the current AM/PM.
+            // Calendar.HOUR_OF_DAY is the 24-hour field and does not depend on the current AM/PM.
             // Seconds and milliseconds keep their current values.
-            now.set(Calendar.HOUR, 20)
+            now.set(Calendar.HOUR_OF_DAY, 20)
             now.set(Calendar.MINUTE, 0)
 
             val next = Calendar.getInstance()
