@@ -67,7 +67,9 @@ class CalendarFragment : BaseFragment() {
         disposableList["initData"]?.dispose()
         disposableList["initData"] =
             viewModel.initData().observeOn(AndroidSchedulers.mainThread()).subscribeBy(
-                onError = {
+                onError = { error ->
+                    Bugsnag.notify(error)
+                    DialogTools.showDialogError(this@CalendarFragment.context, error)
                     viewLoading(false)
                 },
                 onComplete = {
