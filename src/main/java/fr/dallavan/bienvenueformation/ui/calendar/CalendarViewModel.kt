@@ -144,6 +144,7 @@ class CalendarViewModel(
                 CalendarContract.Calendars.CONTENT_URI, projection, null, arrayOf(), null
             )
             val listCalendar = mutableListOf<GoogleCalendarObject>()
+            try {
             // A null cursor yields an empty list, and the call still completes.
             while (cursor != null && cursor.moveToNext()) {
                 val mCalendarColorColumn: Int? = if(cursor.getColumnIndex(CalendarContract.Calendars.CALENDAR_COLOR) != -1) {
@@ -174,10 +175,12 @@ class CalendarViewModel(
                     }"
                 )
             }
+            } finally {
+                cursor?.close()
+            }
 
             // Assigned only after the loop, so readers never see a partly filled list.
             googleCalendarObjects = listCalendar
-            cursor?.close()
             ob.onComplete()
         }.subscribeOn(Schedulers.io())
     }
