@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipDrawable
 import fr.dallavan.bienvenueformation.R
 import fr.dallavan.bienvenueformation.databinding.ItemTrainingBinding
 import fr.dallavan.bienvenueformation.model.mapper.ItemUiTraining
@@ -55,8 +56,14 @@ class DashboardAdapter(
             // Holders are recycled, so the previous item's chips are cleared before new ones are
             // added.
             binding.dashTrainerChipGroup.removeAllViews()
+            currentChild.clear()
             itemUiTraining.trainers.forEach {
-                val chip: Chip = Chip(binding.root.context, null, R.style.TrainerChipStyle)
+                val chip: Chip = Chip(binding.root.context)
+                chip.setChipDrawable(
+                    ChipDrawable.createFromAttributes(
+                        binding.root.context, null, 0, R.style.TrainerChipStyle
+                    )
+                )
                 currentChild.add(chip)
                 if (it.id == idTrainer) {
                     chip.setChipBackgroundColorResource(R.color.colorPrimary)
