@@ -281,7 +281,7 @@ class DashboardFragment : BaseFragment() {
 
 
     fun onNotificationOkClick(notification: Notification, position: Int) {
-        adapter.notifyItemRemoved(position)
+        notificationAdapter?.notifyItemRemoved(position)
         // An unread notification is first marked as read. A read one, or one with any other
         // status, is deleted.
         when (notification.status) {
@@ -530,10 +530,11 @@ class DashboardFragment : BaseFragment() {
                         }
                     }
                     else -> {
-                        // Day difference is the day-of-year gap plus 365 per calendar year between
-                        // the two dates. For example, day 2 of next year against day 364 of this
-                        // year gives 2 - 364 + 365 = 3, which shows the "in x days" text.
-                        val delayDay: Int = (calendar.get(Calendar.DAY_OF_YEAR) - today.get(Calendar.DAY_OF_YEAR)) + ((calendar.get(Calendar.YEAR)-today.get(Calendar.YEAR)) * 365)
+                        // Day difference is the day-of-year gap plus the length of the current year
+                        // per calendar year between the two dates. For example, in a 365-day year,
+                        // day 2 of next year against day 364 of this year gives 2 - 364 + 365 = 3,
+                        // which shows the "in x days" text.
+                        val delayDay: Int = (calendar.get(Calendar.DAY_OF_YEAR) - today.get(Calendar.DAY_OF_YEAR)) + ((calendar.get(Calendar.YEAR)-today.get(Calendar.YEAR)) * today.getActualMaximum(Calendar.DAY_OF_YEAR))
 
                         when  {
                             delayDay == 0 -> resources.getString(R.string.today)
@@ -542,11 +543,10 @@ class DashboardFragment : BaseFragment() {
                             // handled just above.
                             delayDay < 5 -> resources.getString(R.string.in_x_days, delayDay)
                             else -> {
-                                // Week difference is the week-of-year gap plus 32 per calendar
-                                // year. Within one year, week 20 against week 18 gives 2, which
-                                // shows the generic future text; only 0 and 1 get their own
-                                // wording.
-                                val delayWeek: Int = (calendar.get(Calendar.WEEK_OF_YEAR) - today.get(Calendar.WEEK_OF_YEAR)) + ((calendar.get(Calendar.YEAR)-today.get(Calendar.YEAR)) * 32)
+                                // Week difference counts calendar weeks from today's week, from the
+                                // day gap and today's place in its week. A gap of 2 or more shows
+                                // the generic future text; only 0 and 1 get their own wording.
+                                val delayWeek: Int = (delayDay + (today.get(Calendar.DAY_OF_WEEK) - today.firstDayOfWeek + 7) % 7) / 7
                                 when {
                                     delayWeek == 0 ->{
                                         // A day five or more days ahead but still in the current
