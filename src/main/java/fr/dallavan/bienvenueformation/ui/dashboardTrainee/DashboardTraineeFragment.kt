@@ -117,8 +117,8 @@ class DashboardTraineeFragment : BaseFragment() {
                     override fun onSnapPositionChange(position: Int) {
                         // Title of the snapped section
                         if (adapter.list.size > position && position != -1) {
-                            // Throws if the snapped section has no startAt.
-                            setTitle(adapter.list[position].startAt!!)
+                            // A section without startAt is treated as starting now.
+                            setTitle(adapter.list[position].startAt ?: Date())
                         }
                     }
                 })
@@ -211,7 +211,7 @@ class DashboardTraineeFragment : BaseFragment() {
 
     private fun updateList() {
 
-        // An empty result leaves the adapter's previous list in place and only shows the empty
+        // An empty result clears the adapter's list and shows the empty
         // view.
         if (viewModel.currentSectionsUi.isNotEmpty()) {
             binding.dashboardEmpty.visibility = View.GONE
@@ -237,6 +237,8 @@ class DashboardTraineeFragment : BaseFragment() {
             binding.dashboardAttendanceRecyclerView.scrollToPosition(index)
 
         } else {
+            adapter.list = viewModel.currentSectionsUi
+            adapter.notifyDataSetChanged()
             binding.dashboardEmpty.visibility = View.VISIBLE
         }
     }
@@ -257,9 +259,7 @@ class DashboardTraineeFragment : BaseFragment() {
                     Calendar.YEAR
                 ) - todayDate.get(Calendar.YEAR)) * 365)
             val weekDifference =
-                dateFe.get(Calendar.WEEK_OF_YEAR) - todayDate.get(Calendar.WEEK_OF_YEAR) + ((dateFe.get(
-                    Calendar.YEAR
-                ) - todayDate.get(Calendar.YEAR)) * 32)
+                (dayDifference + (todayDate.get(Calendar.DAY_OF_WEEK) - todayDate.firstDayOfWeek + 7) % 7) / 7
 
             when {
                 dayDifference == 0 -> {
