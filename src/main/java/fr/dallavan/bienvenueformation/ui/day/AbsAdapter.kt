@@ -22,8 +22,8 @@ class AbsAdapter(var list: List<AttendanceIU>): RecyclerView.Adapter<AbsAdapter.
         fun bind(attendanceIU: AttendanceIU){
             // Any status other than ATTENDANCE_ABSENT counts as not absent.
             val statusReq = AttendanceStatusEnum.ATTENDANCE_ABSENT.value
-            view.tLastName.text = attendanceIU.firstName
-            view.tFirstName.text = attendanceIU.lastName
+            view.tLastName.text = attendanceIU.lastName
+            view.tFirstName.text = attendanceIU.firstName
             // Absent in the morning only gives "morning", in the afternoon only gives "afternoon",
             // and in both gives "allday". With no absence the status text is empty.
             val str =   if(attendanceIU.statusMorning == statusReq && attendanceIU.statusAfternon != statusReq){
