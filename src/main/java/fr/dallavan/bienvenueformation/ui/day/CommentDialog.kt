@@ -78,8 +78,26 @@ class CommentDialog: BaseDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            needComment = it.getBoolean("needComment")
+            currentComment = it.getString("currentComment")
+            type = CommentType.valueOf(it.getString("type") ?: type.name)
+            sectionId = if (it.containsKey("sectionId")) it.getInt("sectionId") else null
+            dayNumber = if (it.containsKey("dayNumber")) it.getInt("dayNumber") else null
+            traineeAttendanceId = if (it.containsKey("traineeAttendanceId")) it.getInt("traineeAttendanceId") else null
+        }
         // DialogWhenLarge shows full screen on small screens and as a dialog on large ones.
         setStyle(STYLE_NORMAL, android.R.style.Theme_DeviceDefault_Light_DialogWhenLarge_NoActionBar)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("needComment", needComment)
+        outState.putString("currentComment", currentComment)
+        outState.putString("type", type.name)
+        sectionId?.let { outState.putInt("sectionId", it) }
+        dayNumber?.let { outState.putInt("dayNumber", it) }
+        traineeAttendanceId?.let { outState.putInt("traineeAttendanceId", it) }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
