@@ -47,9 +47,9 @@ abstract class DayFragment : BaseFragment() {
     abstract fun showPageInfo()
 
     override fun onSaveInstanceState(outState: Bundle) {
-        // The day id is saved only once the day has loaded; a restore without it skips loading
-        // entirely.
-        viewModel.staticDay?.id?.let {
+        // The day id is saved as soon as it is known, even before the day has loaded; a restore
+        // without it skips loading entirely.
+        (dayId ?: viewModel.staticDay?.id)?.let {
             outState.putInt(SAVE_DAY_ID, it)
         }
         outState.putInt(
