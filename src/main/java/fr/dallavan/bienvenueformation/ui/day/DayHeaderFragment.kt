@@ -241,7 +241,7 @@ class DayHeaderFragment : BaseFragment() {
         val name = viewModel.staticSection?.name
         binder.sectionName.text = name ?: ""
         binder.sectionName.visibility =
-            if (name.isNullOrEmpty()) View.VISIBLE else View.GONE
+            if (name.isNullOrEmpty()) View.GONE else View.VISIBLE
     }
 
     /**
