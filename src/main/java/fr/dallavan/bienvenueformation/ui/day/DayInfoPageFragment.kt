@@ -33,7 +33,7 @@ class DayInfoPageFragment : DayPageFragment() {
             if (it == DayViewModel.Companion.StatusDataDay.READY) {
                 binding.dayCode.text = viewModel.staticTraining?.code ?: ""
                 binding.sessionCode.text = viewModel.staticDay?.sessionCode
-                binding.sectionCode.text = viewModel.staticSection?.code.toString()
+                binding.sectionCode.text = viewModel.staticSection?.code?.toString() ?: ""
                 binding.dayClient.text = viewModel.staticTraining?.entityName ?: ""
 
                 binding.dayDuration.text = viewModel.staticSection?.getDurationText(context)
@@ -49,7 +49,7 @@ class DayInfoPageFragment : DayPageFragment() {
                     // Same-day sections show one date with its year, e.g. "05 Mar 2024"; otherwise
                     // the start date without year and the end date with year are combined through
                     // R.string.date_du_au.
-                    binding.dayDate.text = if (calS[Calendar.DAY_OF_YEAR] == calE[Calendar.DAY_OF_YEAR]) {
+                    binding.dayDate.text = if (calS[Calendar.DAY_OF_YEAR] == calE[Calendar.DAY_OF_YEAR] && calS[Calendar.YEAR] == calE[Calendar.YEAR]) {
                         DateFormat.format("dd MMM yyyy", viewModel.staticSection!!.endAt)
                     } else {
                         getString(
