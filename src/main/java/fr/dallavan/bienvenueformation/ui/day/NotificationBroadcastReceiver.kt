@@ -415,10 +415,11 @@ class NotificationBroadcastReceiver : BroadcastReceiver() {
         ) {
             intent = Intent(context, MainActivityTrainer::class.java)
             intent.putExtra("extra_notification_id", notification.id)
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             // FLAG_IMMUTABLE is required for PendingIntents when targeting Android 12 or later.
             pi = PendingIntent.getActivity(
                 context,
-                1,
+                notification.id,
                 intent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
         } else if (notification.types == NotificationEnum.TRAINEE_DAY_NOTIFICATION.value
@@ -428,15 +429,14 @@ class NotificationBroadcastReceiver : BroadcastReceiver() {
         ) {
             intent = Intent(context, MainActivityTrainee::class.java)
             intent.putExtra("extra_notification_id", notification.id)
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             pi = PendingIntent.getActivity(
                 context,
-                1,
+                notification.id,
                 intent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
 
         }
-
-        intent?.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
 
         // On Android 8 and above, the channel's importance governs how the notification alerts;
         // the priority set here applies only to older versions.
