@@ -110,6 +110,8 @@ class AddTraineeExistFragment : BaseFragment() {
                         )
                 }
                 else {
+                    viewModel.textSearch = newText
+                    disposableList["searchTrainee"]?.dispose()
                     viewModel.status.postValue(ActionDataTraineeViewModel.Companion.Status.ERROR)
                 }
                 return false
@@ -184,6 +186,7 @@ class AddTraineeExistFragment : BaseFragment() {
                 loadingView(true)
                 when (viewModel.actionType) {
                     ActionDataTraineeDialog.Companion.ACTION_TYPE.EDIT -> {
+                        loadingView(false)
                         DialogTools.showDialogErrorUncknow(context)
                     }
                     ActionDataTraineeDialog.Companion.ACTION_TYPE.REMPLACE -> {
@@ -222,7 +225,7 @@ class AddTraineeExistFragment : BaseFragment() {
                                 }
                             )
                     }
-                    else -> {}
+                    else -> { loadingView(false) }
                 }
             }
         )
