@@ -87,7 +87,10 @@ class DataTraineeFragment : BaseFragment() {
                     updateTraineeData()
                     updateListCustomField()
                 }, onError = {
+                    Timber.e(it)
                     loadingView(false)
+                    binding.bConfirm.isGone = true
+                    DialogTools.showDialogError(context, it)
                 })
 
         binding.bConfirm.setOnClickListener {
