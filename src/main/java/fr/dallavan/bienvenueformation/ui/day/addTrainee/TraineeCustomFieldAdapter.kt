@@ -25,9 +25,14 @@ class TraineeCustomFieldAdapter(
 
     inner class ViewHolder(var binding: ItemCustomFieldBinding) : RecyclerView.ViewHolder(binding.root) {
 
+        private var watcher: TextWatcher? = null
+
         fun bind(customFieldData: CustomFieldData) {
             binding.apply {
 
+                watcher?.let { eCustomField.removeTextChangedListener(it) }
+                watcher = null
+                itCustomField.visibility = View.VISIBLE
                 itCustomField.hint = customFieldData.name
 
 
@@ -53,7 +58,8 @@ class TraineeCustomFieldAdapter(
                 }
 
                 // Prefills from the first stored value whose customFieldId matches this field's
-                // id; with no match, no text is set here.
+                // id; with no match, the input is left empty.
+                eCustomField.setText("")
                 for (cf in listTraineeCustomFieldValue){
                     if (cf.customFieldId == customFieldData.id){
                         eCustomField.setText(cf.value)
@@ -63,7 +69,7 @@ class TraineeCustomFieldAdapter(
 
                 // Added after the prefill, so setting the stored value does not reach
                 // onCustomChange through this watcher.
-                eCustomField.addTextChangedListener(object : TextWatcher{
+                val textWatcher = object : TextWatcher{
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
                     }
@@ -82,7 +88,9 @@ class TraineeCustomFieldAdapter(
                     }
 
 
-                })
+                }
+                eCustomField.addTextChangedListener(textWatcher)
+                watcher = textWatcher
 
             }
         }
