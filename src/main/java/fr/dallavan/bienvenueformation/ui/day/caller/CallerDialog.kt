@@ -133,8 +133,8 @@ class CallerDialog : BaseDialogFragment() {
         listSelectedTrainee.clear()
         if (isCheckALl) {
             viewModel.staticTrainees.forEach {
-                // Every trainee must have a remoteId here; a null one throws.
-                listSelectedTrainee.add(it.remoteId!!)
+                // Trainees without a remoteId can't be selected and are skipped.
+                it.remoteId?.let { id -> listSelectedTrainee.add(id) }
             }
         }
         updateList()
