@@ -157,7 +157,7 @@ class CollectiveLinkViewModel(
                 trainee.attendances.find {
                     it.sequence == sequence && it.status == AttendanceStatusEnum.ATTENDANCE_PRESENT.value && it.signatureStatus == SignatureStatusEnum.ATTENDANCE_SIGNATURE_PRESENTED.value
                 }?.let {
-                    if (it.remoteId != null && !selectTraineesRemoteId.contains(trainee.remoteId)) {
+                    if (it.remoteId != null && trainee.remoteId != null && !selectTraineesRemoteId.contains(trainee.remoteId)) {
                         selectTraineesRemoteId.add(trainee.remoteId!!)
                     }
                 }
