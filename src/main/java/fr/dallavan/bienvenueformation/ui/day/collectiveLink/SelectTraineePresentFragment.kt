@@ -173,7 +173,7 @@ class SelectTraineePresentFragment : BaseFragment() {
                 viewModel.isConfidentialLink = isChecked
             }
         } else {
-            binding.sIsConfidential.isChecked = !viewModel.isConfidentialLink
+            binding.sIsConfidential.isChecked = viewModel.isConfidentialLink
         }
     }
 
