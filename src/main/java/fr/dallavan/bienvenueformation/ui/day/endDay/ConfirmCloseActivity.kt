@@ -135,6 +135,7 @@ class ConfirmCloseActivity : BaseTrainerActivity() {
         binding.groupRecap.visibility = View.VISIBLE
         binding.progressBar.visibility = View.GONE
 
+        disposable?.dispose()
         disposable = viewModel.getAttendanceUIRX()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onError = {
