@@ -162,9 +162,9 @@ class DayTraineeMailJobsTest : DayTest() {
         assertTrue(server.store.trainees.none { it.firstname == "Emma" })
     }
 
-    /** The mail list holds the present trainees still to sign, but "select all" leaves the present out. */
+    /** The mail list holds the present trainees still to sign, and "select all" takes them with the others. */
     @Test
-    fun selectAllLeavesThePresentOut() {
+    fun selectAllTakesTheListedPresentToo() {
         server.store.attendances.filter { it.registration_id == 2 && it.day == 1 }.forEach { it.status = "present" }
         val (_, day) = openToday()
         dayMenu(day, "Signature par e-mail")
@@ -174,8 +174,7 @@ class DayTraineeMailJobsTest : DayTest() {
             dialog?.view?.let { rowText(tall(it.findViewById(R.id.select_list))).contains("Petit") } == true })
         dialog!!.requireView().findViewById<View>(R.id.mail_check_all).tap()
         dialog!!.requireView().findViewById<View>(R.id.confirm).tap()
-        assertTrue(settle(30) { server.store.remote_signatures.map { it.attendance_id }.containsAll(listOf(attendance(1).id, attendance(3).id)) })
-        assertTrue(server.store.remote_signatures.none { it.attendance_id == attendance(2).id })
+        assertTrue(settle(30) { server.store.remote_signatures.map { it.attendance_id }.containsAll(listOf(attendance(1).id, attendance(2).id, attendance(3).id)) })
     }
 
     /** A signature request mailed with no network waits in the queue, and the next synchronisation sends it for that trainee. */

@@ -79,7 +79,6 @@ class EmailSignatureDialog : BaseDialogFragment() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                     onError = { error ->
-                        DialogTools.showDialogError(context, error)
                         DialogTools.showDialogError(dialog?.context, error) {
                             binding.progressBar.visibility = View.GONE
                             binding.confirm.visibility = View.VISIBLE
@@ -120,9 +119,13 @@ class EmailSignatureDialog : BaseDialogFragment() {
         if (checked) {
             viewModel.traineeAttendances?.value?.let { list ->
                 list.forEach {
-                    // Select-all reads the full, unfiltered list. It takes every trainee who has
-                    // an email and is not marked present.
-                    if (it.email.isNotEmpty() && it.status != AttendanceStatusEnum.ATTENDANCE_PRESENT.value)
+                    // Select-all reads the full list. It takes every trainee who has an email and
+                    // is shown by the filter in onViewCreated.
+                    if (it.email.isNotEmpty() &&
+                        ((it.status == AttendanceStatusEnum.ATTENDANCE_PRESENT.value &&
+                            it.signatureStatus == SignatureStatusEnum.ATTENDANCE_SIGNATURE_MISSING.value) ||
+                            it.status == AttendanceStatusEnum.ATTENDANCE_EXPECTED.value ||
+                            it.status == AttendanceStatusEnum.ATTENDANCE_ABSENT.value))
                         selecteds.add(it.id)
                 }
             }
