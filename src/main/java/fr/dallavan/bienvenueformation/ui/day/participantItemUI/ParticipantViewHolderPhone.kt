@@ -150,7 +150,7 @@ class ParticipantViewHolderPhone(
             bindRemoteSignatureFromAttendance(
                 traineeWithAttendances,
                 afternoonAttendance.remoteId,
-                binding.mailIconMorning,
+                binding.mailIconAfternoon,
                 binding.mailStatutAfternoon,
                 binding.mailStatutLayoutAfternoon
             )
