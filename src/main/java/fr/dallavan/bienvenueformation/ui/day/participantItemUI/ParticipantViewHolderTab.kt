@@ -116,7 +116,7 @@ class ParticipantViewHolderTab(
                 binding.mailStatutLayoutMorning
             )
         } else {
-            binding.mailStatutMorning.visibility = View.GONE
+            binding.mailStatutLayoutMorning.visibility = View.GONE
         }
 
         if (afternoonAttendance != null) {
