@@ -46,12 +46,14 @@ class SurveyResponseQuestionnaireSelect : BaseFragment() {
     private fun initView() {
         binding.surveyRecycledView.layoutManager = LinearLayoutManager(context)
         binding.surveyRecycledView.adapter = surveyAdapter
-        binding.surveyRecycledView.addItemDecoration(
-            DividerItemDecoration(
-                context,
-                DividerItemDecoration.VERTICAL
+        if (binding.surveyRecycledView.itemDecorationCount == 0) {
+            binding.surveyRecycledView.addItemDecoration(
+                DividerItemDecoration(
+                    context,
+                    DividerItemDecoration.VERTICAL
+                )
             )
-        )
+        }
 
         binding.tTitle.setText(R.string.select_survey_questionnary_title)
         binding.progressBar.visibility = View.VISIBLE
