@@ -56,6 +56,7 @@ class SurveyResponseTraineeSelect : BaseFragment() {
 
         if (viewModel.currentSurveyWithTrainee == null) {
             findNavController().popBackStack()
+            return
         }
 
         // Only entries of the current survey are shown, sorted by trainee name. The download below
