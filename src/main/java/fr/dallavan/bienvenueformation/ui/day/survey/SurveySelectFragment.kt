@@ -55,7 +55,7 @@ class SurveySelectFragment : BaseFragment() {
 
         binding.surveyRecycledView.layoutManager = LinearLayoutManager(context)
         binding.surveyRecycledView.adapter = surveyAdapter
-        binding.surveyRecycledView.addItemDecoration(
+        if (binding.surveyRecycledView.itemDecorationCount == 0) binding.surveyRecycledView.addItemDecoration(
             DividerItemDecoration(
                 context,
                 DividerItemDecoration.VERTICAL
@@ -68,6 +68,7 @@ class SurveySelectFragment : BaseFragment() {
         viewModel.surveySendStatus.value = SurveySendStatus.NONE
         viewModel.surveyStatus.value = SurveyStatus.LOADING
 
+        viewModel.surveyStatus.removeObservers(viewLifecycleOwner)
         viewModel.surveyStatus.observe(viewLifecycleOwner, Observer { status ->
             when (status) {
                 SurveyStatus.LOADING -> {
