@@ -55,7 +55,9 @@ class SurveyUserListFragment : BaseFragment() {
     fun initView() {
         binding.surveyRecycledView.layoutManager = LinearLayoutManager(context)
         binding.surveyRecycledView.adapter = userSurveyAdapter
-        binding.surveyRecycledView.addItemDecoration(
+        // The divider and the status observer belong to the view and are added only once per view.
+        val firstRun = binding.surveyRecycledView.itemDecorationCount == 0
+        if (firstRun) binding.surveyRecycledView.addItemDecoration(
             DividerItemDecoration(
                 context,
                 DividerItemDecoration.VERTICAL
@@ -96,7 +98,7 @@ class SurveyUserListFragment : BaseFragment() {
                     )
         }
 
-        viewModel.surveySendStatus.observe(
+        if (firstRun) viewModel.surveySendStatus.observe(
             viewLifecycleOwner
         ) {
             when (it) {
