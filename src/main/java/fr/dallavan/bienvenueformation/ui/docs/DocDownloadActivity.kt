@@ -100,9 +100,10 @@ class DocDownloadActivity : BaseTrainerActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // This runs on every destroy, configuration changes included, and cancels all work with
-        // this tag.
-        WorkManager.getInstance(this).cancelAllWorkByTag("DownloadAttendanceWorker")
+        // This cancels all work with this tag when the screen is really closed, but not on
+        // configuration changes.
+        if (!isChangingConfigurations)
+            WorkManager.getInstance(this).cancelAllWorkByTag("DownloadAttendanceWorker")
     }
 
     override fun onBackPressed() {
