@@ -8,6 +8,7 @@ import androidx.paging.PagedList
 import fr.dallavan.bienvenueformation.data.UpdateDataTrainerManager
 import fr.dallavan.bienvenueformation.di.NetworkState
 import fr.dallavan.bienvenueformation.model.mapper.SectionPdf
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 /**
@@ -31,6 +32,7 @@ class DocViewModel(private val updateDataTrainerManager: UpdateDataTrainerManage
     private var currentTrainerId: Int? = null
     private var listingTrainerId: Int? = null
     var repoResult: Listing<SectionPdf>? = null
+    private var listingExecutor: ExecutorService? = null
 
     fun setTrainerId(trainerId: Int?) {
         currentTrainerId = trainerId
@@ -40,12 +42,15 @@ class DocViewModel(private val updateDataTrainerManager: UpdateDataTrainerManage
     fun initViewModel() {
         if (repoResult != null && listingTrainerId == currentTrainerId) return
         listingTrainerId = currentTrainerId
+        listingExecutor?.shutdown()
+        val executor = Executors.newSingleThreadExecutor()
+        listingExecutor = executor
         val factory = SubDocAttendanceDataSourceFactory(
             { trainerId, page, pageSize, callback ->
                 updateDataTrainerManager.getClosedSectionsAsync(trainerId ?: 0, page ?: 1, pageSize ?: PAGE_SIZE, callback)
             },
             currentTrainerId ?: 0,
-            Executors.newSingleThreadExecutor()
+            executor
         )
         repoResult = Listing(
             // The first load is page 1 of PAGE_SIZE, as the data source then asks for page 2.
