@@ -111,6 +111,7 @@ class PageKeyedSectionDataSource(
                     }
                     if (e is ApiException) networkState.postValue(NetworkState.error(e.message.toString(), e)) else
                         networkState.postValue(NetworkState.error(e?.message.toString()))
+                    initialLoad.postValue(NetworkState.error(e?.message.toString()))
                 }
             }
         } catch (e: Exception) {
