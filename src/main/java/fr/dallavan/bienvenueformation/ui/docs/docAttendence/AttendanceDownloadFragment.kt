@@ -57,7 +57,7 @@ class AttendanceDownloadFragment : BaseFragment() {
 
         docViewModel.repoResult?.pagedList?.observe(viewLifecycleOwner) { pagedList ->
             docDownloadAdapter.submitList(pagedList)
-            docViewModel.repoResult?.networkState?.removeObservers(this)
+            docViewModel.repoResult?.networkState?.removeObservers(viewLifecycleOwner)
             // Registered inside the list observer, so the empty check at SUCCESS_FIRST reads the
             // latest list.
             docViewModel.repoResult?.networkState?.observe(viewLifecycleOwner) { networkState ->
