@@ -38,6 +38,12 @@ class SurveyDownloadFragment : BaseFragment() {
         isClickCall = false
     }
 
+    override fun onDestroyView() {
+        currentAction?.dispose()
+        currentAction = null
+        super.onDestroyView()
+    }
+
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
