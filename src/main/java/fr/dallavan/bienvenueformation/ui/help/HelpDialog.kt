@@ -54,13 +54,13 @@ class HelpDialog : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // When a saved-state bundle exists, it is read instead of the arguments. A missing key
-        // gives -1.
-        argTitle = savedInstanceState?.getInt(ARG_TITLE, -1) ?: (arguments?.getInt(
+        // The ids are read from the arguments, which are kept when the dialog is recreated. A
+        // missing key gives -1.
+        argTitle = (arguments?.getInt(
             ARG_TITLE,
             -1
         ) ?: -1)
-        argContent = (savedInstanceState ?: arguments)?.getInt(
+        argContent = arguments?.getInt(
             ARG_CONTENT,
             -1
         ) ?: -1
