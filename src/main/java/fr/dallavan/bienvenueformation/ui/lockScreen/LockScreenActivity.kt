@@ -117,8 +117,9 @@ class LockScreenActivity : AppCompatActivity() {
                 showLockView() // dans le cas ou il n'y a pas de clef, je cree un lock donc je l'affiche
             else {
                 // error encryption key, je ne peux rien faire
-                DialogTools.showDialogError(this, Exception("isPinCodeEncryptionKey error"))
-                logoutAndUnlock()
+                DialogTools.showDialogError(this, Exception("isPinCodeEncryptionKey error")) {
+                    logoutAndUnlock()
+                }
             }
         }
     }
