@@ -65,12 +65,17 @@ abstract class BaseLoginTraineeFragment : BaseFragment() {
             ActivityResultContracts.StartActivityForResult()
         ) { result: ActivityResult ->
             if (result.resultCode == Activity.RESULT_OK) {
-                val task = GoogleSignIn.getSignedInAccountFromIntent(result.data)
-                val signInAccount: GoogleSignInAccount = task.getResult(ApiException::class.java)
-                googleSSoViewModel.currentGoogleSignInAccount = signInAccount
-                // The account is stored before SSO_GOOGLE_END is published, so anything reacting
-                // to that status can already read it.
-                viewModel.status.value = LoginTraineeViewModel.Companion.LoginStatus.SSO_GOOGLE_END
+                try {
+                    val task = GoogleSignIn.getSignedInAccountFromIntent(result.data)
+                    val signInAccount: GoogleSignInAccount = task.getResult(ApiException::class.java)
+                    googleSSoViewModel.currentGoogleSignInAccount = signInAccount
+                    // The account is stored before SSO_GOOGLE_END is published, so anything reacting
+                    // to that status can already read it.
+                    viewModel.status.value = LoginTraineeViewModel.Companion.LoginStatus.SSO_GOOGLE_END
+                } catch (error: ApiException) {
+                    viewModel.lastError = error
+                    viewModel.status.value = LoginTraineeViewModel.Companion.LoginStatus.ERROR
+                }
             } else {
                 // Reading the task result surfaces the sign-in failure as an ApiException
                 try {
