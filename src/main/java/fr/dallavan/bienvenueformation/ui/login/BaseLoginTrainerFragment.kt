@@ -89,12 +89,12 @@ abstract class BaseLoginTrainerFragment : BaseFragment() {
             // Autre cas
             else -> null
         }
+        initPopupMenu()
+
         // Null for methods without a menu entry, so nothing is removed.
         menuItemId?.also {
             popupMenuLogin?.menu?.removeItem(it)
         }
-
-        initPopupMenu()
 
 
         // Bound to the view lifecycle, so it is removed when the view is destroyed. A null status
@@ -339,9 +339,8 @@ abstract class BaseLoginTrainerFragment : BaseFragment() {
             }
         }
 
-        // The activity is the owner here, not viewLifecycleOwner, so this observer lasts until the
-        // activity is destroyed rather than the view.
-        microsoftViewModel.mBaseStatus.observe(requireActivity()) {
+        // Bound to the view lifecycle, so this observer is removed when the view is destroyed.
+        microsoftViewModel.mBaseStatus.observe(viewLifecycleOwner) {
             when (it) {
                 BaseMicrosoftStatus.LOADING -> {
                     Timber.d("BaseMicrosoftStatus.LOADING")
