@@ -55,6 +55,7 @@ class DialogLoginCodeTrainee(var canResend: Boolean = false) : DialogFragment() 
         // Disposing here stops request callbacks from touching the binding or dismissing after the
         // fragment is destroyed.
         disposable?.dispose()
+        handlerProgress?.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
 
@@ -109,6 +110,8 @@ class DialogLoginCodeTrainee(var canResend: Boolean = false) : DialogFragment() 
         binding.pCodeResend.max = 60000
         if (canResend) {
             binding.pCodeResend.setProgressCompat(60000, false)
+            binding.pinCodeResend.isEnabled = true
+            return
         } else {
             binding.pCodeResend.setProgressCompat(0, false)
         }
@@ -182,6 +185,7 @@ class DialogLoginCodeTrainee(var canResend: Boolean = false) : DialogFragment() 
                     },
                     onComplete = {
                         binding.eCode.setText("")
+                        canResend = false
                         initProgressBar()
                     }
                 )
