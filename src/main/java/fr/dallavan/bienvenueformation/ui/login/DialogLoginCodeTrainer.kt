@@ -104,15 +104,11 @@ class DialogLoginCodeTrainer : DialogFragment()  {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                     onError = {
-                        if (it is ApiException) {
-                            it.apiError?.detail?.let { detail ->
-                                // resend requested too early
-                                if ("WAITING_DELAY" == detail) {
-                                    DialogTools.showDialogError(
-                                        context, R.string.error_login_waiting_delay
-                                    )
-                                }
-                            }
+                        // resend requested too early
+                        if (it is ApiException && "WAITING_DELAY" == it.apiError?.detail) {
+                            DialogTools.showDialogError(
+                                context, R.string.error_login_waiting_delay
+                            )
                         } else {
                             DialogTools.showDialogError(context)
                         }
