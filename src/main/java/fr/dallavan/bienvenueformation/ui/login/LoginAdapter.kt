@@ -15,7 +15,7 @@ import fr.dallavan.bienvenueformation.model.mapper.MethodsAvailableUI
 class LoginAdapter(var list :List<Any>, var click: (Any) -> Unit) : RecyclerView.Adapter<LoginAdapter.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = ItemConnectionBinding.inflate(LayoutInflater.from(parent.context))
+        val binding = ItemConnectionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ViewHolder(binding)
     }
 
