@@ -28,6 +28,7 @@ class LoginTrainerQRFragment : BaseLoginTrainerFragment() {
 
     private val connectivity: ConnectivityLiveData by inject()
     lateinit var binding: FragmentLoginTrainerQrBinding
+    private var ablyRealtime: AblyRealtime? = null
 
     override fun onFragmentMenuChange(targetView: LoginTrainerViewModel.Companion.LoginMethode) {
         when (targetView) {
@@ -65,6 +66,12 @@ class LoginTrainerQRFragment : BaseLoginTrainerFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        ablyRealtime?.close()
+        ablyRealtime = null
+        super.onDestroyView()
+    }
+
     private fun initQr() {
         // Only continues when isConnected() returns 2; any other value leaves the view as it is.
         if (connectivity.isConnected() != 2) {return}
@@ -83,7 +90,9 @@ class LoginTrainerQRFragment : BaseLoginTrainerFragment() {
                     binding.iQr.visibility = View.VISIBLE
                     onViewLoading(false)
 
+                    ablyRealtime?.close()
                     val realtime = AblyRealtime(loginQr.ablyToken)
+                    ablyRealtime = realtime
                     realtime.channels.get(loginQr.ablyChannelName)?.let { channel ->
                         channel.subscribe(object : ChannelBase.MessageListener {
                             override fun onMessage(messages: Message?) {
