@@ -125,8 +125,8 @@ class MainLoginActivity : AppCompatActivity() {
                 addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 putExtra("EXIT", true)
-                putExtra(OPEN_FOR, v_from)
-                putExtra(OPEN_FROM, v_for)
+                putExtra(OPEN_FROM, v_from)
+                putExtra(OPEN_FOR, v_for)
             }.run {
                 // A null context starts nothing.
                 context?.startActivity(this)
