@@ -149,6 +149,12 @@ class QrDialog(val complete: (JSONObject) -> Unit) : BaseDialogFragment() {
         cameraSource?.stop()
     }
 
+    override fun onDestroyView() {
+        cameraSource?.release()
+        cameraSource = null
+        super.onDestroyView()
+    }
+
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Closing without a valid scan never calls complete.
