@@ -39,16 +39,16 @@ class MainTraineeViewModel(private val userTraineeRepository: UserTraineeReposit
     var lastRssUpdate : RssUpdate? = null
 
     /**
-     * True only when isConnected() returns 2 and the stored last synchro is later than now plus 60
-     * minutes. A missing date counts as the epoch, so it gives false.
+     * True only when isConnected() returns 2 and the stored last synchro is earlier than now minus 60
+     * minutes. A missing date counts as the epoch, so it passes the time check.
      */
     fun canForceSynchro() : Boolean{
         val delai = Calendar.getInstance()
-        delai.add(Calendar.MINUTE, 60)
+        delai.add(Calendar.MINUTE, -60)
 
         if (connectivityLiveData.isConnected() == 2){
             val lastSynchro = userPreferenceManager.lastSynchro ?: Date(0)
-            if (lastSynchro > delai.time){
+            if (lastSynchro < delai.time){
                 return true
             }
         }
