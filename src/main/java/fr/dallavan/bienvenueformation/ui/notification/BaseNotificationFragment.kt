@@ -131,10 +131,10 @@ abstract class BaseNotificationFragment : BaseFragment() {
     }
 
     private fun onNotificationDelete(notificationId: Int) {
-        if (disposableList["dellNotificationRx"] != null) {
-            disposableList["dellNotificationRx"]?.dispose()
+        if (disposableList["dellNotificationRx$notificationId"] != null) {
+            disposableList["dellNotificationRx$notificationId"]?.dispose()
         }
-        disposableList["dellNotificationRx"] =
+        disposableList["dellNotificationRx$notificationId"] =
             viewModel.dellNotificationRx(notificationId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
@@ -148,10 +148,10 @@ abstract class BaseNotificationFragment : BaseFragment() {
         adapter?.notifyItemRemoved(position);
         // An unread notification is marked as read; a read one is deleted
         if (notification.status == NotificationStatusEnum.STATUS_NOT_READ.value) {
-            if (disposableList["changeStatusNotification"] != null) {
-                disposableList["changeStatusNotification"]?.dispose()
+            if (disposableList["changeStatusNotification${notification.id}"] != null) {
+                disposableList["changeStatusNotification${notification.id}"]?.dispose()
             }
-            disposableList["changeStatusNotification"] =
+            disposableList["changeStatusNotification${notification.id}"] =
                 viewModel.changeStatusNotification(
                     notification.id,
                     NotificationStatusEnum.STATUS_READ.value
@@ -163,10 +163,10 @@ abstract class BaseNotificationFragment : BaseFragment() {
                         }
                     );
         } else if (notification.status == NotificationStatusEnum.STATUS_READ.value) {
-            if (disposableList["dellNotificationRx"] != null) {
-                disposableList["dellNotificationRx"]?.dispose()
+            if (disposableList["dellNotificationRx${notification.id}"] != null) {
+                disposableList["dellNotificationRx${notification.id}"]?.dispose()
             }
-            disposableList["dellNotificationRx"] =
+            disposableList["dellNotificationRx${notification.id}"] =
                 viewModel.dellNotificationRx(notification.id)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(
