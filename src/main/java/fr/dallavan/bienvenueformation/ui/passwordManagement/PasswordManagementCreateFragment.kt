@@ -59,7 +59,7 @@ class PasswordManagementCreateFragment : BaseFragment() {
     private fun isCodeValid(): Boolean {
         if (binding.eCode.text.toString().length != 4) {
             binding.codeInputLayout.error = getString(R.string.error_code_validation)
-            return true
+            return false
         }
         binding.codeInputLayout.error = ""
         return true
@@ -71,7 +71,7 @@ class PasswordManagementCreateFragment : BaseFragment() {
     private fun isPasswordValid(): Boolean {
         if (binding.ePassword.text.toString().length < 15) {
             binding.passwordInputLayout.error = getString(R.string.error_password_short)
-            return true
+            return false
         }
         binding.passwordInputLayout.error = ""
         return true
@@ -148,6 +148,9 @@ class PasswordManagementCreateFragment : BaseFragment() {
         // On completion the nav host's parent is cast to PasswordManagementDialog, which throws if
         // the fragment sits anywhere else.
         binding.bConfirm.setOnClickListener {
+            if (!(isPasswordValid() and isPasswordConfirmValid() and isCodeValid())) {
+                return@setOnClickListener
+            }
             viewLoading(true)
             disposableList["createPassword"]?.dispose()
             disposableList["createPassword"] =
