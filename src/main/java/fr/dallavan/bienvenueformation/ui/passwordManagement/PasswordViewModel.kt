@@ -21,6 +21,8 @@ class PasswordViewModel(
 
     var currentTrainer: Trainer? = null
 
+    private var pinType: String = "password_delete"
+
     /**
      * Must complete before the PIN calls or isTrainerHasPassword, which read currentTrainer. A
      * missing trainerId or trainer throws inside create and reaches subscribers as onError.
@@ -38,6 +40,7 @@ class PasswordViewModel(
      * onError with a message-less Exception.
      */
     fun sendConfirmPinCode(type: String): Completable {
+        pinType = type
         return Completable.create { ob ->
             when (loginRepository.pinRequest(
                 PostLoginV2(
@@ -55,7 +58,7 @@ class PasswordViewModel(
     }
 
     /**
-     * The type is always "password_delete", whatever type was passed to sendConfirmPinCode.
+     * The type is the one last passed to sendConfirmPinCode, "password_delete" until then.
      */
     fun resendPinRequest(): Completable {
         return Completable.create { ob ->
@@ -65,7 +68,7 @@ class PasswordViewModel(
                     userPreferenceManager.deviceUuid!!,
                     userPreferenceManager.getDeviceName(),
                     userPreferenceManager.organizationId,
-                    "password_delete"
+                    pinType
                 )
             )) {
                 false -> ob.onError(java.lang.Exception())
