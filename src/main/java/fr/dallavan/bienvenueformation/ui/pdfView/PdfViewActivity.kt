@@ -211,8 +211,8 @@ class PdfViewActivity : BaseTrainerActivity() {
 
     /**
      * Each document or survey/trainee pair gets its own file name in the external cache, so
-     * different PDFs never overwrite each other. On any failure the exception is only printed, so
-     * the progress bar stays shown and the share button stays hidden.
+     * different PDFs never overwrite each other. On any failure the progress bar is hidden, an
+     * error dialog is shown and the share button stays hidden.
      */
     private fun showInputStream(fileName: String, inputStream: InputStream) {
         try {
@@ -223,6 +223,8 @@ class PdfViewActivity : BaseTrainerActivity() {
             binding.share.visibility = View.VISIBLE
         } catch (e: Exception) {
             e.printStackTrace()
+            binding.progressBar.visibility = View.GONE
+            DialogTools.showDialogError(this, e)
         }
     }
 
