@@ -35,8 +35,10 @@ class PrintPdfAdatpter(private val pdf : File, val fileName : String) : PrintDoc
             callback.onWriteFinished(arrayOf(PageRange.ALL_PAGES))
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
+            callback.onWriteFailed(e.message)
         } catch (e: Exception) {
             e.printStackTrace()
+            callback.onWriteFailed(e.message)
         }
 
     }
