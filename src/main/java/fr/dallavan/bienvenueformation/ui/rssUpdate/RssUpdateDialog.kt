@@ -40,16 +40,17 @@ class RssUpdateDialog : BaseDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // A saved state takes precedence over the launch arguments. If the chosen bundle lacks the
-        // key, the id becomes -1. It stays null only when both bundles are null.
-        currentRssUpdate = (savedInstanceState ?: arguments)?.getInt(ARG_RSS_UPDATE_ID, -1)
+        // A saved state takes precedence over the launch arguments when it holds the id. If neither
+        // bundle holds the key, the id becomes -1, or null when there are no arguments.
+        currentRssUpdate = savedInstanceState?.takeIf { it.containsKey(ARG_RSS_UPDATE_ID) }
+            ?.getInt(ARG_RSS_UPDATE_ID) ?: arguments?.getInt(ARG_RSS_UPDATE_ID, -1)
         // This is set in onCreate because the style must be applied before the dialog is built.
         setStyle(DialogFragment.STYLE_NORMAL, android.R.style.Theme_DeviceDefault_Light_DialogWhenLarge_NoActionBar);
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        // The id is written only once an item has loaded. On restore, onCreate reads this bundle
-        // instead of the arguments.
+        // The id is written only once an item has loaded. On restore, onCreate prefers this bundle
+        // over the arguments when it holds the id.
         rssUpdateViewModel.currentRssUpdate?.let {
             outState.putInt(ARG_RSS_UPDATE_ID, it.id)
         }
