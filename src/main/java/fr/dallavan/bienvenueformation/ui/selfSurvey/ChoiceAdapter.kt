@@ -44,6 +44,7 @@ class ChoiceAdapter(private val list: List<Choice>, private val onItemClick: (Ch
             binding.root.layoutParams = params
             // A null questionRes or res leaves the box unchecked, since the == true turns the null
             // from the safe call into false.
+            binding.choiseCheck.setOnCheckedChangeListener(null)
             binding.choiseCheck.isChecked = questionRes?.res?.contains(choice.value) == true
             binding.choiseCheck.text = choice.value
 
