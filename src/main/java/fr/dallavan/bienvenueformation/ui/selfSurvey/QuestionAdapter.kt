@@ -150,6 +150,8 @@ class QuestionAdapter (
 
         fun communBind(includeQuestionTitleBinding: IncludeQuestionTitleBinding, includeQuestionErrorBinding: IncludeQuestionErrorBinding)
         {
+            includeQuestionTitleBinding.questionImage.visibility = View.GONE
+            Picasso.get().cancelRequest(includeQuestionTitleBinding.questionImage)
             currentQuestion?.let {question ->
                 question.picture?.let {
                     // The progress bar is hidden whether the load succeeds or fails, and the image
@@ -233,6 +235,7 @@ class QuestionAdapter (
             val res = mResponses.firstOrNull { it.idQuestion == currentQuestion!!.id}
             // Checked only when the first stored value equals the question text, which is the
             // value sent when the box is checked.
+            binding.qCheckBox.setOnCheckedChangeListener(null)
             binding.qCheckBox.setChecked(res?.res?.first() == currentQuestion?.text)
 
             binding.qCheckBox.setOnCheckedChangeListener { compoundButton, b->
@@ -282,6 +285,7 @@ class QuestionAdapter (
             binding.currentSliderValue.text = binding.root.context.getString(R.string.current_value, binding.slider.value.toInt().toString())
             // Only changes made by the user are reported. The value is truncated to an int, so 3.7
             // is sent and shown as "3".
+            binding.slider.clearOnChangeListeners()
             binding.slider.addOnChangeListener { slider, fl, b->
                 if(b)
                 {
@@ -299,6 +303,7 @@ class QuestionAdapter (
     // type="text_short"
     inner class QuestionTextShortViewHolder(var binding: QuestionTextShortItemBinding) : BaseQuestionViewHolder(binding.root)
     {
+        private var textWatcher: TextWatcher? = null
         fun bind(item: Question)
         {
             val params = LinearLayout.LayoutParams(
@@ -317,9 +322,10 @@ class QuestionAdapter (
 
             // The stored text is restored before this bind's watcher is added, so that watcher
             // does not report the restored value.
+            textWatcher?.let { binding.textEditText.removeTextChangedListener(it) }
             binding.textEditText.setText(res?.res?.first() ?: "")
 
-            binding.textEditText.addTextChangedListener(object : TextWatcher{
+            val watcher = object : TextWatcher{
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
                 }
@@ -334,7 +340,9 @@ class QuestionAdapter (
 
                 }
 
-            })
+            }
+            textWatcher = watcher
+            binding.textEditText.addTextChangedListener(watcher)
         }
     }
 
@@ -342,6 +350,7 @@ class QuestionAdapter (
 
     inner class QuestionTextLongViewHolder(var binding: QuestionTextLongItemBinding) : BaseQuestionViewHolder(binding.root)
     {
+        private var textWatcher: TextWatcher? = null
         fun bind(item: Question)
         {
             val params = LinearLayout.LayoutParams(
@@ -357,9 +366,10 @@ class QuestionAdapter (
             includeBinding.questionImage.visibility = View.GONE
             communBind(includeBinding , IncludeQuestionErrorBinding.bind(binding.iIncludeQuestionError.root))
             val res = mResponses.find { it.idQuestion == item.id }
+            textWatcher?.let { binding.textEditText.removeTextChangedListener(it) }
             binding.textEditText.setText(res?.res?.first() ?: "")
 
-            binding.textEditText.addTextChangedListener(object : TextWatcher{
+            val watcher = object : TextWatcher{
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
                 }
@@ -372,7 +382,9 @@ class QuestionAdapter (
 
                 }
 
-            })
+            }
+            textWatcher = watcher
+            binding.textEditText.addTextChangedListener(watcher)
         }
     }
     // type="choice_unique" / type="choice_multiple" / type="choice_dropdown"
