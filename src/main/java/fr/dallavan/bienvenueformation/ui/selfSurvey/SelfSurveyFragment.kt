@@ -29,6 +29,7 @@ class SelfSurveyFragment : BaseFragment() {
     private lateinit var binding: SelfserveyFragmentBinding
     private lateinit var adapter: QuestionAdapter
     private var disposable: Disposable? = null
+    private var sendDisposable: Disposable? = null
 
     /**
      * Members
@@ -86,6 +87,11 @@ class SelfSurveyFragment : BaseFragment() {
         // Each resume clears the confirmation, which also disables send through the listener, so
         // every send needs a fresh tick.
         binding.confirmCheckBox.isChecked = false
+    }
+
+    override fun onDestroyView() {
+        sendDisposable?.dispose()
+        super.onDestroyView()
     }
 
     //------------------------------------------- METHODS -------------------------------------------------------------*
@@ -155,7 +161,7 @@ class SelfSurveyFragment : BaseFragment() {
             if (binding.confirmCheckBox.isChecked) {
                 binding.confirmProgressBar.visibility = View.VISIBLE
                 binding.bSend.visibility = View.INVISIBLE
-                disposable = viewModel
+                sendDisposable = viewModel
                     .sendRes()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(
