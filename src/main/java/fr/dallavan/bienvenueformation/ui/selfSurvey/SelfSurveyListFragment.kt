@@ -134,7 +134,7 @@ class SelfSurveyListFragment : BaseFragment(), EmargerListAdapter.OnItemClickLis
                     )
         }
         // The empty-result message shows the current search text.
-        if (listFilter.isEmpty()) {
+        if (listFilter.isEmpty() && !searchString.isNullOrEmpty()) {
             binding.searchEmpty.visibility = View.VISIBLE
             binding.searchEmpty.text = getString(R.string.error_search_empty, searchString)
         } else {
