@@ -62,6 +62,7 @@ class SelfSurveyViewModel(
         this.sequence = sequence
         this.sectionId = sectionId
 
+        this.disposable?.dispose()
         this.disposable = this.loadCurrentQuestionnaire()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
