@@ -136,6 +136,8 @@ class DayListAdapter(
                     binding.statusLayout.isEnabled = false
                     binding.statusText.isEnabled = false
 
+                    binding.statusText.text = ""
+
                     binding.root.setOnClickListener {
 
                     }
