@@ -163,9 +163,10 @@ class SessionFragment :
                     // Throws if any item has a null day.
                     c.time = it.day!!.startAt
                     val c2 = Calendar.getInstance()
-                    // Only the day of year is compared, so a date on the same day in another year
-                    // also matches. indexOfFirst gives -1 when nothing matches.
-                    c.get(Calendar.DAY_OF_YEAR) == c2.get(Calendar.DAY_OF_YEAR)
+                    // The year and the day of year are compared. indexOfFirst gives -1 when
+                    // nothing matches.
+                    c.get(Calendar.YEAR) == c2.get(Calendar.YEAR) &&
+                        c.get(Calendar.DAY_OF_YEAR) == c2.get(Calendar.DAY_OF_YEAR)
                 }
 
                 binding.daysList.scrollToPosition(
