@@ -42,6 +42,7 @@ class GeolocationFragment : BaseFragment() {
     private var geolocationStrep = 0
     lateinit var geolocationInfoIncludeBinding : GeolocationInfoIncludeBinding
     private var isReadStep = false
+    private var isRevertingSkip = false
     private val viewModel: SignTraineeViewModel by inject()
 
     /**
@@ -88,6 +89,7 @@ class GeolocationFragment : BaseFragment() {
                             )
                         } catch (t : Throwable) {
                             val map = HashMap<String, Any>()
+                            viewLoading(false)
                             map.put("test", "GPS_PROVIDER faill")
                             map.put("locationManager", locationManager.toString())
                             Bugsnag.leaveBreadcrumb("data", map, BreadcrumbType.STATE);
@@ -109,6 +111,7 @@ class GeolocationFragment : BaseFragment() {
                             )
                         } catch (t : Throwable) {
                             val map = HashMap<String, Any>()
+                            viewLoading(false)
                             map.put("test", "LocationManager.NETWORK_PROVIDER requestSingleUpdate fail")
                             map.put("locationManager", locationManager.toString())
                             Bugsnag.leaveBreadcrumb("data", map, BreadcrumbType.STATE);
@@ -157,6 +160,7 @@ class GeolocationFragment : BaseFragment() {
         }
 
         geolocationInfoIncludeBinding.chSkip.setOnCheckedChangeListener { _, b ->
+            if (isRevertingSkip) return@setOnCheckedChangeListener
             viewLoading(true)
 
             (disposableList["updateSkipGeolocationHelpRx"])?.dispose()
@@ -166,7 +170,9 @@ class GeolocationFragment : BaseFragment() {
                     onError = {
                         viewLoading(false)
                         DialogTools.showDialogError(context, it)
-                        geolocationInfoIncludeBinding.chSkip.isEnabled = !b
+                        isRevertingSkip = true
+                        geolocationInfoIncludeBinding.chSkip.isChecked = !b
+                        isRevertingSkip = false
                     },
                     onComplete = {
                         viewLoading(false)
