@@ -65,7 +65,7 @@ class SignTraineeFragment : BaseFragment() {
         // the fade animation.
         binding.signOverlay.addOnLayoutChangeListener { v, left, top, right, bottom,
                                                         oldLeft, oldTop, oldRight, oldBottom ->
-            binding.signOverlay.clear(false)
+            if (binding.signOverlay.isActivated) clearSignatureView() else binding.signOverlay.clear(false)
         }
         binding.signClear.setOnClickListener { clearSignatureView() }
         binding.signConfirm.setOnClickListener {
