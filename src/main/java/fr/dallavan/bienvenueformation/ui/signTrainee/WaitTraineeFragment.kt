@@ -19,6 +19,7 @@ class WaitTraineeFragment : BaseFragment() {
     private val viewModel : SignTraineeViewModel by lazy { getKoinScope().get() }
     private lateinit var binding : WaitTraineeFragmentBinding
     private var handlerProgress : Handler? = null
+    private var progressCurrent = -1
     private var handlerRefresh : Handler? = null
     private var disposable : Disposable? = null
 
@@ -51,6 +52,13 @@ class WaitTraineeFragment : BaseFragment() {
         handlerProgress?.removeMessages(0)
         handlerRefresh?.removeMessages(0)
         disposable?.dispose()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if ( progressCurrent >= 0){
+            updateCircularProgressIndicator(WAIT_TIME, progressCurrent)
+        }
     }
 
 
@@ -86,7 +94,9 @@ class WaitTraineeFragment : BaseFragment() {
 
     // Advances the progress indicator by one second per tick and keeps the button disabled until it is full
     private fun updateCircularProgressIndicator(max : Int, current : Int){
-        // A new handler is created on each tick, and onPause clears only the latest one.
+        // A new handler is created on each tick, once the previous one's pending tick is removed.
+        handlerProgress?.removeCallbacksAndMessages(null)
+        progressCurrent = current
         handlerProgress = Handler(Looper.getMainLooper())
         handlerProgress?.postDelayed( {
             if ( current < max){
@@ -97,6 +107,7 @@ class WaitTraineeFragment : BaseFragment() {
                 // about 11 s after the call.
                 updateCircularProgressIndicator( max, current + 1000)
             }else{
+                progressCurrent = -1
                 binding.bWait.isEnabled = true
             }
         } ,1000)
