@@ -100,10 +100,11 @@ class TraineeAttendanceFragment : BaseFragment() {
 				                                                    // year, so a section on the same calendar day of
 				                                                    // another year also matches.
 				                                                    return@indexOfFirst startAtCalendar[Calendar.DAY_OF_YEAR] == todayCalendar[Calendar.DAY_OF_YEAR]
-			                                                    }?.apply {
+			                                                    }?.takeIf { it >= 0 }?.apply {
 				                                                    // The list is scrolled to the first section starting
-				                                                    // today; the else branch scrolls to the top only
-				                                                    // when the adapter or its list is null.
+				                                                    // today; the else branch scrolls to the top when
+				                                                    // the adapter or its list is null or no section
+				                                                    // starts today.
 				                                                    binding.traineeAttendanceList.scrollToPosition(
 						                                                    this)
 			                                                    } ?: run {
