@@ -72,7 +72,7 @@ class TraineeAttendanceViewModel(
         return Completable.create {
             val traineeId = traineeRepository.getAllTraineeIdByUserUuid(userPreferenceManager.userTraineeUuid)
             val minus = Calendar.getInstance()
-            minus.set(Calendar.HOUR, 0); minus.set(Calendar.MINUTE, 0); minus.set(Calendar.SECOND, 0)
+            minus.set(Calendar.HOUR_OF_DAY, 0); minus.set(Calendar.MINUTE, 0); minus.set(Calendar.SECOND, 0)
             minus.add(Calendar.DAY_OF_MONTH, -30)
             val plus = Calendar.getInstance()
             plus.set(Calendar.HOUR, 0); plus.set(Calendar.MINUTE, 0); plus.set(Calendar.SECOND, 0)
@@ -95,7 +95,7 @@ class TraineeAttendanceViewModel(
             }
             val traineeId = traineeRepository.getAllTraineeIdByUserUuid(userPreferenceManager.userTraineeUuid)
             val minus = Calendar.getInstance()
-            minus.set(Calendar.HOUR, 0); minus.set(Calendar.MINUTE, 0); minus.set(Calendar.SECOND, 0)
+            minus.set(Calendar.HOUR_OF_DAY, 0); minus.set(Calendar.MINUTE, 0); minus.set(Calendar.SECOND, 0)
             minus.add(Calendar.DAY_OF_MONTH, -30)
             val plus = Calendar.getInstance()
             plus.set(Calendar.HOUR, 0); plus.set(Calendar.MINUTE, 0); plus.set(Calendar.SECOND, 0)
