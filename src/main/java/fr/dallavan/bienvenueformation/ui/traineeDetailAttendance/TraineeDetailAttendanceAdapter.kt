@@ -32,6 +32,8 @@ class TraineeDetailAttendanceAdapter (
 
         fun bind(ta: TraineeAttendanceDetailUi) {
             traineeAttendanceDetailUi = ta
+            binding.bCard.setOnClickListener(null)
+            binding.bCard.isClickable = false
             // New params on each bind, because a recycled holder must pick up the current list
             // size and currentMaxWidth.
             val layoutParams = LinearLayout.LayoutParams(
