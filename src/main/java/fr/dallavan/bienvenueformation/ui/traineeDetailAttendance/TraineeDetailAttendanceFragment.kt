@@ -116,12 +116,11 @@ class TraineeDetailAttendanceFragment : BaseFragment() {
                         // Scroll to the first attendance of the current day, or -1 if none
                         var position = 0
                         for (item in adapter.list) {
-                            // Only the day of the year is compared, not the year, so an attendance
-                            // on 3 March of another year also matches. An item without startAt
-                            // counts as today, because Date() is used in its place.
-                            val calendar = Calendar.getInstance().apply { time = item.startAt ?:Date() }
+                            // Both the year and the day of the year are compared. An item without
+                            // startAt never matches.
+                            val calendar = item.startAt?.let { Calendar.getInstance().apply { time = it } }
                             val currentCalendar = Calendar.getInstance()
-                            if(calendar.get(Calendar.DAY_OF_YEAR) == currentCalendar.get(Calendar.DAY_OF_YEAR)){
+                            if(calendar != null && calendar.get(Calendar.YEAR) == currentCalendar.get(Calendar.YEAR) && calendar.get(Calendar.DAY_OF_YEAR) == currentCalendar.get(Calendar.DAY_OF_YEAR)){
                                 break
                             }
                             position++
