@@ -54,8 +54,10 @@ class TraineeDetailAttendanceViewModel(
 
     fun canOpenAttendance(currentDetailUi: TraineeAttendanceDetailUi): Boolean {
         lastErrorOpen = null
-        // Only the day of year is compared, and a null startAt counts as today.
-        if (Calendar.getInstance().apply { time = currentDetailUi.startAt ?: Date() }.get(Calendar.DAY_OF_YEAR) != Calendar.getInstance().get(Calendar.DAY_OF_YEAR)) {
+        // The year and day of year are compared, and a null startAt counts as today.
+        val startCalendar = Calendar.getInstance().apply { time = currentDetailUi.startAt ?: Date() }
+        val todayCalendar = Calendar.getInstance()
+        if (startCalendar.get(Calendar.YEAR) != todayCalendar.get(Calendar.YEAR) || startCalendar.get(Calendar.DAY_OF_YEAR) != todayCalendar.get(Calendar.DAY_OF_YEAR)) {
             return false
         }
 
