@@ -279,6 +279,7 @@ class TraineeAbsDetailFragment : Fragment() {
                     // decodeStream returns null for data that is not an image, and that leads to
                     // the error dialog.
                     val selectedImage = BitmapFactory.decodeStream(imageStream)
+                    imageStream?.close()
                     if (selectedImage != null) {
                         tmpFileBase64 = getBase64(selectedImage)
                         binding.bFile.setText(R.string.abs_detail_update_file)
@@ -297,7 +298,7 @@ class TraineeAbsDetailFragment : Fragment() {
             if (result.resultCode == Activity.RESULT_OK) {
                 val data: Intent? = result.data
                 data?.data?.let {
-
+                    try {
                     val base64String = getbase64FromUri(it)
                     if(base64String.isNullOrEmpty().not()) {
                         tmpFileBase64 = base64String
@@ -307,6 +308,9 @@ class TraineeAbsDetailFragment : Fragment() {
                         binding.iFile.visibility = View.VISIBLE
                     }else{
                         DialogTools.showDialogError(context)
+                    }
+                    } catch (e: Exception) {
+                        DialogTools.showDialogError(context,e)
                     }
                 }
             }
@@ -326,8 +330,8 @@ class TraineeAbsDetailFragment : Fragment() {
     private fun getbase64FromUri(uri: Uri):String?{
         val parcelFileDescriptor = requireActivity().contentResolver.openFileDescriptor(uri, "r")
         val fileDescriptor = parcelFileDescriptor?.fileDescriptor
-        // This throws if the resolver returns no descriptor. Only the camera callback wraps the
-        // call in a try block that shows the error dialog.
+        // This throws if the resolver returns no descriptor. The camera and file callbacks wrap
+        // the call in a try block that shows the error dialog.
         val base64String = encodeFileToBase64Binary(fileDescriptor!!)
         parcelFileDescriptor!!.close()
         return base64String
