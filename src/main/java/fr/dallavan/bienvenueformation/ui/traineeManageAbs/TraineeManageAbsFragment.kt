@@ -57,6 +57,7 @@ class TraineeManageAbsFragment : BaseFragment() {
                 // Dispose the previous load before starting a new one, so a slower earlier filter
                 // cannot finish later and show the wrong list.
                 disposableList["initListAbs"]?.dispose()
+                viewModel.currentListAbs?.removeObservers(viewLifecycleOwner)
                 disposableList["initListAbs"] = viewModel.changeListAbs()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(
