@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -27,6 +28,7 @@ class TrainerSurveyEntriesListFragment : BaseFragment() {
     private val trainerSurveyEntriesViewModel: TrainerSurveyEntriesViewModel by inject()
     private lateinit var binding: TrainerSurveyEntriesListFragmentBinding
     private var currentSelectedTab = 0
+    private var currentEntriesLiveData: LiveData<*>? = null
     private val adapter = TrainerSurveyEntriesAdapter(emptyList(), ::onItemClick)
 
     companion object {
@@ -111,7 +113,10 @@ class TrainerSurveyEntriesListFragment : BaseFragment() {
 
     private fun refreshList() {
         // Observed with the view lifecycle, so the observer is dropped when the view is destroyed.
-        trainerSurveyEntriesViewModel.getTrainerSurveyEntries(currentSelectedTab == 0)
+        currentEntriesLiveData?.removeObservers(this.viewLifecycleOwner)
+        val entriesLiveData = trainerSurveyEntriesViewModel.getTrainerSurveyEntries(currentSelectedTab == 0)
+        currentEntriesLiveData = entriesLiveData
+        entriesLiveData
             .observe(this.viewLifecycleOwner, { trainerSurveyEntries ->
                 viewLoading(true)
                 // Reset before filtering so an earlier empty state does not stick once data
