@@ -9,12 +9,13 @@ import java.util.TimeZone
 fun Date.nullTime(): Date {
     val todayCal = Calendar.getInstance()
     todayCal.time = this
-    // HOUR_OF_DAY must be zeroed too, since HOUR alone keeps the PM half. MILLISECOND is left as
-    // in the input.
+    // HOUR_OF_DAY must be zeroed too, since HOUR alone keeps the PM half. MILLISECOND is zeroed as
+    // well.
     todayCal[Calendar.HOUR] = 0
     todayCal[Calendar.MINUTE] = 0
     todayCal[Calendar.SECOND] = 0
     todayCal[Calendar.HOUR_OF_DAY] = 0
+    todayCal[Calendar.MILLISECOND] = 0
     return todayCal.time
 }
 
