@@ -60,12 +60,15 @@ class PreferencesHelper(context: Context) {
     }
 
     /**
-     * Only trainerId's in-memory cache is cleared. Values already cached in this instance, such as
-     * organizationId, the tmp email, deviceUId and deviceName, keep being returned. The trainee
-     * uuid, trainee email and last update keys are kept.
+     * The in-memory caches of trainerId, organizationId, the tmp email, deviceUId and deviceName
+     * are cleared. The trainee uuid, trainee email and last update keys are kept.
      */
     fun hardReset() {
         trainerId = null
+        organizationId = null
+        tmpEmail = null
+        deviceUId = null
+        deviceName = null
         preferences.edit().remove(PREF_TRAINER_ID)
             .remove(PREF_ORGANIZATION_ID)
             .remove(PREF_EMAIL_TMP)
