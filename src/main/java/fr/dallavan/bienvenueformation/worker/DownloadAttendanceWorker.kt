@@ -66,7 +66,7 @@ class DownloadAttendanceWorker(context: Context,workerParams:WorkerParameters): 
                         Bugsnag.notify(it)
                         return Result.failure(
                             workDataOf(
-                                RESULT_EXCEPTION to it
+                                RESULT_EXCEPTION to it.toString()
                             )
                         )
                     }
@@ -83,7 +83,7 @@ class DownloadAttendanceWorker(context: Context,workerParams:WorkerParameters): 
                 Bugsnag.notify(e)
                 return Result.failure(
                     workDataOf(
-                        RESULT_EXCEPTION to e
+                        RESULT_EXCEPTION to e.toString()
                     )
                 )
             }
