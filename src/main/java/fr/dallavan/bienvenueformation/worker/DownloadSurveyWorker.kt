@@ -70,7 +70,7 @@ class DownloadSurveyWorker(context: Context, workerParams: WorkerParameters) : C
                 Bugsnag.notify(er)
 
                 return Result.failure(Data.Builder()
-                        .put(RESULT_EXCEPTION, er)
+                        .putString(RESULT_EXCEPTION, er.toString())
                         .build())
             }
 
@@ -83,6 +83,9 @@ class DownloadSurveyWorker(context: Context, workerParams: WorkerParameters) : C
         }
         // For example, survey 3 gives pdf3.zip in the external cache.
         zip(listFile.toTypedArray(), "pdf$survey.zip")
+        if (zipFile == null) {
+            return Result.failure()
+        }
 
 
         return Result.success(Data.Builder()
@@ -102,8 +105,8 @@ class DownloadSurveyWorker(context: Context, workerParams: WorkerParameters) : C
     }
 
     fun zip(_files: Array<String>, zipFileName: String) {
+        var origin: BufferedInputStream? = null
         try {
-            var origin: BufferedInputStream? = null
             val dest = FileOutputStream(File(applicationContext.externalCacheDir, zipFileName).also { zipFile = it })
             out = ZipOutputStream(BufferedOutputStream(
                     dest))
@@ -131,6 +134,10 @@ class DownloadSurveyWorker(context: Context, workerParams: WorkerParameters) : C
             out?.close()
         } catch (e: Exception) {
             e.printStackTrace()
+            runCatching { origin?.close() }
+            runCatching { out?.close() }
+            zipFile?.delete()
+            zipFile = null
         }
 
     }
