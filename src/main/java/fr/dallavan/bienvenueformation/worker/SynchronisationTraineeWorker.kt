@@ -23,7 +23,11 @@ class SynchronisationTraineeWorker(context: Context,
     override fun doWork(): Result {
         // Only trainees sync. Every other user still gets status "success".
         if (userPreferenceManager.isTrainee()) {
-            dataTraineeManager.speedSynchronisation().blockingSubscribe()
+            var failed = false
+            dataTraineeManager.speedSynchronisation().blockingSubscribe({ }, { failed = true })
+            if (failed) {
+                return Result.retry()
+            }
         }
 
         val outputData = Data.Builder()
