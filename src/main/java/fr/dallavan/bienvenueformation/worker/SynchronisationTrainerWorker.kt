@@ -17,13 +17,18 @@ class SynchronisationTrainerWorker(context: Context,
     }
 
     /**
-     * Breadcrumbs are start, then logout when not a trainer, then success. The result is always
-     * success, so WorkManager never retries this work.
+     * Breadcrumbs are start, then logout when not a trainer, then success or failure. The result is
+     * success, or failure when the trainer sync fails, so WorkManager never retries this work.
      */
     override fun doWork(): Result {
         BugsnagTools.logData("worker", "start")
         if (userPreferenceManager.isTrainer()) {
-            userDataTrainerManager.speedSynchronisation().blockingSubscribe()
+            var failed = false
+            userDataTrainerManager.speedSynchronisation().blockingSubscribe({ }, { failed = true })
+            if (failed) {
+                BugsnagTools.logData("worker", "failure")
+                return Result.failure()
+            }
         } else {
             BugsnagTools.logData("worker", "logout")
         }
