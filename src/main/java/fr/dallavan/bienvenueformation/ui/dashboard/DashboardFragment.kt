@@ -242,13 +242,13 @@ class DashboardFragment : BaseFragment() {
         // stays true and later loads can still perform it.
         if(isFirstDraw){
             if(viewModel.currentTrainingUiList.isNotEmpty()){
-                // Matches on day-of-year only, so an item from another year with the same day
-                // number also counts as today.
+                // Matches on the year and the day of the year.
                 val indexOldestItem = viewModel.currentTrainingUiList.indexOfFirst {
                     val iCalendar = Calendar.getInstance()
                     iCalendar.time = it.day!!.startAt
                     val iCalendarNow = Calendar.getInstance()
-                    iCalendar.get(Calendar.DAY_OF_YEAR) == iCalendarNow.get(Calendar.DAY_OF_YEAR)
+                    iCalendar.get(Calendar.DAY_OF_YEAR) == iCalendarNow.get(Calendar.DAY_OF_YEAR) &&
+                        iCalendar.get(Calendar.YEAR) == iCalendarNow.get(Calendar.YEAR)
                 }
                 dashboardListBinding.dashboardTrainingRecyclerView.scrollToPosition(indexOldestItem)
                 isFirstDraw = false
@@ -525,7 +525,7 @@ class DashboardFragment : BaseFragment() {
                     !p -> {
                         when {
                             (calendar.get(Calendar.DAY_OF_YEAR) - today.get(Calendar.DAY_OF_YEAR)) + ((calendar.get(Calendar.YEAR)-today.get(
-                                Calendar.YEAR)) * 365) == 0 -> resources.getString(R.string.today)
+                                Calendar.YEAR)) * calendar.getActualMaximum(Calendar.DAY_OF_YEAR)) == 0 -> resources.getString(R.string.today)
                             else -> getString(R.string.dashboard_title_past)
                         }
                     }

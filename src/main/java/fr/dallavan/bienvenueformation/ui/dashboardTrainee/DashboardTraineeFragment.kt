@@ -231,7 +231,8 @@ class DashboardTraineeFragment : BaseFragment() {
 
                 val today = Calendar.getInstance()
 
-                calendar.get(Calendar.DAY_OF_YEAR) == today.get(Calendar.DAY_OF_YEAR)
+                calendar.get(Calendar.DAY_OF_YEAR) == today.get(Calendar.DAY_OF_YEAR) &&
+                    calendar.get(Calendar.YEAR) == today.get(Calendar.YEAR)
             }
 
             binding.dashboardAttendanceRecyclerView.scrollToPosition(index)
@@ -252,12 +253,12 @@ class DashboardTraineeFragment : BaseFragment() {
         // day difference still reads as today.
         val textFinal = if (Date(todayDate.timeInMillis).before(date)) {
 
-            // Approximates years as 365 days. Example: today is day 364, the section is on day 2
-            // of next year, so 2 - 364 + 365 = 3.
+            // Counts a year as the length of the current year. Example: today is day 364 of a
+            // 365-day year, the section is on day 2 of next year, so 2 - 364 + 365 = 3.
             val dayDifference =
                 dateFe.get(Calendar.DAY_OF_YEAR) - todayDate.get(Calendar.DAY_OF_YEAR) + ((dateFe.get(
                     Calendar.YEAR
-                ) - todayDate.get(Calendar.YEAR)) * 365)
+                ) - todayDate.get(Calendar.YEAR)) * todayDate.getActualMaximum(Calendar.DAY_OF_YEAR))
             val weekDifference =
                 (dayDifference + (todayDate.get(Calendar.DAY_OF_WEEK) - todayDate.firstDayOfWeek + 7) % 7) / 7
 
@@ -297,7 +298,7 @@ class DashboardTraineeFragment : BaseFragment() {
             val dayDifference =
                 dateFe.get(Calendar.DAY_OF_YEAR) - todayDate.get(Calendar.DAY_OF_YEAR) + ((dateFe.get(
                     Calendar.YEAR
-                ) - todayDate.get(Calendar.YEAR)) * 365)
+                ) - todayDate.get(Calendar.YEAR)) * dateFe.getActualMaximum(Calendar.DAY_OF_YEAR))
             if (dayDifference == 0) {
                 resources.getString(R.string.today)
             } else {

@@ -96,10 +96,8 @@ class TraineeAttendanceFragment : BaseFragment() {
 				                                                    // so it can be picked as the scroll target.
 				                                                    startAtCalendar.time = it.startAt ?: Date()
 				                                                    val todayCalendar = Calendar.getInstance()
-				                                                    // Only the day of the year is compared, not the
-				                                                    // year, so a section on the same calendar day of
-				                                                    // another year also matches.
-				                                                    return@indexOfFirst startAtCalendar[Calendar.DAY_OF_YEAR] == todayCalendar[Calendar.DAY_OF_YEAR]
+				                                                    return@indexOfFirst startAtCalendar[Calendar.DAY_OF_YEAR] == todayCalendar[Calendar.DAY_OF_YEAR] &&
+				                                                            startAtCalendar[Calendar.YEAR] == todayCalendar[Calendar.YEAR]
 			                                                    }?.takeIf { it >= 0 }?.apply {
 				                                                    // The list is scrolled to the first section starting
 				                                                    // today; the else branch scrolls to the top when

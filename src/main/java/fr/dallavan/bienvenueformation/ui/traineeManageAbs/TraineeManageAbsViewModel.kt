@@ -126,9 +126,8 @@ class TraineeManageAbsViewModel(
                 val color = when {
                     date == null -> R.color.green
                     date!!.before(Calendar.getInstance().time) -> R.color.red
-                    // Only the day of year is compared, so a future deadline on the same day of a
-                    // later year also turns orange.
-                    Calendar.getInstance().apply { time = date }.get(Calendar.DAY_OF_YEAR) == Calendar.getInstance()[Calendar.DAY_OF_YEAR] -> R.color.orange
+                    // A deadline later today turns orange.
+                    Calendar.getInstance().apply { time = date }.let { it[Calendar.DAY_OF_YEAR] == Calendar.getInstance()[Calendar.DAY_OF_YEAR] && it[Calendar.YEAR] == Calendar.getInstance()[Calendar.YEAR] } -> R.color.orange
                     else -> R.color.green
                 }
 
