@@ -46,16 +46,21 @@ abstract class BaseLoginTrainerFragment : BaseFragment() {
             ActivityResultContracts.StartActivityForResult()
         ) { result: ActivityResult ->
             if (result.resultCode == Activity.RESULT_OK) {
-                val data: Intent? = result.data
-                Timber.d("resultLauncher $data")
-                val googleSignInAccountTask = GoogleSignIn.getSignedInAccountFromIntent(data)
-                // getResult rethrows a failed sign-in as ApiException.
-                val account = googleSignInAccountTask.getResult(ApiException::class.java)
-                Timber.d("account = $account |  email =   ${account.email}")
-                googleSSoViewModel.currentGoogleSignInAccount = account
-                // The SSO_ORGA_INFO branch reads currentGoogleSignInAccount with !!, so the
-                // account must be stored first.
-                viewModel.status.value = LoginStatus.SSO_ORGA_INFO
+                try {
+                    val data: Intent? = result.data
+                    Timber.d("resultLauncher $data")
+                    val googleSignInAccountTask = GoogleSignIn.getSignedInAccountFromIntent(data)
+                    // getResult rethrows a failed sign-in as ApiException.
+                    val account = googleSignInAccountTask.getResult(ApiException::class.java)
+                    Timber.d("account = $account |  email =   ${account.email}")
+                    googleSSoViewModel.currentGoogleSignInAccount = account
+                    // The SSO_ORGA_INFO branch reads currentGoogleSignInAccount with !!, so the
+                    // account must be stored first.
+                    viewModel.status.value = LoginStatus.SSO_ORGA_INFO
+                } catch (error: ApiException) {
+                    viewModel.lastError = error
+                    viewModel.status.value = LoginStatus.ERROR
+                }
             } else {
                 try {
                     // On a non-OK result the task is read only to surface an ApiException. If none
