@@ -104,8 +104,8 @@ data class SectionUi(
      * also when both ids are null.
      */
     override fun equals(other: Any?): Boolean {
-        if (other == null) return false
-        return (sectionId == (other as SectionUi).sectionId)
+        if (other !is SectionUi) return false
+        return (sectionId == other.sectionId)
     }
 
     override fun hashCode(): Int = sectionId?.hashCode() ?: 0
