@@ -286,8 +286,8 @@ class DashboardFragment : BaseFragment() {
         // status, is deleted.
         when (notification.status) {
             NotificationStatusEnum.STATUS_NOT_READ.value -> {
-                disposableList["changeStatusNotification"]?.dispose()
-                disposableList["changeStatusNotification"] = viewModel.changeStatusNotification(notification.id, NotificationStatusEnum.STATUS_READ.value)
+                disposableList["changeStatusNotification${notification.id}"]?.dispose()
+                disposableList["changeStatusNotification${notification.id}"] = viewModel.changeStatusNotification(notification.id, NotificationStatusEnum.STATUS_READ.value)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeBy(
                         onError = { DialogTools.showDialogError(context, it) },
@@ -304,8 +304,8 @@ class DashboardFragment : BaseFragment() {
     }
 
     fun onNotificationDelete(id: Int) {
-        disposableList["dellNotificationRx"]?.dispose()
-        disposableList["dellNotificationRx"] = viewModel.dellNotificationRx(id).observeOn(AndroidSchedulers.mainThread())
+        disposableList["dellNotificationRx$id"]?.dispose()
+        disposableList["dellNotificationRx$id"] = viewModel.dellNotificationRx(id).observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = { DialogTools.showDialogError(context, it)},
                 onComplete = {})
