@@ -31,8 +31,8 @@ class VerticalSectionAdapter( var list: List<SectionUi> = listOf(), var onClickE
             binding.textDateStart.text = sectionUi.startAt?.toStringWitchSeconde()
             binding.textDateEnd.text = sectionUi.endAt?.toStringWitchSeconde()
 
-            // Holders are recycled. An unknown status only logs, so the previous row's
-            // enabled/activated state and status text stay on screen.
+            // Holders are recycled. An unknown status clears the status text and logs, so the
+            // previous row's enabled/activated state stays on screen.
             when(sectionUi.status){
                 SectionStatusEnum.STATUS_ONGOING.value -> {
                     binding.statusLayout.setActivated(false)
@@ -58,7 +58,10 @@ class VerticalSectionAdapter( var list: List<SectionUi> = listOf(), var onClickE
                     binding.statusText.setEnabled(false)
                     binding.statusText.setText(R.string.closed)
                 }
-                else -> Timber.e("unknown status ${sectionUi.status}")
+                else -> {
+                    Timber.e("unknown status ${sectionUi.status}")
+                    binding.statusText.text = ""
+                }
             }
 
             binding.textName.text = sectionUi.trainingName
