@@ -30,7 +30,7 @@ class TraineeOrganisationDialog(var traineeOrganisationUi: TraineeOrganisationUi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // With an empty URL no load starts and the spinner is left as the layout defines it.
+        // With an empty URL no load starts and the spinner is hidden at once.
         // Either Picasso outcome hides it.
         if (traineeOrganisationUi.orgaIconUrl.isNotEmpty()) {
             Picasso.get().load(traineeOrganisationUi.orgaIconUrl).into(binding.iIconOrga,
@@ -44,6 +44,8 @@ class TraineeOrganisationDialog(var traineeOrganisationUi: TraineeOrganisationUi
                     }
 
                 })
+        } else {
+            binding.iconLoading.visibility = View.GONE
         }
 
         binding.tOrga.text = traineeOrganisationUi.orgaName
