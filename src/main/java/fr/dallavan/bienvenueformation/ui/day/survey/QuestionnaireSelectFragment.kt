@@ -58,6 +58,7 @@ class QuestionnaireSelectFragment : BaseFragment() {
 
         binding.tTitle.setText(R.string.survey_type_eval_label)
 
+        viewModel.surveyStatus.removeObservers(viewLifecycleOwner)
         viewModel.surveyStatus.observe(viewLifecycleOwner) { surveyStatus ->
             when(surveyStatus!!) {
                 SurveyViewModel.SurveyStatus.LOADING -> {

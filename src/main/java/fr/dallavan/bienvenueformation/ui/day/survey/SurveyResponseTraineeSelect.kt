@@ -52,7 +52,7 @@ class SurveyResponseTraineeSelect : BaseFragment() {
     fun initView() {
         binding.surveyRecycledView.layoutManager = LinearLayoutManager(context)
         binding.surveyRecycledView.adapter = adapter
-        binding.surveyRecycledView.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
+        if (binding.surveyRecycledView.itemDecorationCount == 0) binding.surveyRecycledView.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
 
         if (viewModel.currentSurveyWithTrainee == null) {
             findNavController().popBackStack()
