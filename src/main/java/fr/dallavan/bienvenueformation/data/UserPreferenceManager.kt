@@ -691,8 +691,8 @@ class UserPreferenceManager(
 
 
     /**
-     * Each save writes the whole cached record on a fresh thread. With no cached record neither
-     * callback runs, so the awaiting coroutine stays suspended until it is cancelled.
+     * Each save writes the whole cached record on a fresh thread. With no cached record it
+     * answers onSuccess(false).
      */
     private fun qwickSaveThread(callback: Callback) {
         Thread {
@@ -706,7 +706,7 @@ class UserPreferenceManager(
                 }
                 Timber.tag("debug").i("userPreferenceDataDao save")
                 callback.onSuccess(true)
-            }
+            } else callback.onSuccess(false)
         }.start()
     }
 
