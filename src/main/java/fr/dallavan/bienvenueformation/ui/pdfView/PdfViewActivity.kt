@@ -104,6 +104,7 @@ class PdfViewActivity : BaseTrainerActivity() {
                     .subscribeBy(
                         onError = {
                             it.printStackTrace()
+                            binding.progressBar.visibility = View.GONE
                             DialogTools.showDialogError(this, it)
                         },
                         onSuccess = {
@@ -119,6 +120,7 @@ class PdfViewActivity : BaseTrainerActivity() {
                     .subscribeBy(
                         onError = {
                             it.printStackTrace()
+                            binding.progressBar.visibility = View.GONE
                             DialogTools.showDialogError(this, it)
                         },
                         onSuccess = {
