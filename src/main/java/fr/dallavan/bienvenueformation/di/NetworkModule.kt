@@ -174,7 +174,7 @@ fun createAuthOkHttpClient(
 ): OkHttpClient {
 
     val logging = HttpLoggingInterceptor()
-    logging.level = HttpLoggingInterceptor.Level.BODY
+    logging.level = HttpLoggingInterceptor.Level.BASIC
 
     // The connection check is an application interceptor, so it runs once per call. Network
     // interceptors run in order for every network request, so logging sees the request before the
@@ -196,7 +196,7 @@ fun createAuthOkHttpClientTrainee(
 ): OkHttpClient {
 
     val logging = HttpLoggingInterceptor()
-    logging.level = HttpLoggingInterceptor.Level.BODY
+    logging.level = HttpLoggingInterceptor.Level.BASIC
 
     return OkHttpClient.Builder()
         .connectTimeout(60L, TimeUnit.SECONDS)
