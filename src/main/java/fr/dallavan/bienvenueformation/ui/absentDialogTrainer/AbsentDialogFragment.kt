@@ -125,10 +125,18 @@ class AbsentDialogFragment : BaseDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            dayKey = it.getInt("dayKey")
+        }
         setStyle(
             DialogFragment.STYLE_NO_TITLE,
             R.style.DialogStyle
         )
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("dayKey", dayKey)
     }
 
     private fun onItemAbsClick(isAbsent: Boolean, attendance: TraineeAttendanceAndTrainee) {

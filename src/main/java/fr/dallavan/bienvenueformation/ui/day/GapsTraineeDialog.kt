@@ -50,7 +50,15 @@ class GapsTraineeDialog : DialogFragment() {
     //WIDGET MANAGEMENT
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            currentTraineeAttendanceRemoteId = if (it.containsKey("currentTraineeAttendanceRemoteId")) it.getInt("currentTraineeAttendanceRemoteId") else null
+        }
         setStyle(STYLE_NORMAL, android.R.style.Theme_DeviceDefault_Light_DialogWhenLarge_NoActionBar)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        currentTraineeAttendanceRemoteId?.let { outState.putInt("currentTraineeAttendanceRemoteId", it) }
     }
 
     override fun onCreateView(
