@@ -274,6 +274,7 @@ class TraineeAbsDetailFragment : Fragment() {
                 // There are no request codes
                 val data: Intent? = result.data
                 data?.data?.let {
+                    try {
                     val imageStream: InputStream? =
                         requireActivity().contentResolver.openInputStream(it)
                     // decodeStream returns null for data that is not an image, and that leads to
@@ -288,6 +289,9 @@ class TraineeAbsDetailFragment : Fragment() {
                         binding.iFile.visibility = View.VISIBLE
                     }else{
                         DialogTools.showDialogError(context)
+                    }
+                    } catch (e: Exception) {
+                        DialogTools.showDialogError(context,e)
                     }
                 }
             }
