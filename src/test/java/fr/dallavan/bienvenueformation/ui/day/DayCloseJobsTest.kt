@@ -2,6 +2,7 @@ package fr.dallavan.bienvenueformation.ui.day
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import fr.dallavan.bienvenueformation.R
@@ -38,6 +39,10 @@ class DayCloseJobsTest : DayTest() {
         header.findViewById<View>(R.id.day_emerger).tap()
         val recap = Robolectric.buildActivity(ConfirmCloseActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         settle(2)
+        // the recap shows each absent trainee's last and first names in their own places
+        val absent = tall(recap.findViewById(R.id.l_abs))
+        assertTrue(rowText(absent), (0 until absent.childCount).map { absent.getChildAt(it) }.any { it.isShown &&
+            it.findViewById<TextView>(R.id.t_last_name).text.toString() == "Bernard" && it.findViewById<TextView>(R.id.t_first_name).text.toString() == "Alice" })
         recap.findViewById<View>(R.id.b_confirm).tap()
         assertTrue(settle { recap.supportFragmentManager.findFragmentByTag(CommentDialog.TAG)?.view != null })
         val comment = recap.supportFragmentManager.findFragmentByTag(CommentDialog.TAG) as DialogFragment

@@ -133,6 +133,8 @@ class DayJobsTest : DayTest() {
         val (main, day) = openToday()
         val header = day.childFragmentManager.findFragmentById(R.id.f_header)!!.requireView()
         assertTrue(rowText(header), rowText(header).contains("Sécurité au travail"))
+        val sectionName = header.findViewById<android.widget.TextView>(R.id.section_name)
+        assertTrue(sectionName.isShown && sectionName.text.toString() == "Sécurité au travail - groupe A")
         pickInMenu(day, "Petit", "Signer")
         val sign = shadowOf(main).nextStartedActivity
         assertEquals(SignActivity::class.java.name, sign.component!!.className)
@@ -173,6 +175,30 @@ class DayJobsTest : DayTest() {
         val seq = intent.getIntExtra("sequence", -1)
         val onServer = server.store.trainer_attendances.first { it.trainer_id == 1 && it.section_id == 1 && it.day == 1 && it.sequence == seq }
         assertTrue(settle { onServer.signature != null && onServer.status == "present" })
+    }
+
+    /** The trainer's own signature, deleted on the sheet with no network, waits in the queue and is deleted on the server at the next synchronisation. */
+    @Test
+    fun trainerSignatureDeletedOfflineIsReplayed() {
+        val signed = server.store.trainer_attendances.filter { it.trainer_id == 1 && it.section_id == 1 && it.day == 1 }
+        signed.forEach { it.status = "present"; it.signature = byteArrayOf(1, 2, 3) }
+        val (main, day) = openToday()
+        pickInMenu(day, "Martin Paul", "Signer à nouveau")
+        val intent = shadowOf(main).nextStartedActivity
+        val sheet = Robolectric.buildActivity(SignActivity::class.java, intent).setup().get()
+        val onServer = signed.first { it.sequence == intent.getIntExtra(SignActivity.EXTRA_SEQUENCE, -1) }
+        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val online = manager.activeNetworkInfo
+        shadowOf(manager).setActiveNetworkInfo(null)
+        var delete: View? = null
+        assertTrue(settle { delete = sheet.findViewById(R.id.sig_del); delete?.isShown == true })
+        delete!!.tap()
+        assertTrue(settle { koin<SynchroRepository>().getNbElements() == 1 })
+        assertTrue(onServer.signature != null)
+        shadowOf(manager).setActiveNetworkInfo(online)
+        koin<UpdateDataTrainerManager>().speedSynchronisation().blockingAwait()
+        assertTrue(onServer.signature == null)
+        assertEquals(0, koin<SynchroRepository>().getNbElements())
     }
 
     /** Ticks [name] in the roll call opened from the day menu, and confirms. */

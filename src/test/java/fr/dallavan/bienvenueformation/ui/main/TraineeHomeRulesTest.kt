@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
+import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
@@ -27,7 +28,9 @@ import org.junit.Test
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 import java.util.Calendar
 
 /** The rules the trainee jobs rest on: signing modes, verification modes, justification deadlines. */
@@ -56,8 +59,11 @@ class TraineeHomeRulesTest : AppTest() {
         val context = get<Context>(Context::class.java)
         val intent = Intent(context, SignTraineeActivity::class.java)
             .putExtra(SignTraineeActivity.EXTRA_SECTION_ID, 1).putExtra(SignTraineeActivity.EXTRA_ATTENDANCE_ID, attendance.id)
-        return Robolectric.buildActivity(SignTraineeActivity::class.java, intent).setup().get()
+        signing = Robolectric.buildActivity(SignTraineeActivity::class.java, intent).setup()
+        return signing!!.get()
     }
+
+    private var signing: ActivityController<SignTraineeActivity>? = null
 
     private fun SignTraineeActivity.screen() = supportFragmentManager.findFragmentById(R.id.fragment_container)
 
@@ -71,7 +77,13 @@ class TraineeHomeRulesTest : AppTest() {
         try {
             section.signing_mode = "call_roll"
             logInTrainee()
-            assertTrue(openSigning().waits(R.string.trainee_wait_presence))
+            val call = openSigning()
+            assertTrue(call.waits(R.string.trainee_wait_presence))
+            // once the first refresh is over, away from the app and back during the countdown: the wait button is offered again at its end
+            assertTrue(settle { call.findViewById<View>(R.id.b_wait).isShown })
+            signing!!.pause().resume()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12))
+            assertTrue(call.findViewById<View>(R.id.b_wait).let { it.isShown && it.isEnabled })
             section.signing_mode = "not_allowed"
             server.store.touch(section)
             logInTrainee()

@@ -9,6 +9,7 @@ import android.widget.Button
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.Spinner
+import com.google.android.material.textfield.TextInputLayout
 import fr.dallavan.bienvenueformation.R
 import fr.dallavan.bienvenueformation.data.UserPreferenceManager
 import fr.dallavan.bienvenueformation.tap
@@ -37,6 +38,14 @@ class TrainerSecurityJobsTest : TrainerHomeTest() {
         password.findViewById<View>(R.id.b_password).tap()
         assertTrue(settle { password.findViewById<View>(R.id.e_password_confirm) != null })
         val pin = server.lastPin("paul.martin@example.org")!!
+        // a password under 15 characters is refused on the screen, and nothing is sent
+        password.findViewById<EditText>(R.id.e_password).setText("court123")
+        password.findViewById<EditText>(R.id.e_password_confirm).setText("court123")
+        password.findViewById<EditText>(R.id.e_code).setText(pin)
+        password.findViewById<View>(R.id.b_confirm).tap()
+        settle(2)
+        assertEquals(activity.getString(R.string.error_password_short), password.findViewById<TextInputLayout>(R.id.password_input_layout).error)
+        assertEquals("formateur123", paul.password)
         password.findViewById<EditText>(R.id.e_password).setText("un-mot-de-passe-long")
         password.findViewById<EditText>(R.id.e_password_confirm).setText("un-mot-de-passe-long")
         password.findViewById<EditText>(R.id.e_code).setText(pin)
