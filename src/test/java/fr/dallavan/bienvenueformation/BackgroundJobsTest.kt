@@ -62,7 +62,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 
-/** Issue 16: the background and common jobs (J2-J8), as MyApplication and the activities run them. */
+/** The background and common jobs, as MyApplication and the activities run them. */
 class BackgroundJobsTest : AppTest() {
     companion object {
         /** WorkManager's parameters for a worker built outside its scheduler. */
@@ -115,7 +115,7 @@ class BackgroundJobsTest : AppTest() {
     private fun loggedOutToLogin(): Boolean =
         shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className == MainLoginActivity::class.java.name
 
-    // J2: the trainer's foreground loop brings the server's changes into Room and onto the dashboard, every 5 minutes
+    // The trainer's foreground loop brings the server's changes into Room and onto the dashboard, every 5 minutes
     @Test
     fun trainerSyncLoopBringsServerChangesToTheDashboard() {
         loginTrainer()
@@ -136,7 +136,7 @@ class BackgroundJobsTest : AppTest() {
         })
     }
 
-    // J2: an expired token ends the trainer's session and opens the log-in screen
+    // An expired token ends the trainer's session and opens the log-in screen
     @Test
     fun trainerWithAnExpiredTokenIsLoggedOut() {
         server.tokenLifetimeSeconds = -1
@@ -146,8 +146,8 @@ class BackgroundJobsTest : AppTest() {
         assertFalse(prefs.isTrainer())
     }
 
-    // J2: the trainee's loop, started by any resumed screen of the app, brings the server's changes into Room
-    // (a plain activity stands for the trainee's screens, which helper issue 15 brings up)
+    // The trainee's loop, started by any resumed screen of the app, brings the server's changes into Room
+    // (a plain activity stands for the trainee's screens)
     @Test
     fun traineeSyncLoopBringsServerChangesToRoom() {
         loginTrainee()
@@ -159,7 +159,7 @@ class BackgroundJobsTest : AppTest() {
         assertTrue(settle { sectionName() == "Groupe A renommé" })
     }
 
-    // J2: an expired token ends the trainee's session too
+    // An expired token ends the trainee's session too
     @Test
     fun traineeWithAnExpiredTokenIsLoggedOut() {
         server.tokenLifetimeSeconds = -1
@@ -175,7 +175,7 @@ class BackgroundJobsTest : AppTest() {
         return (worker as Worker).doWork()
     }
 
-    // J3: the daily workers, built by Koin's worker factory, synchronise the logged-in role only
+    // The daily workers, built by Koin's worker factory, synchronise the logged-in role only
     @Test
     fun dailyWorkersSynchroniseTheLoggedInTrainer() {
         loginTrainer()
@@ -202,7 +202,7 @@ class BackgroundJobsTest : AppTest() {
         it.isShowing && it.findViewById<TextView>(android.R.id.message)?.text?.toString() == RuntimeEnvironment.getApplication().getString(R.string.error_min_version)
     }
 
-    // J4: a server minimum above 152 opens the blocking update dialog, whose button opens the store
+    // A server minimum above 152 opens the blocking update dialog, whose button opens the store
     @Test
     fun minVersionAboveTheAppsOpensTheUpdateDialog() {
         synchronized(server.store) { server.store.organization.min_android_version = 153 }
@@ -215,7 +215,7 @@ class BackgroundJobsTest : AppTest() {
         assertEquals("market://details?id=fr.dallavan.bienvenueformation", shadowOf(activity).nextStartedActivity.dataString)
     }
 
-    // J4: the seeded minimum (150) lets the app run without a dialog
+    // The seeded minimum (150) lets the app run without a dialog
     @Test
     fun minVersionAtOrBelowTheAppsShowsNothing() {
         loginTrainerHalfADayAgo()
@@ -225,7 +225,7 @@ class BackgroundJobsTest : AppTest() {
         assertEquals(null, minVersionDialog())
     }
 
-    // J5: a release note newer than the app, from the update service, is shown once in RssUpdateDialog
+    // A release note newer than the app, from the update service, is shown once in RssUpdateDialog
     @Test
     fun newReleaseNoteIsShownOnce() {
         synchronized(server.store) {
@@ -262,7 +262,7 @@ class BackgroundJobsTest : AppTest() {
         return shadowOf(alarm.operation).savedIntent.getIntExtra(NotificationBroadcastReceiver.EXTRA_NOTIF_ID, -1)
     }
 
-    // J7: a scheduled reminder fires the receiver, which posts it on the app's channel; a tap opens the entry
+    // A scheduled reminder fires the receiver, which posts it on the app's channel; a tap opens the entry
     @Test
     fun reminderAlarmPostsTheNotificationAndItsTapOpensTheEntry() {
         fireSurveyEntryReminder(NotificationTrainerSetting())
@@ -279,7 +279,7 @@ class BackgroundJobsTest : AppTest() {
         })
     }
 
-    // J7: with the trainer's setting off, the reminder is dropped, not posted
+    // With the trainer's setting off, the reminder is dropped, not posted
     @Test
     fun reminderIsDroppedWhenTheSettingIsOff() {
         val id = fireSurveyEntryReminder(NotificationTrainerSetting(canSurveyEntries = false))
@@ -287,7 +287,7 @@ class BackgroundJobsTest : AppTest() {
         assertTrue(notifications.allNotifications.isEmpty())
     }
 
-    // J8: the help dialog opens the help centre's address, and the support chat
+    // The help dialog opens the help centre's address, and the support chat
     @Test
     fun helpDialogOpensTheHelpCentreAndTheSupportChat() {
         val activity = Robolectric.buildActivity(MainLoginActivity::class.java).setup().get()
@@ -306,7 +306,7 @@ class BackgroundJobsTest : AppTest() {
         Robolectric.buildActivity(ChatActivity::class.java, chat).setup()
     }
 
-    // J8: the error dialog's report goes to Bugsnag (whose server is not reached here), then the dialog closes
+    // The error dialog's report goes to Bugsnag (whose server is not reached here), then the dialog closes
     @Test
     fun errorDialogSendsTheReportToBugsnag() {
         val reports = CopyOnWriteArrayList<Event>()
@@ -330,7 +330,7 @@ class BackgroundJobsTest : AppTest() {
         }
     }
 
-    // J6: when the network drops the banner shows, and a change kept for later raises the "elements to sync" reminder
+    // When the network drops the banner shows, and a change kept for later raises the "elements to sync" reminder
     @Test
     fun offlineBannerAndElementsToSyncReminder() {
         loginTrainer()

@@ -16,9 +16,9 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J32, on a server of its own, since a closed half-day changes what the other jobs find. */
+/** The half-day closing, on a server of its own, since a closed half-day changes what the other jobs find. */
 class DayCloseJobsTest : DayTest() {
-    /** J32: closing the half-day asks to confirm the trainees still awaited, then for a comment, then closes it on the server. */
+    /** Closing the half-day asks to confirm the trainees still awaited, then for a comment, then closes it on the server. */
     @Test
     fun closeHalfDayConfirmsAbsences() {
         val (main, day) = openToday()

@@ -125,9 +125,9 @@ abstract class DayTest : AppTest() {
 
 }
 
-/** Day and attendance jobs (J23–J31) of a trainer on the stand-in server's sections. */
+/** Day and attendance jobs of a trainer on the stand-in server's sections. */
 class DayJobsTest : DayTest() {
-    /** J23: the trainer opens today's day: header, trainer and trainees; a trainee's menu opens the signing screen. */
+    /** The trainer opens today's day: header, trainer and trainees; a trainee's menu opens the signing screen. */
     @Test
     fun openDayAndSignFromTheParticipantMenu() {
         val (main, day) = openToday()
@@ -142,7 +142,7 @@ class DayJobsTest : DayTest() {
         assertEquals(SignActivity.TYPE_TRAINEE, sign.getIntExtra(SignActivity.EXTRA_TARGET_TYPE, -1))
     }
 
-    /** J24b: a trainee signs on the trainer's device; the PNG reaches the server and the row shows signed. */
+    /** A trainee signs on the trainer's device; the PNG reaches the server and the row shows signed. */
     @Test
     fun signOneTraineeOnTheDevice() {
         val (main, day) = openToday()
@@ -161,7 +161,7 @@ class DayJobsTest : DayTest() {
         assertTrue(settle { koin<TraineeAttendanceRepository>().getByRemoteId(onServer.id)?.signatureStatus == "signed" })
     }
 
-    /** J24: the sign-in sheet is taken up again from the day menu; the trainer, first in it, signs there. */
+    /** The sign-in sheet is taken up again from the day menu; the trainer, first in it, signs there. */
     @Test
     fun signInSheetFromTheDayMenu() {
         val (main, day) = openToday()
@@ -213,7 +213,7 @@ class DayJobsTest : DayTest() {
         return call
     }
 
-    /** J26: the roll call from the day menu marks the trainees ticked present. */
+    /** The roll call from the day menu marks the trainees ticked present. */
     @Test
     fun rollCallMarksTheTickedTraineesPresent() {
         val (_, day) = openToday()
@@ -243,7 +243,7 @@ class DayJobsTest : DayTest() {
         assertEquals(0, koin<SynchroRepository>().getNbElements())
     }
 
-    /** J25: a comment on a trainee, from the participant menu, reaches the server with its attendance. */
+    /** A comment on a trainee, from the participant menu, reaches the server with its attendance. */
     @Test
     fun commentOnATrainee() {
         val (_, day) = openToday()
@@ -259,7 +259,7 @@ class DayJobsTest : DayTest() {
         assertTrue(settle { !dialog.isAdded })
     }
 
-    /** J31: the signature recap from the day menu lists the day's participants. */
+    /** The signature recap from the day menu lists the day's participants. */
     @Test
     fun signatureRecapListsTheParticipants() {
         val (main, day) = openToday()
@@ -274,7 +274,7 @@ class DayJobsTest : DayTest() {
     private fun allFragments(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
         fm.fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager) }
 
-    /** J27: a trainee edited from the participant menu is saved on the server. */
+    /** A trainee edited from the participant menu is saved on the server. */
     @Test
     fun editATrainee() {
         val (main, day) = openToday()
@@ -289,7 +289,7 @@ class DayJobsTest : DayTest() {
         assertTrue(settle { server.store.trainees.first { it.id == 3 }.establishment == "Initech" })
     }
 
-    /** J28: a remote signature request is mailed from the participant menu. */
+    /** A remote signature request is mailed from the participant menu. */
     @Test
     fun mailASignatureRequest() {
         val (_, day) = openToday()

@@ -38,7 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Collective signature link (J29) and surveys (J30) from today's day of the stand-in server's section 1. */
+/** Collective signature link and surveys from today's day of the stand-in server's section 1. */
 class DayLinkSurveyJobsTest : DayTest() {
 
     private fun dayMenu(day: DayFragment, item: String) {
@@ -72,7 +72,7 @@ class DayLinkSurveyJobsTest : DayTest() {
     /** The text of the dialog shown last, while it shows. */
     private fun alert(): String? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { rowText(it.window!!.decorView) }
 
-    /** J29: the trainer ticks the trainees present, gets the day's collective link and its QR, and shares it as text and by mail. */
+    /** The trainer ticks the trainees present, gets the day's collective link and its QR, and shares it as text and by mail. */
     @Test
     fun collectiveLinkIsShownAndShared() {
         val (main, dialog, select) = openCollectiveLink()
@@ -127,7 +127,7 @@ class DayLinkSurveyJobsTest : DayTest() {
         WorkManagerImpl.setDelegate(WorkManagerImpl(activity, config, WorkManagerTaskExecutor(config.taskExecutor), true))
     }
 
-    /** J30: a survey is sent by mail to a trainee of the day. */
+    /** A survey is sent by mail to a trainee of the day. */
     @Test
     fun surveySentByMail() {
         val surveys = openSurveys()
@@ -142,7 +142,7 @@ class DayLinkSurveyJobsTest : DayTest() {
         assertTrue(settle(30) { alert()?.contains(surveys.getString(R.string.survey_success)) == true })
     }
 
-    /** J30: a survey that allows it is sent as a collective link, shown with its QR. */
+    /** A survey that allows it is sent as a collective link, shown with its QR. */
     @Test
     fun surveySentAsCollectiveLink() {
         val surveys = openSurveys()
@@ -153,7 +153,7 @@ class DayLinkSurveyJobsTest : DayTest() {
         assertTrue(current(surveys)!!.requireView().findViewById<ImageView>(R.id.i_qr_code).drawable is BitmapDrawable)
     }
 
-    /** J30: a trainee fills an evaluation on the trainer's device; the answers reach the server. */
+    /** A trainee fills an evaluation on the trainer's device; the answers reach the server. */
     @Test
     fun evaluationFilledOnTheDevice() {
         val surveys = openSurveys()
@@ -174,7 +174,7 @@ class DayLinkSurveyJobsTest : DayTest() {
         assertEquals("112", entry()!!.answers!!.asJsonObject.get("21").asString)
     }
 
-    /** J30: the answers of the day's section are listed by survey, and a survey's PDFs are zipped to share. */
+    /** The answers of the day's section are listed by survey, and a survey's PDFs are zipped to share. */
     @Test
     fun responsesDownloadedAsPdf() {
         server.store.survey_entries.add(SurveyEntryRec(601, 1, 3, "t601", true, JsonParser.parseString("""{"12": "Bien."}""")))

@@ -56,7 +56,7 @@ fun DayTest.quiet() {
 fun DayTest.openStarted(): Pair<MainActivityTrainer, DayFragment> =
     openToday().also { assertTrue(settle { koin<DayViewModel>().dayStatus.value == DayViewModel.Companion.StatusDay.MORNING_START }) }
 
-/** Participant menu (J23) and sign-in sheet modes (J24) of today's day, on the stand-in server's seed. */
+/** Participant menu and sign-in sheet modes of today's day, on the stand-in server's seed. */
 class DayMenuJobsTest : DayTest() {
     @After
     fun rest() = quiet()
@@ -73,7 +73,7 @@ class DayMenuJobsTest : DayTest() {
         server.store.sections.first { it.id == 1 }.slots = listOf(listOf("23:59", "23:59"), listOf("23:59", "23:59"))
     }
 
-    /** J23: a present trainee is marked absent from the menu; the server has it and the row shows it. */
+    /** A present trainee is marked absent from the menu; the server has it and the row shows it. */
     @Test
     fun markATraineeAbsent() {
         attendances(2).forEach { server.store.setStatus(it, "present") }
@@ -84,7 +84,7 @@ class DayMenuJobsTest : DayTest() {
         assertTrue(settle { rowText(participants(day)).replace(Regex("\\s+"), " ").contains("Absent ACME Petit Bob") })
     }
 
-    /** J23: a late arrival is entered from the menu; the server and the stored attendance hold it. */
+    /** A late arrival is entered from the menu; the server and the stored attendance hold it. */
     @Test
     fun enterALateArrival() {
         attendances(2).forEach { server.store.setStatus(it, "present") }
@@ -112,7 +112,7 @@ class DayMenuJobsTest : DayTest() {
         return recap to list
     }
 
-    /** J23: a signature is deleted from the signature recap's menu; the server drops it and the row asks to sign again. */
+    /** A signature is deleted from the signature recap's menu; the server drops it and the row asks to sign again. */
     @Test
     fun deleteASignatureFromTheRecap() {
         val (_, list) = recapWithMoreauSigned()
@@ -168,7 +168,7 @@ class DayMenuJobsTest : DayTest() {
         shadowOf(main).receiveResult(request.intent, shadowOf(sheet).resultCode, shadowOf(sheet).resultIntent)
     }
 
-    /** J24: simple mode (signature interface disabled): the trainer alone signs the sheet, which then closes. */
+    /** Simple mode (signature interface disabled): the trainer alone signs the sheet, which then closes. */
     @Test
     fun simpleSignInSheet() {
         server.store.organization.settings.addProperty("disable_signature_interface", true)
@@ -182,7 +182,7 @@ class DayMenuJobsTest : DayTest() {
         assertEquals("SIMPLE", shadowOf(sheet).resultIntent.getStringExtra(EmargerActivity.EXTRA_EMARGER_MODE))
     }
 
-    /** J24: the mail entry opens the sheet in mail mode; once the trainer is present it hands on to the mail dialog. */
+    /** The mail entry opens the sheet in mail mode; once the trainer is present it hands on to the mail dialog. */
     @Test
     fun mailEntryRoutesToTheMailDialog() {
         server.store.trainer_attendances.filter { it.trainer_id == 1 && it.section_id == 1 }.forEach { it.status = "present" }
@@ -192,7 +192,7 @@ class DayMenuJobsTest : DayTest() {
         assertTrue(settle { header.childFragmentManager.findFragmentByTag("EmailSignatureDialog") != null })
     }
 
-    /** J24: the collective link entry opens the sheet in link mode, then hands on to the link dialog. */
+    /** The collective link entry opens the sheet in link mode, then hands on to the link dialog. */
     @Test
     fun collectiveLinkEntryRoutesToTheLinkDialog() {
         server.store.trainer_attendances.filter { it.trainer_id == 1 && it.section_id == 1 }.forEach { it.status = "present" }

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog
 import androidx.appcompat.app.AlertDialog
 import java.time.Duration
 
-/** Trainees added, created or replaced in a section (J27) and signature requests mailed to several trainees (J28). */
+/** Trainees added, created or replaced in a section and signature requests mailed to several trainees. */
 class DayTraineeMailJobsTest : DayTest() {
     private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 
@@ -62,7 +62,7 @@ class DayTraineeMailJobsTest : DayTest() {
     private fun registered(traineeId: Int) = server.store.registrations.firstOrNull { it.section_id == 1 && it.trainee_id == traineeId }
     private fun text(id: Int) = RuntimeEnvironment.getApplication().getString(id)
 
-    /** J27: an existing trainee found by search is added to the section and shows among the participants. */
+    /** An existing trainee found by search is added to the section and shows among the participants. */
     @Test
     fun addAnExistingTraineeFoundBySearch() {
         val (main, day) = openToday()
@@ -72,7 +72,7 @@ class DayTraineeMailJobsTest : DayTest() {
         assertTrue(settle(30) { rowText(participants(day)).contains("Leroy") })
     }
 
-    /** J27: a new trainee is created with the organisation's custom fields and joins the section. */
+    /** A new trainee is created with the organisation's custom fields and joins the section. */
     @Test
     fun createANewTraineeWithCustomFields() {
         val (main, day) = openToday()
@@ -98,7 +98,7 @@ class DayTraineeMailJobsTest : DayTest() {
         assertTrue(settle(30) { rowText(participants(day)).contains("Roux") })
     }
 
-    /** J27: a trainee is replaced from the participant menu by an existing one; the open slots pass to the replacement. */
+    /** A trainee is replaced from the participant menu by an existing one; the open slots pass to the replacement. */
     @Test
     fun replaceATraineeByAnExistingOne() {
         val (main, day) = openToday()
@@ -108,7 +108,7 @@ class DayTraineeMailJobsTest : DayTest() {
         assertTrue(settle(30) { rowText(participants(day)).contains("Leroy") })
     }
 
-    /** J28: signature requests mailed to two trainees; their rows show the mail sent, then received once the status is polled. */
+    /** Signature requests mailed to two trainees; their rows show the mail sent, then received once the status is polled. */
     @Test
     fun mailSignatureRequestsToSeveralTrainees() {
         val (_, day) = openToday()
@@ -238,7 +238,7 @@ class DayTraineeMailJobsTest : DayTest() {
         replaceByANewOne(main, day)
     }
 
-    /** J27, J2: the synchronisation after a replacement still stores the replacement and the trainees listed after it. */
+    /** The synchronisation after a replacement still stores the replacement and the trainees listed after it. */
     @Test
     fun synchronisationAfterAReplacementKeepsEveryTrainee() {
         val (main, day) = openToday()

@@ -42,7 +42,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Document download jobs (issue 14), from the trainer's account after the app's own password log-in. */
+/** Document download jobs, from the trainer's account after the app's own password log-in. */
 class DocDownloadJobsTest : AppTest() {
 
     /** The password log-in as LoginTrainerPasswordFragment runs it, then the app's first synchronisation. */
@@ -92,7 +92,7 @@ class DocDownloadJobsTest : AppTest() {
         assertTrue(File(pdf.externalCacheDir, share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.lastPathSegment!!).readText().startsWith("%PDF"))
     }
 
-    /** J34: the closed sections listed from the server; two chosen PDFs are downloaded and shared, one opens. */
+    /** The closed sections listed from the server; two chosen PDFs are downloaded and shared, one opens. */
     @Test
     fun attendancePdfsAreDownloadedSharedAndViewed() {
         logIn()
@@ -121,7 +121,7 @@ class DocDownloadJobsTest : AppTest() {
         viewPdf(opened(docs, PdfViewActivity::class.java))
     }
 
-    /** J35: a closed section's answered surveys; the survey's trainees' PDFs are zipped to share, one opens. */
+    /** A closed section's answered surveys; the survey's trainees' PDFs are zipped to share, one opens. */
     @Test
     fun surveyPdfsAreZippedAndViewed() {
         logIn()
@@ -150,7 +150,7 @@ class DocDownloadJobsTest : AppTest() {
         viewPdf(opened(docs, PdfViewActivity::class.java))
     }
 
-    /** J34's list: the closed sections come page by page, each the page the server's `next` link names, each section once. */
+    /** The closed sections come page by page, each the page the server's `next` link names, each section once. */
     @Test
     fun closedSectionsComePageByPage() {
         logIn()

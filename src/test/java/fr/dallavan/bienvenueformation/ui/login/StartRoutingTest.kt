@@ -17,7 +17,7 @@ import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J1: the start routes a first launch to the log-in choice, a stored session to its main screen. */
+/** The start routes a first launch to the log-in choice, a stored session to its main screen. */
 class StartRoutingTest : AppTest() {
     @Test
     fun firstStartShowsTheLogInChoice() {

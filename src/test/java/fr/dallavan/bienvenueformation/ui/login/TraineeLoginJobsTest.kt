@@ -46,7 +46,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
 
-/** Trainee log-in jobs (J16–J19), from MainLoginActivity through the app's screens against the stand-in server. */
+/** Trainee log-in jobs, from MainLoginActivity through the app's screens against the stand-in server. */
 class TraineeLoginJobsTest : AppTest() {
     private val alice = "alice.bernard@example.org"
     private val bob = "bob.petit@example.org"
@@ -124,7 +124,7 @@ class TraineeLoginJobsTest : AppTest() {
         return fragment.dialog()!!
     }
 
-    // J16: e-mail + PIN sent by e-mail
+    // E-mail + PIN sent by e-mail
     @Test
     fun pinByEmailLogsIn() {
         val (activity, fragment) = chooseMethod(alice, "email")
@@ -133,7 +133,7 @@ class TraineeLoginJobsTest : AppTest() {
         assertOnTraineeMain(activity)
     }
 
-    // J16: the SMS method; a wrong code is refused with the app's message, the right one then passes
+    // The SMS method; a wrong code is refused with the app's message, the right one then passes
     @Test
     fun pinBySmsRefusesAWrongCode() {
         val (activity, fragment) = chooseMethod(alice, "sms")
@@ -148,7 +148,7 @@ class TraineeLoginJobsTest : AppTest() {
         assertOnTraineeMain(activity)
     }
 
-    // J16: pin_resend inside the server's one-minute delay is refused with the app's message
+    // pin_resend inside the server's one-minute delay is refused with the app's message
     @Test
     fun earlyResendIsRefused() {
         val (activity, fragment) = chooseMethod(bob, "email")
@@ -161,7 +161,7 @@ class TraineeLoginJobsTest : AppTest() {
         assertTrue(settle { latestMessage() == activity.getString(R.string.error_login_waiting_delay) })
     }
 
-    // J16: a second PIN request within five minutes sends none and offers the code already sent; after five it asks the server
+    // A second PIN request within five minutes sends none and offers the code already sent; after five it asks the server
     @Test
     fun pinRequestWaitsFiveMinutes() {
         val (activity, fragment) = chooseMethod(alice, "email")
@@ -179,7 +179,7 @@ class TraineeLoginJobsTest : AppTest() {
         assertErrorShown(activity, R.string.error_login_waiting_delay)
     }
 
-    // J16: an unknown e-mail is refused by api/trainee/login/info with the app's message
+    // An unknown e-mail is refused by api/trainee/login/info with the app's message
     @Test
     fun unknownEmailIsRefused() {
         val (activity, fragment) = openTraineeLogin("nobody@example.org")
@@ -199,13 +199,13 @@ class TraineeLoginJobsTest : AppTest() {
         return activity
     }
 
-    // J17: e-mail + password
+    // E-mail + password
     @Test
     fun passwordLogsIn() {
         assertOnTraineeMain(passwordLogin(alice, "stagiaire123"))
     }
 
-    // J17: a wrong password shows the app's error and opens nothing
+    // A wrong password shows the app's error and opens nothing
     @Test
     fun wrongPasswordShowsTheError() {
         val activity = passwordLogin(alice, "wrong")
@@ -213,7 +213,7 @@ class TraineeLoginJobsTest : AppTest() {
         assertNull(shadowOf(activity).nextStartedActivity)
     }
 
-    // J18: SSO through the organisation's page in SSOActivityTrainee
+    // SSO through the organisation's page in SSOActivityTrainee
     @Test
     fun ssoLogsIn() {
         val (activity, _) = chooseMethod(alice, "sso")
@@ -230,7 +230,7 @@ class TraineeLoginJobsTest : AppTest() {
         assertOnTraineeMain(activity)
     }
 
-    // J18: a refused SSO shows the unknown error, whose "Continuer" closes the SSO screen
+    // A refused SSO shows the unknown error, whose "Continuer" closes the SSO screen
     @Test
     fun refusedSsoClosesOnContinue() {
         val (activity, _) = chooseMethod(alice, "sso")
@@ -257,7 +257,7 @@ class TraineeLoginJobsTest : AppTest() {
         ((view as? com.google.android.gms.common.SignInButton)?.getChildAt(0) ?: view).tap()
     }
 
-    // J19: Google sign-in; the account is handed in where Play services delivers it
+    // Google sign-in; the account is handed in where Play services delivers it
     @Test
     fun googleLogsIn() {
         val (activity, fragment) = openTraineeLogin(alice)
@@ -270,7 +270,7 @@ class TraineeLoginJobsTest : AppTest() {
         assertOnTraineeMain(activity)
     }
 
-    // J19: Microsoft; MSAL runs for real and cannot reach its remote end here, so its result is handed in
+    // Microsoft; MSAL runs for real and cannot reach its remote end here, so its result is handed in
     // where the app's subscriber receives it, and oauth_azure_verify runs for real
     @Test
     fun microsoftLogsIn() {
@@ -304,7 +304,7 @@ class TraineeLoginJobsTest : AppTest() {
         assertOnTraineeMain(activity)
     }
 
-    // J19: a Google sign-in that the user cancels shows the app's error and logs nobody in
+    // A Google sign-in that the user cancels shows the app's error and logs nobody in
     @Test
     fun cancelledGoogleSignInLogsNobodyIn() {
         val (activity, fragment) = openTraineeLogin(alice)

@@ -67,7 +67,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.util.Date
 
-/** Issue 10: the trainer log-in jobs, from MainLoginActivity against the stand-in server. */
+/** The trainer log-in jobs, from MainLoginActivity against the stand-in server. */
 class TrainerLoginJobsTest : AppTest() {
     private lateinit var controller: ActivityController<MainLoginActivity>
     private val activity get() = controller.get()
@@ -116,7 +116,7 @@ class TrainerLoginJobsTest : AppTest() {
         return started
     }
 
-    // J9: e-mail, organisation and method, PIN by mail, code, first synchronisation, MainActivityTrainer
+    // E-mail, organisation and method, PIN by mail, code, first synchronisation, MainActivityTrainer
     @Test
     fun emailAndPinLogsIn() {
         val login = requestPin("claire.dubois@example.org")
@@ -166,7 +166,7 @@ class TrainerLoginJobsTest : AppTest() {
         assertTrue(viewModel.canSendPinRequest())
     }
 
-    // J10: e-mail and password (menu login_password), first synchronisation, MainActivityTrainer
+    // E-mail and password (menu login_password), first synchronisation, MainActivityTrainer
     @Test
     fun emailAndPasswordLogsIn() {
         menu(openTrainerLogin(), R.id.login_password)
@@ -191,7 +191,7 @@ class TrainerLoginJobsTest : AppTest() {
         assertEquals(null, get<TrainerDao>(TrainerDao::class.java).get(1))
     }
 
-    // J15: #DEMO opens the company-code dialog, enterprise_access logs in
+    // #DEMO opens the company-code dialog, enterprise_access logs in
     @Test
     fun companyCodeLogsIn() {
         val login = openTrainerLogin()
@@ -209,7 +209,7 @@ class TrainerLoginJobsTest : AppTest() {
         assertEquals("Martin", get<TrainerDao>(TrainerDao::class.java).get(1)?.lastname)
     }
 
-    // J13: organisation SSO; the WebView's part (load the page, report the redirect) is played by the test
+    // Organisation SSO; the WebView's part (load the page, report the redirect) is played by the test
     @Test
     fun organisationSsoLogsIn() {
         chooseMethod("claire.dubois@example.org", 1)
@@ -240,7 +240,7 @@ class TrainerLoginJobsTest : AppTest() {
         assertEquals(null, get<TrainerDao>(TrainerDao::class.java).get(2))
     }
 
-    // J14 (Google): menu login_commun_SSO, SSOLoginDialog; Google's sign-in result is handed in as the host's activity result
+    // Google: menu login_commun_SSO, SSOLoginDialog; Google's sign-in result is handed in as the host's activity result
     @Test
     fun googleSignInLogsIn() {
         menu(openTrainerLogin(), R.id.login_commun_SSO)
@@ -257,7 +257,7 @@ class TrainerLoginJobsTest : AppTest() {
         assertEquals("Dubois", get<TrainerDao>(TrainerDao::class.java).get(2)?.lastname)
     }
 
-    // J14 (Microsoft): MSAL's sign-in can't finish on this host; its result is handed in where the fragment receives it
+    // Microsoft: MSAL's sign-in can't finish on this host; its result is handed in where the fragment receives it
     @Test
     fun microsoftSignInLogsIn() {
         menu(openTrainerLogin(), R.id.login_commun_SSO)
@@ -273,7 +273,7 @@ class TrainerLoginJobsTest : AppTest() {
         assertEquals("Dubois", get<TrainerDao>(TrainerDao::class.java).get(2)?.lastname)
     }
 
-    // J14 (Microsoft): closing Microsoft's sign-in page is a cancel: back to the log-in with no error shown
+    // Microsoft: closing Microsoft's sign-in page is a cancel: back to the log-in with no error shown
     @Test
     @Config(instrumentedPackages = ["com.microsoft.identity.client"], shadows = [MicrosoftSignInCancelled::class])
     fun cancelledMicrosoftSignInShowsNoError() {
@@ -299,7 +299,7 @@ class TrainerLoginJobsTest : AppTest() {
         return JSONObject(QRCodeReader().decode(BinaryBitmap(HybridBinarizer(source))).text)
     }
 
-    // J11: QR log-in on a new device, up to the Ably subscription; the realtime "ready" is handed to the app's listener
+    // QR log-in on a new device, up to the Ably subscription; the realtime "ready" is handed to the app's listener
     @Test
     @Config(instrumentedPackages = ["io.ably.lib.realtime"], shadows = [AblySubscription::class])
     fun qrCodeLogsIn() {
@@ -314,14 +314,14 @@ class TrainerLoginJobsTest : AppTest() {
         var payload: JSONObject? = null
         assertTrue(settle { AblySubscription.listener !== expired && qr.drawable !== expiredCode &&
             runCatching { scan(qr) }.onSuccess { payload = it }.isSuccess })
-        // the approving device (its screens: J12), logged in as Paul Martin; the stand-in ties the token to the device uid
+        // the approving device, logged in as Paul Martin; the stand-in ties the token to the device uid
         get<LoginRepository>(LoginRepository::class.java).enterpriseAccess(PostEntrepriseAccess("DEMO-1234", get<PreferencesHelper>(PreferencesHelper::class.java).deviceUId!!))
         get<UserTrainerRepository>(UserTrainerRepository::class.java).remoteLogin(1, payload!!.getString("t"))
         AblySubscription.listener!!.onMessage(Message(null, "ready"))
         assertEquals(MainActivityTrainer::class.java.name, startedMain()?.component?.className)
     }
 
-    // J12: approve a new device's QR log-in from the account screen; the camera's part (the scanned payload) is handed in
+    // Approve a new device's QR log-in from the account screen; the camera's part (the scanned payload) is handed in
     @Test
     fun approvesAQrLogInFromTheAccountScreen() {
         val login = get<LoginRepository>(LoginRepository::class.java)

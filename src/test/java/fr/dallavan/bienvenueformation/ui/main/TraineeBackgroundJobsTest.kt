@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import java.util.Date
 
-/** Issue 16 on the trainee's screens: the min-version handshake of MainActivityTrainee and the trainee's sync loop (J2, J4). */
+/** On the trainee's screens: the min-version handshake of MainActivityTrainee and the trainee's sync loop. */
 class TraineeBackgroundJobsTest : AppTest() {
     private val koin get() = GlobalContext.get()
     private val prefs get() = koin.get<UserPreferenceManager>()
@@ -48,7 +48,7 @@ class TraineeBackgroundJobsTest : AppTest() {
 
     private fun handshakeDone() = settle { prefs.lastHasthandshakeDate!!.time > System.currentTimeMillis() - 60_000 }
 
-    // J4: on resume, the seeded minimum (150) shows nothing; a minimum above 152 opens the update dialog, whose button opens the store
+    // On resume, the seeded minimum (150) shows nothing; a minimum above 152 opens the update dialog, whose button opens the store
     @Test
     fun resumeHandshakeOpensTheUpdateDialogOnlyAboveTheAppsVersion() {
         logInTrainee()
@@ -73,7 +73,7 @@ class TraineeBackgroundJobsTest : AppTest() {
         else -> false
     }
 
-    // J2, J43: an absence removed on the server leaves the device at the trainee's next synchronisation
+    // An absence removed on the server leaves the device at the trainee's next synchronisation
     @Test
     fun absenceRemovedOnTheServerLeavesTheDevice() {
         logInTrainee()
@@ -88,7 +88,7 @@ class TraineeBackgroundJobsTest : AppTest() {
         }
     }
 
-    // J2: the trainee's foreground loop brings the server's changes into Room and onto the trainee's dashboard
+    // The trainee's foreground loop brings the server's changes into Room and onto the trainee's dashboard
     @Test
     fun traineeSyncLoopBringsServerChangesToTheDashboard() {
         logInTrainee()

@@ -50,7 +50,7 @@ import fr.dallavan.bienvenueformation.ui.accountTrainee.TraineeOrganisationDialo
 import fr.dallavan.bienvenueformation.ui.login.MainLoginActivity
 import org.junit.Assert.assertFalse
 
-/** Trainee home jobs (J39–J44), logged in as the seeded trainee through the app's own password log-in. */
+/** Trainee home jobs, logged in as the seeded trainee through the app's own password log-in. */
 /** On a tall phone: the test fonts draw lines about twice as high as a device's, and the account and day screens don't scroll. */
 @Config(qualifiers = "h1000dp")
 class TraineeHomeJobsTest : AppTest() {
@@ -67,7 +67,7 @@ class TraineeHomeJobsTest : AppTest() {
     private fun <T> MainActivityTrainee.shown(cls: Class<T>): T? =
         supportFragmentManager.findFragmentById(R.id.container)?.takeIf { cls.isInstance(it) }?.let { cls.cast(it) }
 
-    /** J39: the dashboard lists the next sections; opening one shows its day detail. */
+    /** The dashboard lists the next sections; opening one shows its day detail. */
     @Test
     fun dashboardOpensNextSection() {
         val activity = start()
@@ -109,7 +109,7 @@ class TraineeHomeJobsTest : AppTest() {
     /** The sequence of the half-day running now in the seed's slots (00:00–12:00, 12:00–23:59). */
     private fun nowSequence() = if (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) < 12) 0 else 1
 
-    /** J41: the attendance list shows the trainee's sections; a section's detail lists its half-days by status. */
+    /** The attendance list shows the trainee's sections; a section's detail lists its half-days by status. */
     @Test
     fun attendanceListOpensDayDetail() {
         val activity = start()
@@ -119,7 +119,7 @@ class TraineeHomeJobsTest : AppTest() {
         assertTrue(texts.isNotEmpty() && texts.all { it == activity.getString(R.string.expected) })
     }
 
-    /** J42: in autonomy with no verification, the trainee says present, signs on the screen, and the server has both. */
+    /** In autonomy with no verification, the trainee says present, signs on the screen, and the server has both. */
     @Test
     fun traineeSignsHalfDay() {
         val activity = start()
@@ -143,7 +143,7 @@ class TraineeHomeJobsTest : AppTest() {
         assertTrue(settle { days.laidOut().getChildAt(nowSequence()).findViewById<View>(R.id.i_signature).visibility == View.VISIBLE })
     }
 
-    /** J41, J42: a half-day already signed on the server shows its signature once the trainee has logged in. */
+    /** A half-day already signed on the server shows its signature once the trainee has logged in. */
     @Test
     fun halfDaySignedOnTheServerShowsItsSignature() {
         val attendance = server.store.attendances.first { it.registration_id == 1 && it.day == 1 && it.sequence == nowSequence() }
@@ -157,7 +157,7 @@ class TraineeHomeJobsTest : AppTest() {
         }
     }
 
-    /** J43: the absence to justify is listed; the trainee picks a reason, writes a note, hands in a file, sends. */
+    /** The absence to justify is listed; the trainee picks a reason, writes a note, hands in a file, sends. */
     @Test
     fun traineeJustifiesAbsence() {
         val activity = start()
@@ -198,7 +198,7 @@ class TraineeHomeJobsTest : AppTest() {
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).tap()
     }
 
-    /** J44: the account shows the organisation, notification settings, help and privacy pages, forces a sync, logs out. */
+    /** The account shows the organisation, notification settings, help and privacy pages, forces a sync, logs out. */
     @Test
     fun traineeAccount() {
         val activity = start()
@@ -232,7 +232,7 @@ class TraineeHomeJobsTest : AppTest() {
         assertFalse(prefs.isTrainee())
     }
 
-    /** J44: the trainee's account keeps the debug block hidden (only AccountTraineeFragment.updateDebugView shows it). */
+    /** The trainee's account keeps the debug block hidden (only AccountTraineeFragment.updateDebugView shows it). */
     @Test
     fun traineeAccountHidesDebugBlock() {
         val activity = start()
@@ -241,7 +241,7 @@ class TraineeHomeJobsTest : AppTest() {
         assertFalse(activity.findViewById<View>(R.id.i_debug_setting).isShown)
     }
 
-    /** J40: the calendar draws the trainee's half-days by day and hour; a tap on one opens its section. */
+    /** The calendar draws the trainee's half-days by day and hour; a tap on one opens its section. */
     @Test
     fun calendarOpensTappedHalfDay() {
         val activity = start()

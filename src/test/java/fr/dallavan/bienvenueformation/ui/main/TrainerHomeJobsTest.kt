@@ -99,10 +99,10 @@ abstract class TrainerHomeTest : AppTest() {
     }
 }
 
-/** Trainer home jobs (issue 12), run in MainActivityTrainer after the app's own password log-in. */
+/** Trainer home jobs, run in MainActivityTrainer after the app's own password log-in. */
 class TrainerHomeJobsTest : TrainerHomeTest() {
 
-    /** J20 (and issue 7): MainActivityTrainer opens for a stored trainer session and shows the dashboard with today's trainings. */
+    /** MainActivityTrainer opens for a stored trainer session and shows the dashboard with today's trainings. */
     @Test
     fun dashboardShowsTodaysTrainings() {
         logInTrainer()
@@ -121,7 +121,7 @@ class TrainerHomeJobsTest : TrainerHomeTest() {
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet.state)
     }
 
-    /** J20: today's card on the dashboard shows its start hour above its end hour. */
+    /** Today's card on the dashboard shows its start hour above its end hour. */
     @Test
     fun dashboardCardShowsStartHourFirst() {
         logInTrainer()
@@ -134,7 +134,7 @@ class TrainerHomeJobsTest : TrainerHomeTest() {
         assertTrue(start.isShown && end.isShown && (start.bottom <= end.top || start.right <= end.left))
     }
 
-    /** J6: when the network is lost, the home shows the offline banner with a size. */
+    /** When the network is lost, the home shows the offline banner with a size. */
     @Test
     fun offlineBannerShowsWhenTheNetworkIsLost() {
         logInTrainer()
@@ -149,7 +149,7 @@ class TrainerHomeJobsTest : TrainerHomeTest() {
         assertTrue(settle { banner.isShown && banner.width > 0 && banner.height > 0 })
     }
 
-    /** J22: the sessions list (the "seance" menu's second item) lists Paul's days; a tap opens that day. */
+    /** The sessions list (the "seance" menu's second item) lists Paul's days; a tap opens that day. */
     @Test
     fun sessionsListOpensADay() {
         logInTrainer()
@@ -166,7 +166,7 @@ class TrainerHomeJobsTest : TrainerHomeTest() {
     }
 
     /**
-     * J21: the calendar shows Paul's days; see_day opens one. Sync through ChoseCalendarDialog: the next
+     * The calendar shows Paul's days; see_day opens one. Sync through ChoseCalendarDialog: the next
      * foreground sync writes each of Paul's slots as an event of the chosen device calendar, and turning
      * sync off removes them.
      */
@@ -209,7 +209,7 @@ class TrainerHomeJobsTest : TrainerHomeTest() {
         assertTrue(settle { activity.supportFragmentManager.findFragmentById(R.id.container) is DayFragment })
     }
 
-    /** J33: Paul's open survey entry is in the first tab, not in the expired one; opening it shows its survey page. */
+    /** Paul's open survey entry is in the first tab, not in the expired one; opening it shows its survey page. */
     @Test
     fun surveyEntriesTabsAndOpening() {
         logInTrainer()
@@ -227,7 +227,7 @@ class TrainerHomeJobsTest : TrainerHomeTest() {
         assertEquals(server.url + "survey/3f6c2a9e-0d1b-4b7a-8c55-000000000601", shadowOf(activity).nextStartedActivity.dataString)
     }
 
-    /** J36: the profile shows Paul; his phone edit and the SMS-alert switch reach the server (PUT api/trainers/1); log-out. */
+    /** The profile shows Paul; his phone edit and the SMS-alert switch reach the server (PUT api/trainers/1); log-out. */
     @Test
     fun accountEditsPhoneAndAlertsThenLogsOut() {
         val activity = openAccount()
@@ -251,7 +251,7 @@ class TrainerHomeJobsTest : TrainerHomeTest() {
         assertFalse(get<UserPreferenceManager>(UserPreferenceManager::class.java).isTrainer())
     }
 
-    /** J36: notification settings are kept, help opens the help centre, and the sync queue goes out as a zip to share. */
+    /** Notification settings are kept, help opens the help centre, and the sync queue goes out as a zip to share. */
     @Test
     fun accountSettingsHelpAndExport() {
         val activity = openAccount()
@@ -277,7 +277,7 @@ class TrainerHomeJobsTest : TrainerHomeTest() {
         }
     }
 
-    /** J36: About shows the version, "sync now" runs the sync at once, and reset clears the account and returns to log-in. */
+    /** About shows the version, "sync now" runs the sync at once, and reset clears the account and returns to log-in. */
     @Test
     fun aboutSyncsNowAndResetsTheAccount() {
         val activity = openAccount()

@@ -25,9 +25,9 @@ import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Trainer security jobs (issue 12): password and lock screen, apart from the home tests since they change Paul's password. */
+/** Trainer security jobs: password and lock screen, apart from the home tests since they change Paul's password. */
 class TrainerSecurityJobsTest : TrainerHomeTest() {
-    /** J37: with the PIN the server sends, Paul sets a new password, then deletes it. */
+    /** With the PIN the server sends, Paul sets a new password, then deletes it. */
     @Test
     fun passwordCreateThenDelete() {
         val activity = openAccount()
@@ -88,7 +88,7 @@ class TrainerSecurityJobsTest : TrainerHomeTest() {
     }
 
     /**
-     * J38: a PIN made in SecurityDialog locks the app after the chosen delay (2 s); a wrong code keeps it
+     * A PIN made in SecurityDialog locks the app after the chosen delay (2 s); a wrong code keeps it
      * locked, the right one unlocks; "lost code" logs out.
      */
     @Test

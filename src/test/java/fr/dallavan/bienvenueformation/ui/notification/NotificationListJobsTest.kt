@@ -31,7 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 16 J7: the notification lists of both roles show the notifications the app stored, and a tap opens the right screen. */
+/** The notification lists of both roles show the notifications the app stored, and a tap opens the right screen. */
 class NotificationListJobsTest : AppTest() {
     private val koin get() = GlobalContext.get()
 
@@ -71,7 +71,7 @@ class NotificationListJobsTest : AppTest() {
         listOpensReleaseNote(Robolectric.buildActivity(MainActivityTrainee::class.java).setup().get(), R.id.m_trainee_notifications)
     }
 
-    // J7 for the trainee: the day reminder the sync scheduled fires, is posted, and its tap opens that day in MainActivityTrainee
+    // For the trainee: the day reminder the sync scheduled fires, is posted, and its tap opens that day in MainActivityTrainee
     @Test
     fun traineeDayReminderTapOpensTheDay() {
         AlarmUtils.alarmMgr = null // the app's AlarmManager, not a former test's
