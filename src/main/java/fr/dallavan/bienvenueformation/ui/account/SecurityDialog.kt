@@ -53,14 +53,14 @@ class SecurityDialog : BaseDialogFragment() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only request code 0 is handled. Result 2 clears lockModeEnable, result 3 clears
-        // lockEmargerEnable, and any other result changes neither.
-        if(requestCode == 0){
+        // Only the lock screen's request code is handled. UNLOCK_APP_SUCCESS clears lockModeEnable,
+        // UNLOCK_EMARG_SUCCESS clears lockEmargerEnable, and any other result changes neither.
+        if(requestCode == LockScreenActivity.RESULT_LOCK){
             when (resultCode) {
-                2 -> {
+                LockScreenActivity.UNLOCK_APP_SUCCESS -> {
                     userPreferenceManager.isLockModeEnable = false
                 }
-                3 -> {
+                LockScreenActivity.UNLOCK_EMARG_SUCCESS -> {
                     userPreferenceManager.isLockEmargerEnable = false
                 }
             }
@@ -141,14 +141,14 @@ class SecurityDialog : BaseDialogFragment() {
             userPreferenceManager.isFingerLockEnable = isCheck
         }
 
-        // Either toggle opens the lock screen with request code 1, and turning it on also passes
-        // true. lockModeEnable isn't written here.
+        // Either toggle opens the app's lock screen, and turning it on also passes true (create
+        // mode). lockModeEnable isn't written here.
         binding.allowLock.setOnCheckedChangeListener{ _, _ ->
             if(!binding.allowLock.isChecked){
-                LockScreenActivity.startLockScreenFragmentResult(this@SecurityDialog, 1)
+                LockScreenActivity.startLockScreenFragmentResult(this@SecurityDialog, LockScreenActivity.TYPE_APP)
 
             }else{
-                LockScreenActivity.startLockScreenFragmentResult(this@SecurityDialog, 1, true)
+                LockScreenActivity.startLockScreenFragmentResult(this@SecurityDialog, LockScreenActivity.TYPE_APP, true)
             }
 
         }
