@@ -177,7 +177,7 @@ class DayJobsTest : DayTest() {
         assertTrue(settle { onServer.signature != null && onServer.status == "present" })
     }
 
-    /** The trainer's own signature, deleted on the sheet with no network, waits in the queue and is deleted on the server at the next synchronisation. */
+    /** The trainer's own signature, deleted on the signing screen with no network, waits in the queue and is deleted on the server at the next synchronisation. */
     @Test
     fun trainerSignatureDeletedOfflineIsReplayed() {
         val signed = server.store.trainer_attendances.filter { it.trainer_id == 1 && it.section_id == 1 && it.day == 1 }
@@ -185,13 +185,13 @@ class DayJobsTest : DayTest() {
         val (main, day) = openToday()
         pickInMenu(day, "Martin Paul", "Signer à nouveau")
         val intent = shadowOf(main).nextStartedActivity
-        val sheet = Robolectric.buildActivity(SignActivity::class.java, intent).setup().get()
+        val sign = Robolectric.buildActivity(SignActivity::class.java, intent).setup().get()
         val onServer = signed.first { it.sequence == intent.getIntExtra(SignActivity.EXTRA_SEQUENCE, -1) }
         val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
         val online = manager.activeNetworkInfo
         shadowOf(manager).setActiveNetworkInfo(null)
         var delete: View? = null
-        assertTrue(settle { delete = sheet.findViewById(R.id.sig_del); delete?.isShown == true })
+        assertTrue(settle { delete = sign.findViewById(R.id.sig_del); delete?.isShown == true })
         delete!!.tap()
         assertTrue(settle { koin<SynchroRepository>().getNbElements() == 1 })
         assertTrue(onServer.signature != null)
