@@ -29,17 +29,16 @@ class DataConverter {
 
     @TypeConverter
     fun fromTimestampInt(value: Int?): Date? {
-        // The Int is read as milliseconds, the same unit Date uses.
-        return value?.let { Date(it.toLong()) }
+        // The Int holds seconds, which fit an Int where milliseconds do not.
+        return value?.let { Date(it.toLong() * 1000) }
     }
 
     /**
-     * Milliseconds outside the Int range keep only their low 32 bits after toInt(), so such dates
-     * do not round-trip.
+     * Stored as whole seconds, so the milliseconds are dropped.
      */
     @TypeConverter
     fun dateToTimestampInt(date: Date?): Int? {
-        return date?.time?.toInt()
+        return date?.time?.div(1000)?.toInt()
     }
 
     @TypeConverter

@@ -442,7 +442,8 @@ class TraineeAttendanceRepository(
         if (!res.isSuccessful || res.body() == null) {
             throw ApiErrorManager.initFromResponse(res, "diffTraineeAttendance")
         }
-        traineeAttendanceDao.deleteByIds(res.body()!!.diff)
+        // The server answers with remote ids; the rows are deleted by their local ids.
+        traineeAttendanceDao.deleteByIds(traineeAttendances.filter { res.body()!!.diff.contains(it.remoteId) }.map { it.id })
     }
 
     fun getTraineeAttendancesByAppTrainee(timestamp: Long): ResTraineeAttendances  {
@@ -626,7 +627,7 @@ class TraineeAttendanceRepository(
         if (ta == null) {
             val localTa = TraineeAttendance()
             localTa.updateFromRemote(attendanceMapper, sectionId, bytearraySign)
-            localTa.traineeRemoteId = attendanceMapper.id
+            localTa.traineeRemoteId = attendanceMapper.trainee.id
             traineeAttendanceDao.insert(localTa)
         } else {
             ta.updateFromRemote(attendanceMapper, bytearraySign)

@@ -45,6 +45,14 @@ class AppDatabaseTest {
     @After
     fun close() = db.close()
 
+    // A present-day date stored in an Int column reads back as the same second
+    @Test
+    fun aDateInAnIntColumnReadsBackTheSame() {
+        val converter = DataConverter()
+        val now = Date(1_766_000_000_123L)
+        assertEquals(1_766_000_000_000L, converter.fromTimestampInt(converter.dateToTimestampInt(now))!!.time)
+    }
+
     @Test
     fun offlineQueueKeepsEachTrainersRequestsAndReplaysThemInOrder() {
         val dao = db.synchroDao()

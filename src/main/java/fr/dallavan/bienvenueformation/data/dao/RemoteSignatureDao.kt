@@ -36,7 +36,7 @@ interface RemoteSignatureDao {
      * returns the row with the highest ID_FIELD.
      */
     @Query("SELECT * FROM " + RemoteSignature.TABLE_NAME + " WHERE " + RemoteSignature.TRAINEE_ATTENDANCE_FIELD + " = :remoteId ORDER BY " + RemoteSignature.ID_FIELD + AppDataStore.DESC + " limit 1")
-    fun getLastByAttendanceRemoteId(remoteId: Int): RemoteSignature
+    fun getLastByAttendanceRemoteId(remoteId: Int): RemoteSignature?
 
     @Query(
         "SELECT " + RemoteSignature.ID_FIELD + " FROM " + RemoteSignature.TABLE_NAME + " WHERE " +

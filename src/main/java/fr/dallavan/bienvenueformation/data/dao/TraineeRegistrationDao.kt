@@ -22,7 +22,7 @@ interface TraineeRegistrationDao {
     @Query(RequestStore.TRAINEE_REGISTRATION_GET)
     fun get(id : Int) : TraineeRegistration
 
-    @Query("DELETE FROM " + TraineeRegistration.TABLE_NAME + " WHERE " + TraineeRegistration.ID_SECTION_FIELD + " IN (:traineeRegistrationIds)")
+    @Query("DELETE FROM " + TraineeRegistration.TABLE_NAME + " WHERE id IN (:traineeRegistrationIds)")
     fun deleteByIds(traineeRegistrationIds: List<Int>?)
 
     /**

@@ -131,7 +131,7 @@ public final class TraineeRegistrationDao_Impl implements TraineeRegistrationDao
   public void deleteByIds(final List<Integer> traineeRegistrationIds) {
     __db.assertNotSuspendingTransaction();
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("DELETE FROM trainee_registration WHERE sectionId IN (");
+    _stringBuilder.append("DELETE FROM trainee_registration WHERE id IN (");
     final int _inputSizeTraineeRegistrationIds = traineeRegistrationIds == null ? 1 : traineeRegistrationIds.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSizeTraineeRegistrationIds);
     _stringBuilder.append(")");

@@ -9,4 +9,4 @@ data class TraineeOrganisationUi(
     var orgaIconUrl: String,
     val orgaName: String,
     var traineeName: String,
-)
+) : java.io.Serializable

@@ -472,12 +472,14 @@ class AccountFragment : BaseFragment() {
      * Runs when QrDialog delivers a scanned payload. Nothing is sent until the user confirms.
      */
     private fun onQrLoginSend(json: JSONObject) {
-        // Display dialog confirmation
+        // Display dialog confirmation; a payload without "n" gets the error dialog instead.
+        if (!json.has("n")) {
+            informationDialog(Exception())
+            return
+        }
         activity?.let {
             val builder = AlertDialog.Builder(it)
             builder.setTitle(R.string.menu_login_qr)
-            // The payload must contain "n". Otherwise getString throws JSONException before the
-            // dialog is built.
             builder.setMessage(getString(R.string.access_confirm_device, json.getString("n")))
             // The remote login runs only after the user confirms. The "t" value is sent together
             // with the trainer id.

@@ -10,10 +10,17 @@ import com.squareup.picasso.Picasso
 import fr.dallavan.bienvenueformation.databinding.TraineeOrgaDialogBinding
 import fr.dallavan.bienvenueformation.model.uiObject.TraineeOrganisationUi
 
-class TraineeOrganisationDialog(var traineeOrganisationUi: TraineeOrganisationUi) : DialogFragment() {
+class TraineeOrganisationDialog() : DialogFragment() {
     companion object {
         const val TAG = "TraineeOrganisationDialog"
     }
+
+    // Held in the arguments, which the fragment manager restores when it recreates the dialog.
+    constructor(traineeOrganisationUi: TraineeOrganisationUi) : this() {
+        arguments = Bundle().apply { putSerializable(TAG, traineeOrganisationUi) }
+    }
+
+    private val traineeOrganisationUi get() = requireArguments().getSerializable(TAG) as TraineeOrganisationUi
 
     private lateinit var binding: TraineeOrgaDialogBinding
     override fun onCreateView(

@@ -393,7 +393,7 @@ class DayContentPageFragment(private val attendanceMode : Boolean = MODE_STATUS)
 
     private fun setTraineeActionMenuListener(popupMenu : PopupMenu, trainee : TraineeWithAttendances, currentSequenceTarget : Int){
         popupMenu.setOnMenuItemClickListener { menuItem: MenuItem ->
-            val targetSequence = if (viewModel.staticCurrentSequence == 0) 0 else 1
+            val targetSequence = currentSequenceTarget
             var attendance =
                 trainee.attendances.find { it.sequence == targetSequence }
             when (menuItem.itemId) {
@@ -410,9 +410,9 @@ class DayContentPageFragment(private val attendanceMode : Boolean = MODE_STATUS)
                     // Both paths clear it.
                     adapter.addLoadingFormTrainee(trainee, true)
 
-                    val key = "delSignature"
-                    // One request per action kind: starting another disposes the previous request
-                    // stored under the same key.
+                    val key = "delSignature${trainee.remoteId}"
+                    // One request per action kind and trainee: starting another for the same trainee
+                    // disposes the previous request stored under the same key.
                     disposableList.get(key)?.dispose()
                     val disposable = viewModel.delSignature(attendance)
                         .observeOn(AndroidSchedulers.mainThread())
@@ -428,7 +428,7 @@ class DayContentPageFragment(private val attendanceMode : Boolean = MODE_STATUS)
                 R.id.mail_trainee -> {
                     adapter.addLoadingFormTrainee(trainee, true)
 
-                    val key = "sendEmailSignature"
+                    val key = "sendEmailSignature${trainee.remoteId}"
                     disposableList.get(key)?.dispose()
                     val disposable = viewModel.sendEmailSignature(attendance)
                         .observeOn(AndroidSchedulers.mainThread())
@@ -444,7 +444,7 @@ class DayContentPageFragment(private val attendanceMode : Boolean = MODE_STATUS)
                 R.id.abs_trainee -> {
                     adapter.addLoadingFormTrainee(trainee, true)
 
-                    val key = "confirmAbsTrainee"
+                    val key = "confirmAbsTrainee${trainee.remoteId}"
                     disposableList.get(key)?.dispose()
                     val disposable = viewModel.confirmAbsTrainee(attendance)
                         .observeOn(AndroidSchedulers.mainThread())

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentManager
 import fr.dallavan.bienvenueformation.databinding.DialogGapsBinding
 import fr.dallavan.bienvenueformation.utils.DialogTools
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -107,11 +108,11 @@ class GapsTraineeDialog : DialogFragment() {
         binding.bConfirm.setOnClickListener {
             setOnProgress(true)
             disposableList["addGapsToTraineeAttendance"]?.dispose()
-            // The field's text is parsed as an integer; on error the dialog stays open for another
-            // try.
-            disposableList["addGapsToTraineeAttendance"] = viewModel.addGapsToTraineeAttendance(
+            // The field's text is parsed as an integer, a failed parse taking the error path; on error
+            // the dialog stays open for another try.
+            disposableList["addGapsToTraineeAttendance"] = Completable.defer { viewModel.addGapsToTraineeAttendance(
                 currentTraineeAttendanceRemoteId ?: -1,binding.eGaps.text.toString().toInt()
-            ).observeOn(
+            ) }.observeOn(
                 AndroidSchedulers.mainThread()).subscribeBy(onError = {
                 setOnProgress(false)
                 DialogTools.showDialogError(context,it)

@@ -141,7 +141,7 @@ class ParticipantsAdapter(
                                 )
                             ),
                             clickCollective
-                        )
+                        ).also { it.asSignature = asSignature }
                     }
                     else -> {
                         ParticipantViewHolderPhone(

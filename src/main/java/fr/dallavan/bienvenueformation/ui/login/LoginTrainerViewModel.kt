@@ -141,6 +141,7 @@ class LoginTrainerViewModel(
             currentOrganizationId
         )
         if (loginRepository.passwordLogin(password)) {
+            status.postValue(LoginStatus.END)
         } else {
             lastError = Exception()
             status.postValue(LoginStatus.ERROR)
@@ -231,7 +232,6 @@ class LoginTrainerViewModel(
                 }
                 LoginMethode.PASSWORD -> {
                     passwordLogin()
-                    status.postValue(LoginStatus.END)
                 }
                 LoginMethode.SSO -> {
 

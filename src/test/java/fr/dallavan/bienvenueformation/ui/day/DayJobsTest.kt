@@ -24,6 +24,7 @@ import fr.dallavan.bienvenueformation.ui.main.MainActivityTrainer
 import fr.dallavan.bienvenueformation.ui.sign.SignActivity
 import fr.dallavan.bienvenueformation.ui.day.addTrainee.DataTraineeFragment
 import fr.dallavan.bienvenueformation.ui.day.endDay.RecapSignatureActivity
+import fr.dallavan.bienvenueformation.ui.day.collectiveLink.CollectiveLinkDialog
 import fr.dallavan.bienvenueformation.ui.emarger.EmargerActivity
 import fr.dallavan.bienvenueformation.ui.emarger.EmargerViewModel
 import androidx.fragment.app.DialogFragment
@@ -259,16 +260,23 @@ class DayJobsTest : DayTest() {
         assertTrue(settle { !dialog.isAdded })
     }
 
-    /** The signature recap from the day menu lists the day's participants. */
+    /** The signature recap from the day menu lists the day's participants; its trainees' header opens the collective link. */
     @Test
     fun signatureRecapListsTheParticipants() {
         val (main, day) = openToday()
+        val collective = { list: RecyclerView -> (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<View>(R.id.b_send_collective) }.filter { it.isShown } }
+        assertEquals(0, collective(participants(day)).size)
         day.childFragmentManager.findFragmentById(R.id.f_header)!!.requireView().findViewById<View>(R.id.day_menu_options).tap()
         pickInPopup("Récapitulatif des signatures")
         val recap = Robolectric.buildActivity(RecapSignatureActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         assertTrue(settle {
             recap.findViewById<RecyclerView>(R.id.participant_recycler)?.let { rowText(tall(it)) }.orEmpty().let { it.contains("Martin Paul") && it.contains("Moreau") }
         })
+        val button = collective(tall(recap.findViewById(R.id.participant_recycler))).single()
+        assertTrue(button.width > 0 && button.height > 0)
+        button.tap()
+        val page = recap.supportFragmentManager.findFragmentById(R.id.f_content_page_fragment)!!
+        assertTrue(settle { page.childFragmentManager.findFragmentByTag(CollectiveLinkDialog.TAG)?.view != null })
     }
 
     private fun allFragments(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =

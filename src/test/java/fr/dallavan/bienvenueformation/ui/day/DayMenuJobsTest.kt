@@ -4,6 +4,7 @@ import android.app.Activity
 import android.net.ConnectivityManager
 import android.view.View
 import android.widget.EditText
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
@@ -16,6 +17,7 @@ import fr.dallavan.bienvenueformation.data.UpdateDataTrainerManager
 import fr.dallavan.bienvenueformation.tap
 import fr.dallavan.bienvenueformation.ui.day.endDay.RecapSignatureActivity
 import fr.dallavan.bienvenueformation.ui.emarger.EmargerActivity
+import fr.dallavan.bienvenueformation.ui.error.ErrorDialog
 import fr.dallavan.bienvenueformation.ui.emarger.EmargerViewModel.Companion.EmargMode
 import fr.dallavan.bienvenueformation.ui.main.MainActivityTrainer
 import org.junit.Assert.assertEquals
@@ -84,6 +86,20 @@ class DayMenuJobsTest : DayTest() {
         assertTrue(settle { rowText(participants(day)).replace(Regex("\\s+"), " ").contains("Absent ACME Petit Bob") })
     }
 
+    /** With the morning closed, the morning's tab marks the morning's attendance absent, not the afternoon's. */
+    @Test
+    fun markAbsentOnTheMorningsTab() {
+        val section = server.store.sections.first { it.id == 1 }
+        section.closed_slots.add(section.slotKey(1, 0))
+        attendances(2).forEach { server.store.setStatus(it, "present") }
+        val (_, day) = openToday()
+        assertTrue(settle { koin<DayViewModel>().staticCurrentSequence == 1 })
+        day.requireView().findViewById<View>(R.id.morning_tab).tap()
+        pickInMenu(day, "Petit", "Marquer absent")
+        assertTrue(settle { attendances(2).first { it.sequence == 0 }.status == "absent" })
+        assertEquals("present", attendances(2).first { it.sequence == 1 }.status)
+    }
+
     /** A late arrival is entered from the menu; the server and the stored attendance hold it. */
     @Test
     fun enterALateArrival() {
@@ -93,6 +109,12 @@ class DayMenuJobsTest : DayTest() {
         var gaps: GapsTraineeDialog? = null
         assertTrue(settle { gaps = allFragments(main.supportFragmentManager).filterIsInstance<GapsTraineeDialog>().firstOrNull()
             gaps?.view?.findViewById<EditText>(R.id.e_gaps)?.text?.toString() == "0" })
+        // a cleared field is refused with the error dialog, and the dialog stays for another try
+        gaps!!.requireView().findViewById<EditText>(R.id.e_gaps).setText("")
+        gaps!!.requireView().findViewById<View>(R.id.b_confirm).tap()
+        assertTrue(settle { main.supportFragmentManager.findFragmentByTag(ErrorDialog.TAG)?.view != null })
+        (main.supportFragmentManager.findFragmentByTag(ErrorDialog.TAG) as DialogFragment).dismiss()
+        assertTrue(gaps!!.isAdded && gaps!!.requireView().findViewById<View>(R.id.b_confirm).isShown)
         gaps!!.requireView().findViewById<EditText>(R.id.e_gaps).setText("20")
         gaps!!.requireView().findViewById<View>(R.id.b_confirm).tap()
         val onServer = attendances(2).first { it.sequence == koin<DayViewModel>().staticCurrentSequence }

@@ -334,6 +334,11 @@ class TrainerLoginJobsTest : AppTest() {
         val account = main.supportFragmentManager.findFragmentByTag("AccountFragment")!!
         account.requireView().findViewById<View>(R.id.b_qr).tap()
         assertTrue(settle { account.childFragmentManager.findFragmentByTag("QrDialog") != null })
+        // a scanned code without the device's name gets the error dialog
+        (account.childFragmentManager.findFragmentByTag("QrDialog") as QrDialog).complete(JSONObject().put("t", "x"))
+        val refused = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last { it.isShowing }
+        assertEquals(main.getString(R.string.error_unknown), refused.findViewById<TextView>(android.R.id.message)?.text)
+        refused.dismiss()
         (account.childFragmentManager.findFragmentByTag("QrDialog") as QrDialog).complete(JSONObject(request.qrContent!!))
         val confirm = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last { it.isShowing }
         assertEquals(main.getString(R.string.access_confirm_device, "Pixel 8"), confirm.findViewById<TextView>(android.R.id.message)?.text)

@@ -12,6 +12,8 @@ import fr.dallavan.bienvenueformation.R
 import fr.dallavan.bienvenueformation.data.UserPreferenceManager
 import fr.dallavan.bienvenueformation.data.dao.SectionDao
 import fr.dallavan.bienvenueformation.data.dao.TraineeAbsDao
+import fr.dallavan.bienvenueformation.data.dao.TraineeAttendanceDao
+import fr.dallavan.bienvenueformation.data.dao.TraineeRegistrationDao
 import fr.dallavan.bienvenueformation.data.UpdateDataTraineeManager
 import fr.dallavan.bienvenueformation.tap
 import org.junit.After
@@ -73,18 +75,26 @@ class TraineeBackgroundJobsTest : AppTest() {
         else -> false
     }
 
-    // An absence removed on the server leaves the device at the trainee's next synchronisation
+    // An absence, then a registration, removed on the server leave the device at the trainee's next synchronisation
     @Test
     fun absenceRemovedOnTheServerLeavesTheDevice() {
         logInTrainee()
         val absences = koin.get<TraineeAbsDao>()
         assertEquals(1, absences.getAllByUserUuid(prefs.userTraineeUuid!!).size)
         val removed = synchronized(server.store) { server.store.absences.first { it.registration_id == 4 }.also { server.store.absences.remove(it) } }
+        val registration = synchronized(server.store) { server.store.registration(4)!! }
         try {
             koin.get<UpdateDataTraineeManager>().speedSynchronisation().blockingAwait()
             assertEquals(0, absences.getAllByUserUuid(prefs.userTraineeUuid!!).size)
+            // registration 4 (section 2) goes; registration 1, of section 1, stays
+            synchronized(server.store) { server.store.registrations.remove(registration) }
+            koin.get<UpdateDataTraineeManager>().speedSynchronisation().blockingAwait()
+            assertEquals(listOf(1), koin.get<TraineeRegistrationDao>().getAllByTraineeUuid(prefs.userTraineeUuid).map { it.id })
+            // with it go its attendances, and only they
+            val kept = synchronized(server.store) { server.store.attendances.filter { it.registration_id == 1 }.map { it.id }.sorted() }
+            assertEquals(kept, koin.get<TraineeAttendanceDao>().getAllByTraineeUuid(prefs.userTraineeUuid!!).map { it.remoteId }.sorted())
         } finally {
-            synchronized(server.store) { server.store.absences.add(removed) }
+            synchronized(server.store) { server.store.absences.add(removed); if (registration !in server.store.registrations) server.store.registrations.add(registration) }
         }
     }
 

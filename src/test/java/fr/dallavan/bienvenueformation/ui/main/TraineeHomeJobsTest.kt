@@ -232,6 +232,19 @@ class TraineeHomeJobsTest : AppTest() {
         assertFalse(prefs.isTrainee())
     }
 
+    /** A rotation while the organisation's dialog is shown brings the account back. */
+    @Test
+    fun accountOutlivesARotationWithTheOrganisationsDialog() {
+        val activity = start()
+        activity.findViewById<BottomNavigationView>(R.id.navigation_menu).selectedItemId = R.id.m_trainee_account
+        val orgs = { main.get().findViewById<RecyclerView>(R.id.recyclerView) }
+        assertTrue(settle { (orgs()?.adapter?.itemCount ?: 0) == 1 })
+        orgs().laidOut().getChildAt(0).tap()
+        assertTrue(settle { activity.shown(AccountTraineeFragment::class.java)!!.childFragmentManager.findFragmentByTag("TraineeOrganisationDialog")?.view != null })
+        main.recreate()
+        assertTrue(settle { main.get().shown(AccountTraineeFragment::class.java)?.view?.findViewById<View>(R.id.b_help)?.isShown == true })
+    }
+
     /** The trainee's account keeps the debug block hidden (only AccountTraineeFragment.updateDebugView shows it). */
     @Test
     fun traineeAccountHidesDebugBlock() {

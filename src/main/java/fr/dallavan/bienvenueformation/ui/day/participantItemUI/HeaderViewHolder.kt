@@ -16,7 +16,7 @@ abstract class HeaderViewHolder(view: View) : RecyclerView.ViewHolder(view){
      * Defaults to false. HeaderViewHolderPhone shows the collective send button only when this is
      * true.
      */
-    protected var asSignature: Boolean = false
+    var asSignature: Boolean = false
     protected var section: Section? = null
     protected var day: Day? = null
 
